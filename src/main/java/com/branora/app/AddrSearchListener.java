@@ -1,0 +1,33 @@
+package com.branora.app;
+
+import com.baidu.mapapi.search.MKAddrInfo;
+
+import com.branora.qgjzqqt.net.MapSearchListenerAdapter;
+
+/**
+ * 点击地图，查询所选地点的地址信息，并显示在指定文本区域中<br>
+ * 此处需用户指定文本显示区域
+ * 
+ * 
+ */
+final class AddrSearchListener extends MapSearchListenerAdapter {
+    final AreaSetActivity activity;
+	AddrSearchListener(AreaSetActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Results of any other type leave the address text unchanged. A null result would throw here.
+	 */
+	@Override
+	public void onGetAddrResult(MKAddrInfo arg0, int arg1) {
+
+		// 1：反向地理编码结果
+		if (arg0.type == 1) {
+
+			String strAddr = arg0.strAddr;
+			activity.addressText.setText(strAddr);
+		}
+	}
+
+}

@@ -1,0 +1,80 @@
+package com.branora.app;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.branora.qgjzqqt.model.Commands;
+import com.branora.qgjzqqt.model.SlotData;
+import com.branora.qgjzqqt.model.SlotPool;
+import com.branora.qgjzqqt.net.ErrorMessages;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+
+/**
+ * Loads one page of app records between the activity's startIndex and endIndex and appends them to
+ * the shared list.
+ */
+final class AppInstallTask extends AsyncTask {
+	final AppInstallActivity activity;
+
+    AppInstallTask(AppInstallActivity activity) {
+        this.activity = activity;
+    }
+
+    protected final Object doInBackground(Object aobj[]) {
+        return Commands.loadApps(activity, activity.startIndex, activity.endIndex);
+    }
+
+    protected final void onPostExecute(Object obj) {
+        int result = ((Integer)obj).intValue();
+        // A negative result is an error code, shown as a long toast (duration 1). The code -690
+        // also finishes the activity.
+        if(result < 0) {
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), 1).show();
+            if(result == -690)
+                activity.finish();
+        } else
+        {
+            SlotPool slotpool = activity.slotPool;
+            // Rows are read from slot 1 of the pool. AppUserLoadTask reads slot 0 instead.
+            SlotData slotdata = SlotPool.getSlot(1);
+            SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
+            for(int i = 0; i < slotdata.count(); i++) {
+                HashMap hashmap = new HashMap();
+                hashmap.put("appName", slotdata.getSecondary(i));
+                try {
+                    // Parsing and re-formatting with the same pattern normalises each part to two
+                    // digits. If the value does not parse, the row is still added, without a
+                    // "time" key.
+                    hashmap.put("time", simpledateformat.format(simpledateformat.parse(slotdata.getPrimary(i))));
+                }
+                catch(ParseException parseexception) {
+                    parseexception.printStackTrace();
+                }
+                activity.appList.add(hashmap);
+            }
+
+        }
+        activity.loadingDialog.dismiss();
+        activity.adapter.notifyDataSetChanged();
+        activity.listView.removeFooterView(activity.footerView);
+        // A nonzero count that did not change since the last load means no more rows, so loading
+        // is marked complete. Otherwise the new count is kept for the next comparison.
+        if(activity.totalCount == activity.adapter.getCount() && activity.totalCount != 0) {
+            AppInstallActivity.markLoadComplete(activity);
+        } else
+        {
+            activity.totalCount = activity.adapter.getCount();
+        }
+        // Toast duration 0 is the short length.
+        if(activity.loading) {
+            if(activity.paused)
+                AppInstallActivity.loadMore(activity);
+            else
+                Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, 0).show();
+        }
+        AppInstallActivity.updateFooter(activity);
+    }
+}

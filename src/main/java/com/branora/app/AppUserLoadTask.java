@@ -1,0 +1,79 @@
+package com.branora.app;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.branora.qgjzqqt.model.Commands;
+import com.branora.qgjzqqt.model.SlotData;
+import com.branora.qgjzqqt.model.SlotPool;
+import com.branora.qgjzqqt.net.ErrorMessages;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+
+/**
+ * Loads one page of secure app records between startIndex and endIndex and appends them to
+ * appList.
+ */
+final class AppUserLoadTask extends AsyncTask {
+	final AppUserActivity activity;
+
+    AppUserLoadTask(AppUserActivity appuseractivity) {
+        activity = appuseractivity;
+    }
+
+    protected final Object doInBackground(Object aobj[]) {
+        return Commands.loadSecureApps(activity, activity.startIndex, activity.endIndex);
+    }
+
+    protected final void onPostExecute(Object obj) {
+        int result = ((Integer)obj).intValue();
+        // Negative results are error codes, shown in a long toast. The code -690 also finishes the
+        // activity.
+        if(result < 0) {
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), 1).show();
+            if(result == -690)
+                activity.finish();
+        } else
+        {
+            SlotPool slotpool = activity.slotPool;
+            // Rows come from slot 0 of the pool. AppInstallTask reads slot 1.
+            SlotData slotdata = SlotPool.getSlot(0);
+            SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
+            for(int j = 0; j < slotdata.count(); j++) {
+                HashMap hashmap = new HashMap();
+                hashmap.put("appName", slotdata.getSecondary(j));
+                try {
+                    // Reformatting with the same pattern yields two-digit parts. If parsing fails,
+                    // the row is added without a "time" key.
+                    hashmap.put("time", simpledateformat.format(simpledateformat.parse(slotdata.getPrimary(j))));
+                }
+                catch(ParseException parseexception) {
+                    parseexception.printStackTrace();
+                }
+                activity.appList.add(hashmap);
+            }
+
+        }
+        activity.loadingDialog.dismiss();
+        activity.adapter.notifyDataSetChanged();
+        activity.listView.removeFooterView(activity.footerView);
+        // A repeat load that leaves a nonzero count unchanged marks loading complete. Otherwise
+        // the count is updated for the next load.
+        if(activity.totalCount == activity.adapter.getCount() && activity.totalCount != 0) {
+            AppUserActivity.markLoadComplete(activity);
+        } else
+        {
+            activity.totalCount = activity.adapter.getCount();
+        }
+        // Toast duration 0 is the short length.
+        if(activity.loading) {
+            if(activity.paused)
+                AppUserActivity.loadMore(activity);
+            else
+                Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, 0).show();
+        }
+        AppUserActivity.updateFooter(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.branora.app;
+
+import android.view.View;
+
+/**
+ * Closes the user info screen; this listener sets no result.
+ */
+final class BackClickListener2 implements View.OnClickListener {
+	BackClickListener2(final UserInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(final View v) {
+		this.activity.finish();
+	}
+
+	final UserInfoActivity activity;
+}

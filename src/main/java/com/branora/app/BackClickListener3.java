@@ -1,0 +1,27 @@
+package com.branora.app;
+
+import android.view.View;
+
+/**
+ * “返回”按钮的单击事件监听器
+ * 
+ * 
+ */
+final class BackClickListener3 implements View.OnClickListener {
+	
+  final AreaWarmingActivity activity;
+  
+  
+	BackClickListener3(AreaWarmingActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+
+		// This takes the same path as the system back key, so any back handling in the activity
+		// applies.
+		activity.onBackPressed();
+	}
+}

@@ -1,0 +1,53 @@
+package com.branora.app;
+
+import android.support.v4.view.aa;
+import android.view.View;
+
+import com.branora.app.tools.MyViewPager;
+
+/**
+ * 主界面上方广告轮播组件的适配器
+ * 
+ * 
+ */
+final class BannerPagerAdapter extends aa {
+    final WelcomeMainActivity activity;
+
+	BannerPagerAdapter(WelcomeMainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public int a() {
+		// The very large count makes the banner look endless. Real views are picked by position
+		// modulo the list size.
+		return Integer.MAX_VALUE;
+	}
+
+	@Override
+	public boolean a(View arg0, Object arg1) {
+		// This works because the object returned when adding a page is the view itself.
+		return arg0 == arg1;
+	}
+
+	/**
+	 * Position 5 with 3 banners adds banner 2, and that same view is returned.
+	 */
+	@Override
+	public Object a(View container, int position) {
+		((MyViewPager) container).addView(
+				activity.adViewList.get(position
+						% activity.adViewList.size()));
+		return activity.adViewList
+				.get(position % activity.adViewList.size());
+	}
+
+	@Override
+	public void b(View container, int position) {
+		((MyViewPager) container)
+				.removeView(activity.adViewList.get(position
+						% activity.adViewList.size()));
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.branora.app;
+
+import android.view.View;
+
+final class BusinessBackListener implements View.OnClickListener {
+	final BusinessProcessingActivity activity;
+
+	BusinessBackListener(
+			BusinessProcessingActivity paramBusinessProcessingActivity) {
+		this.activity = paramBusinessProcessingActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Finishes the activity directly rather than going through the back-key path.
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,109 @@
+package com.branora.app;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.branora.qgjzqqt.model.TimeRange;
+import com.branora.app.tools.PublicMethod;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Validates the new call-in entry, then saves it on a background thread; CallInSaveHandler
+ * receives the result.
+ */
+final class CallInSaveClickListener implements View.OnClickListener {
+	final CallInAddActivity activity;
+	Handler handler;
+
+	CallInSaveClickListener(CallInAddActivity activity) {
+		this.activity = activity;
+		// Created on the UI thread, so results posted by CallInSaveThread are handled on that
+		// thread.
+		this.handler = new CallInSaveHandler(this);
+	}
+
+	@Override
+	public final void onClick(View v) {
+		boolean perfect = true;
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+		// Each segment is compared with every later one, and the first overlap aborts the save
+		// with a message.
+		for (int i = 0; i < this.activity.callTimes.getSegmentCount(); i++) {
+			TimeRange larger = this.activity.callTimes.getSegment(i);
+
+			// A segment whose times fail to parse is left out of the overlap check.
+			try {
+				Date d1, h1, d2, h2;
+				d1 = sdf.parse(larger.getStart().toTimeString());
+				h1 = sdf.parse(larger.getEnd().toTimeString());
+
+				for (int j = i + 1; j < this.activity.callTimes
+						.getSegmentCount(); j++) {
+					TimeRange smaller = this.activity.callTimes.getSegment(j);
+					d2 = sdf.parse(smaller.getStart().toTimeString());
+					h2 = sdf.parse(smaller.getEnd().toTimeString());
+					// 开始时间或结束时间落在后面某个时间段内则视为重叠
+					if ((d1.getTime() >= d2.getTime() && d1.getTime() <= h2
+							.getTime())
+							|| (h1.getTime() >= d2.getTime() && h1.getTime() <= h2
+									.getTime())) {
+						Toast.makeText(
+								this.activity.getApplicationContext(),
+								R.string.mixtime, Toast.LENGTH_SHORT)
+								.show();
+						return;
+					}
+
+				}
+
+			} catch (Exception e) {
+			}
+		}
+		String name = this.activity.nameInput.getText().toString();
+		// Checks run in order: name, illegal words, number, then segment count. Only the first
+		// failing check is reported.
+		if (name != null
+				&& !"".equals(this.activity.nameInput.getText().toString())) {
+			if (PublicMethod.containsIllegalWord(this.activity.getApplication(),
+					name)) {
+				Toast.makeText(
+						this.activity.getApplicationContext(),
+						this.activity.getResources().getString(
+								R.string.illegalwarming), Toast.LENGTH_LONG)
+						.show();
+				perfect = false;
+			} else if (this.activity.numberInput.getText() != null
+					&& !"".equals(this.activity.numberInput.getText()
+							.toString())) {
+				String number = this.activity.numberInput.getText().toString()
+						.trim();
+				// Numbers shorter than 3 characters after trimming are rejected.
+				if (number.length() < 3) {
+					Toast.makeText(this.activity.getApplicationContext(),
+							"号码格式不正确！", Toast.LENGTH_SHORT).show();
+					perfect = false;
+				} else if (this.activity.callTimes.getSegmentCount() > 5) {
+					Toast.makeText(this.activity.getApplicationContext(),
+							"最多只能添加五个时间段！", Toast.LENGTH_SHORT).show();
+					perfect = false;
+				}
+			} else {
+				Toast.makeText(this.activity.getApplicationContext(), "请输入号码！",
+						Toast.LENGTH_SHORT).show();
+				perfect = false;
+			}
+		} else {
+			Toast.makeText(this.activity.getApplicationContext(), "请输入称谓！",
+					Toast.LENGTH_SHORT).show();
+			perfect = false;
+		}
+		// The loading overlay is shown before the thread starts, and the handler hides it again.
+		if (perfect) {
+			this.activity.helper.showLoading(this.activity, R.id.main);
+			(new CallInSaveThread(this)).start();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.branora.app;
+
+import android.view.View;
+
+/**
+ * 取消禁用闹钟时间删除事件。
+ *
+ */
+final class CancelDeleteTimeListener implements View.OnClickListener {
+
+	/** 创建该事件监听器的父对象 */
+	final DeleteTimeClickListener2 parent;
+
+	/**
+	 * 构造函数。
+	 * 
+	 * @param parent - 创建该事件监听器的父对象
+	 */
+	CancelDeleteTimeListener(DeleteTimeClickListener2 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Only the dialog is closed; the timer segments stay unchanged.
+		parent.adapter.activity.confirmDialog.dismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package com.branora.app;
+
+import android.view.View;
+
+import com.branora.app.tools.ExitConfirmDialog;
+
+/**
+ * Negative button of the logout dialog. It only closes the dialog and leaves preferences and
+ * session untouched.
+ */
+final class CancelDialogListener implements View.OnClickListener {
+    final LogoutClickListener outer;
+    private final ExitConfirmDialog dialog;
+
+    CancelDialogListener(LogoutClickListener logoutclicklistener, ExitConfirmDialog exitconfirmdialog) {
+        outer = logoutclicklistener;
+        dialog = exitconfirmdialog;
+    }
+
+    public final void onClick(View v) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,21 @@
+package com.branora.app;
+
+import android.view.View;
+
+import com.branora.app.tools.ExitConfirmDialog;
+
+final class CancelDialogListener implements View.OnClickListener {
+    final BindCardTask task;
+	private final ExitConfirmDialog dialog;
+
+    CancelDialogListener(BindCardTask bindCardTask, ExitConfirmDialog exitConfirmDialog) {
+		this.task = bindCardTask;
+		this.dialog = exitConfirmDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only closes the dialog and starts nothing.
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,42 @@
+package com.branora.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branora.app.tools.ExitConfirmDialog;
+import com.branora.qgjzqqt.model.AppState;
+import com.branora.qgjzqqt.model.Commands;
+import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.net.AppConstants;
+
+/**
+ * Runs the logout after the user confirms in the dialog.
+ */
+final class ConfirmLogoutListener implements View.OnClickListener {
+    private final Intent intent;
+    final LogoutClickListener outer;
+    private final ExitConfirmDialog dialog;
+
+    ConfirmLogoutListener(LogoutClickListener logoutclicklistener, ExitConfirmDialog exitconfirmdialog, Intent intent1) {
+        outer = logoutclicklistener;
+        dialog = exitconfirmdialog;
+        intent = intent1;
+    }
+
+    public final void onClick(View v) {
+        dialog.cancel();
+        outer.activity.preferences.putBoolean("hasAutoLogin", true);
+        outer.activity.preferences.putBoolean("isexperience", false);
+        // Command flags, app state and the login session are all reset before the login screen
+        // starts, so the next login begins from a cleared state.
+        Commands.resetFlags();
+        AppState.reset();
+        LoginSession.getInstance().clearSession();
+        outer.activity.preferences.putBoolean(AppConstants.SESSION_PREF_KEY, false);
+        // Reuses the intent the personal center passed in. Finishing afterwards keeps Back from
+        // returning to the logged-out screen.
+        intent.setClass(outer.activity, LoginActivity.class);
+        outer.activity.startActivity(intent);
+        outer.activity.finish();
+    }
+}

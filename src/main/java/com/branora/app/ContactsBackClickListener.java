@@ -1,0 +1,20 @@
+package com.branora.app;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class ContactsBackClickListener implements OnClickListener {
+
+	final ContactsActivity activity;
+
+	ContactsBackClickListener(final ContactsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Goes through onBackPressed so this button behaves like the back key.
+		activity.onBackPressed();
+	}
+
+}

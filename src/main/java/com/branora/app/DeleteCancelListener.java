@@ -1,0 +1,33 @@
+package com.branora.app;
+
+import android.view.View;
+
+import com.branora.app.tools.ExitConfirmDialog;
+
+/**
+ * 取消删除
+ */
+final class DeleteCancelListener implements View.OnClickListener{
+	final RouteLongClickListener outter;
+	private final ExitConfirmDialog dialog;
+	/**
+	 * DeleteCancelListener Class Constructor
+	 * @param outter 长按监听
+	 * @param dialog 确认对话框
+	 */
+	DeleteCancelListener(RouteLongClickListener outter,ExitConfirmDialog dialog){
+		this.outter=outter;
+		this.dialog=dialog;
+	}
+	
+	/**
+	 * 取消删除事件
+	 * @param v 事件源
+	 */
+	@Override
+	public final void onClick(View v) {
+		// Only closes the dialog. The record and the list stay unchanged.
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.branora.app;
+
+import android.view.View;
+
+/**
+ * Closes the location dialog, then fetches the location with option "1".
+ */
+final class DialogOptionOneListener implements View.OnClickListener {
+    final GpsPositioningActivity activity;
+
+    DialogOptionOneListener(GpsPositioningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.locationDialog.dismiss();
+        activity.fetchLocation("1");
+    }
+}

@@ -1,0 +1,26 @@
+package com.branora.app;
+
+import android.content.Intent;
+import android.view.View;
+
+final class EditDescListener implements View.OnClickListener {
+	EditDescListener(final UserInfoActivity activity, final Intent intent) {
+		this.activity = activity;
+		this.intent = intent;
+	}
+
+	/**
+	 * Reuses the shared intent, so each click overwrites flag, headStr and context. headStr is a
+	 * string resource id, not text.
+	 */
+	public final void onClick(final View v) {
+		this.intent.putExtra("flag", "my_desc");
+		this.intent.putExtra("headStr", R.string.my_desc);
+		this.intent.putExtra("context", this.activity.descText.getText()
+				.toString());
+		this.activity.startActivityForResult(this.intent, 1);
+	}
+
+	private final Intent intent;
+	final UserInfoActivity activity;
+}

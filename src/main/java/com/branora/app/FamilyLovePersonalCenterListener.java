@@ -1,0 +1,26 @@
+package com.branora.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class FamilyLovePersonalCenterListener implements OnClickListener {
+	final FamilyLoveActivity activity;
+
+	FamilyLovePersonalCenterListener(final FamilyLoveActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+
+		final Intent intent = new Intent();
+		// A login state of "0" sends the user to login first. This screen stays in the back stack.
+		if (activity.user.getLoginState().equals("0")) {
+			intent.setClass(activity, LoginActivity.class);
+		} else {
+			intent.setClass(activity, PersonalCenterActivity.class);
+		}
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,40 @@
+package com.branora.app;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Shows fetch results: non-negative codes draw the location, -2 shows the address text, other
+ * negatives a timeout toast.
+ */
+final class GpsHandler extends Handler {
+    final GpsPositioningActivity activity;
+
+    GpsHandler(GpsPositioningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // 开始显示定位信息
+        if (msg.what < 0) {
+            if (msg.what == -2) {
+                // For obj "1" the early return skips the dismiss at the end.
+                if (msg.obj.toString().equals("1")) {
+                    activity.gpsHelper.dismiss();
+                    activity.isTopActivityOwn();
+                    return;
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), activity.addressInfo, 0).show();
+                }
+            } else {
+                // 超时提示
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.timeOut), 0).show();
+            }
+        } else {
+            activity.showLocation();
+        }
+        activity.gpsHelper.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.branora.app;
+
+import android.view.View;
+
+final class HidePopClickListener implements View.OnClickListener {
+    final QuickPositioningActivity activity;
+
+    HidePopClickListener(QuickPositioningActivity quickpositioningactivity) {
+        activity = quickpositioningactivity;
+    }
+
+    @Override
+	public final void onClick(View v) {
+        // Either popup may not exist yet, so each is null-checked before it is hidden.
+        if(activity.firstPopup != null)
+            activity.firstPopup.hidePop();
+        if(activity.secondPopup != null)
+            activity.secondPopup.hidePop();
+    }
+}

@@ -1,0 +1,19 @@
+package com.branora.app;
+
+import android.view.View;
+
+/**	返回按钮点击监听器.
+ * */
+final class MessageBackListener implements View.OnClickListener {
+	final MessageActivity activity;
+
+	MessageBackListener(MessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Goes through onBackPressed so it acts like the system back key.
+		activity.onBackPressed();
+	}
+}

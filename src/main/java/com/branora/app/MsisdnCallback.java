@@ -1,0 +1,57 @@
+package com.branora.app;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import com.branora.qgjzqqt.net.ErrorMessages;
+import com.branora.app.tools.ResultCallback;
+
+/**
+ * Number lookup callback: errors send -684, and success starts MsisdnFetchThread to check the
+ * login.
+ */
+final class MsisdnCallback implements ResultCallback {
+    final LoginActivity activity;
+    int resultCode;
+
+    MsisdnCallback(LoginActivity activity) {
+        this.activity = activity;
+        resultCode = 0;
+    }
+
+    @Override
+    public final void onError(int errorCode) {
+        resultCode = -684;
+        activity.handler.sendEmptyMessage(resultCode);
+    }
+
+    @Override
+    public final void onResult(String result) {
+        try {
+            // Null or empty results send no message at all.
+            if (result != null && result.length() > 0) {
+                String strCode = "0";
+                // In experience mode the response is not parsed and counts as code "0".
+                if (!activity.prefs.getBoolean("isexperience")) {
+                    JSONObject myObj1 = new JSONObject(result);
+                    JSONObject myObjRes = myObj1.getJSONObject("res");
+                    strCode = myObjRes.getString("code");
+                }
+                if ("0".equals(strCode)) {
+                    // 登陆
+                    new MsisdnFetchThread(this).start();
+                } else {
+                    // 获取手机号码失败
+                    activity.handler.sendEmptyMessage(-691);
+                }
+            }
+        } catch (Exception e) {
+            // Parse failures show the -691 text directly instead of sending it through the
+            // handler.
+            Toast.makeText(activity.getApplicationContext(),
+                    ErrorMessages.getErrorMessage(-691), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.branora.app;
+
+import android.support.v4.view.bm;
+import android.widget.ImageView;
+
+/**
+ * 控制viewPager下方的显示点，当轮播时控制点的颜色
+ * 
+ * 
+ */
+final class PagerDotListener implements bm {
+    final WelcomeMainActivity activity;
+
+	PagerDotListener(WelcomeMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0) {
+		// Every dot is reset first so that only one shows as current.
+		for (ImageView dot : activity.pageDotList) {
+			dot.setImageDrawable(activity.getResources().getDrawable(
+					R.drawable.pagerdot));
+		}
+		// Positions grow past the banner count, so they are taken modulo it. For example, position
+		// 7 with 3 banners lights dot 1.
+		activity.pageDotList.get(arg0 % activity.adViewList.size())
+				.setImageDrawable(
+						activity.getResources().getDrawable(
+								R.drawable.pagerdot_current));
+	}
+
+	@Override
+	public void b(int arg0) {
+
+	}
+
+	@Override
+	public void a(int arg0, float arg1) {
+	}
+}

@@ -1,0 +1,31 @@
+package com.branora.app;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.branora.qgjzqqt.net.ErrorMessages;
+
+final class PhraseMessageHandler extends Handler {
+    final PhraseActivity activity;
+
+    PhraseMessageHandler(PhraseActivity phraseactivity) {
+        activity = phraseactivity;
+    }
+
+    /**
+     * msg.what carries the fetch result. The progress dialog is dismissed in every case. A
+     * negative code shows an error, and -690 also finishes the activity.
+     */
+    public final void handleMessage(Message msg) {
+        activity.progressDialog.dismiss();
+        if(msg.what < 0) {
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), 0).show();
+            if(msg.what == -690)
+                activity.finish();
+        } else
+        {
+            activity.isTopActivityOwn();
+        }
+    }
+}

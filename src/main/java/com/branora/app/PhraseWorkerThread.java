@@ -1,0 +1,24 @@
+package com.branora.app;
+
+import android.os.Handler;
+
+import com.branora.qgjzqqt.model.Commands;
+
+final class PhraseWorkerThread extends Thread {
+    final PhraseActivity activity;
+    private final Handler handler;
+
+    PhraseWorkerThread(PhraseActivity phraseactivity, Handler handler1) {
+        activity = phraseactivity;
+        handler = handler1;
+    }
+
+    /**
+     * Runs the type-6 fetch off the UI thread and posts its int result as the message's what
+     * value.
+     */
+    public final void run() {
+        int i = Commands.fetchByType(6, activity);
+        handler.sendEmptyMessage(i);
+    }
+}

@@ -1,0 +1,17 @@
+package com.branora.app;
+
+import com.baidu.mapapi.map.PopupClickListener;
+
+final class PopupDismissListener implements PopupClickListener {
+    final QuickPositioningActivity activity;
+
+    PopupDismissListener(QuickPositioningActivity quickpositioningactivity) {
+        activity = quickpositioningactivity;
+    }
+
+    /**
+     * Popup clicks are accepted and ignored; the activity reference is not used.
+     */
+    public final void onClickedPopup(int i) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.branora.app;
+
+import android.view.View;
+
+final class QuestionCloseClickListener implements View.OnClickListener {
+    final QuestionActivity activity;
+
+    QuestionCloseClickListener(QuestionActivity questionactivity) {
+        activity = questionactivity;
+    }
+
+    public final void onClick(View v) {
+        // Closes QuestionActivity; no result is set.
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.branora.app;
+
+import android.view.View;
+
+import com.branora.app.tools.InfoDialog;
+
+/**
+ * Shows the InfoDialog over the settings activity on each click.
+ */
+final class SettingCleanListener implements View.OnClickListener {
+
+	final SettingActivity activity;
+	SettingCleanListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		InfoDialog.showInfoDialog(activity);
+	}
+}

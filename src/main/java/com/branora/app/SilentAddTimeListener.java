@@ -1,0 +1,30 @@
+package com.branora.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.branora.qgjzqqt.model.ScheduleManager2;
+
+final class SilentAddTimeListener implements View.OnClickListener {
+
+	final SilentActivity activity;
+	SilentAddTimeListener(SilentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// At most six time ranges are allowed. The count comes from a fresh ScheduleManager2's
+		// copied schedule, not from activity.periodData.
+		if(new ScheduleManager2().copySchedule().getTimes().size() >= 6){
+			Toast.makeText(activity.getApplicationContext(), R.string.oversix, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		Intent intent = new Intent();
+		intent.putExtra("flag", "silent");
+		intent.setClass(activity.getApplicationContext(), AddTimeActivity.class);
+		// Request code 1 is used here; SilentPeriodListener uses 2.
+		activity.startActivityForResult(intent, 1);
+	}
+}

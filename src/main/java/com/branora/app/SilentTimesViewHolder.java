@@ -1,0 +1,18 @@
+package com.branora.app;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Caches a row's text and delete views for reuse by SilentTimesAdapter2.
+ */
+public final class SilentTimesViewHolder {
+	
+	final SilentActivity activity;
+	public SilentTimesViewHolder(SilentActivity activity) {
+		this.activity = activity;
+	}
+	
+	public TextView timesText;
+	public RelativeLayout cancelView;	    	
+}

@@ -1,0 +1,27 @@
+package com.branora.app;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.branora.app.tools.PublicMethod;
+
+final class SimCheckClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    SimCheckClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Experience mode is set before resetLoginState, then reverted when no SIM is ready.
+        activity.experienceMode = true;
+        activity.resetLoginState();
+        if (PublicMethod.isSimReady(activity.getApplicationContext())) {
+            activity.startLogin();
+        } else {
+            activity.experienceMode = false;
+            Toast.makeText(activity.getApplicationContext(), "未获取到SIM卡！", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.branora.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branora.app.tools.ExitConfirmDialog;
+import com.branora.qgjzqqt.net.AppConstants;
+
+final class TencentWeiboShareClickListener implements View.OnClickListener {
+    final PersonalCenterActivity activity;
+
+    TencentWeiboShareClickListener(PersonalCenterActivity personalcenteractivity) {
+        activity = personalcenteractivity;
+    }
+
+    public final void onClick(View v) {
+        // The share popup is closed first, whether or not the package is present.
+        if(activity.sharePopup.isShowing())
+            activity.sharePopup.dismiss();
+        // Only an installed target package gets the send intent. setPackage restricts delivery,
+        // and 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+        if(AppConstants.isAppInstalled("com.tencent.WBlog", activity.getApplicationContext()))
+        {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.SUBJECT", "Share");
+            intent.putExtra("android.intent.extra.TEXT", activity.getApplicationContext().getResources().getString(R.string.share_content));
+            intent.setFlags(0x10000000);
+            intent.setPackage("com.tencent.WBlog");
+            activity.startActivity(intent);
+        } else
+        {
+            // The prompt lives in activity.helper, where the cancel and confirm listeners look it
+            // up.
+            activity.helper = new ExitConfirmDialog(activity);
+            activity.helper.setMessage("\u60A8\u8FD8\u672A\u5B89\u88C5\u817E\u8BAF\u5FAE\u535A\u5BA2\u6237\u7AEF\uFF0C\u662F\u5426\u9A6C\u4E0A\u53BB\u4E0B\u8F7D\uFF1F");
+            activity.helper.show();
+            activity.helper.setNegativeText("\u53D6\u6D88");
+            activity.helper.setNegativeListener(new TencentDownloadCancelListener(this));
+            activity.helper.setPositiveListener(new TencentDownloadConfirmListener(this));
+        }
+    }
+}

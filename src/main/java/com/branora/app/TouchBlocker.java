@@ -1,0 +1,26 @@
+package com.branora.app;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 屏蔽地图事件的监听器
+ * 
+ * 
+ */
+final class TouchBlocker implements View.OnTouchListener {
+
+	final AreaWarmingActivity activity;
+	
+	
+	TouchBlocker(AreaWarmingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		// This consumes every touch, so the map ignores all gestures.
+		return true;
+	}
+
+}

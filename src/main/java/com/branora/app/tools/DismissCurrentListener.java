@@ -1,0 +1,15 @@
+package com.branora.app.tools;
+
+import android.view.View;
+
+final class DismissCurrentListener implements android.view.View.OnClickListener{
+	   @Override
+	   public final void onClick(View paramAnonymousView)
+	    {
+	      // Dismisses whichever InfoDialog was shown last, not the clicked one.
+	      InfoDialog.current.dismiss();
+	    }
+	  
+
+
+}

@@ -1,0 +1,62 @@
+package com.branora.app.tools;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.branora.app.R;
+import com.branora.qgjzqqt.net.PreferenceStore;
+
+public final class ShadeDialog extends Dialog {
+
+	private ImageView movePictuer, positiveImage;
+
+	private Context context;
+
+	public ShadeDialog(Context paramContext) {
+		super(paramContext, R.style.shade_family);
+
+		context = paramContext;
+
+		View localView = LayoutInflater.from(getContext()).inflate(
+				R.layout.familylove_shade_2, null);
+
+		localView.setLayoutParams(new LinearLayout.LayoutParams(240,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		positiveImage = (ImageView) localView.findViewById(R.id.positive);
+
+		movePictuer = (ImageView) localView.findViewById(R.id.move);
+
+		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		// Fixed pixel margins, 135 left and 250 top, place the move image whatever the screen
+		// density.
+		localLayoutParams.setMargins(135, 250, 0, 0);
+
+		movePictuer.setLayoutParams(localLayoutParams);
+
+		super.setContentView(localView);
+
+	}
+
+	public final void setPositiveListener(View.OnClickListener listener) {
+		positiveImage.setOnClickListener(listener);
+	}
+	
+	@Override
+	public final void onBackPressed() {
+		
+		PreferenceStore preferenceStore = new PreferenceStore(context);
+
+		// Only a back press records notFirstUse here; the positive button listener set by callers
+		// does not set this flag.
+		preferenceStore.putFlag("notFirstUse", true);
+		
+		super.onBackPressed();
+	}
+}

@@ -1,0 +1,40 @@
+package com.branora.qgjzqqt.model;
+
+/**
+ * Always five times, each "00:00" when first built.
+ */
+public final class TimePlan {
+	TimeOfDay times[];
+	final AlarmPlanner owner;
+
+	public TimePlan(AlarmPlanner owner) {
+		this.owner = owner;
+		times = new TimeOfDay[5];
+		for (int i = 0; i < 5; i++)
+			times[i] = new TimeOfDay();
+
+	}
+
+	/**
+	 * Copies each TimeOfDay, so editing the copy leaves the source unchanged.
+	 */
+	public TimePlan(AlarmPlanner owner, TimePlan source) {
+		this.owner = owner;
+		times = new TimeOfDay[5];
+		for (int i = 0; i < 5; i++)
+			times[i] = new TimeOfDay(source.times[i]);
+
+	}
+
+	public final String formatTime(int i) {
+		return times[i].format2();
+	}
+
+	public final void setTime(int i, String s) {
+		times[i].parseTime(s);
+	}
+
+	public final TimeOfDay[] getTimes() {
+		return times;
+	}
+}
