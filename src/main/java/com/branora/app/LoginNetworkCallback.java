@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import com.branora.app.tools.ResultCallback;
+import com.phoneauth.client.core.ResultCallback;
 
 final class LoginNetworkCallback implements ResultCallback {
     final LoginActivity activity;

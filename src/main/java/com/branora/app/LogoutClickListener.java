@@ -28,6 +28,6 @@ final class LogoutClickListener implements View.OnClickListener {
         // The positive button runs the logout with the stored intent. The negative button only
         // closes the dialog.
         exitconfirmdialog.setPositiveListener(new ConfirmLogoutListener(this, exitconfirmdialog, intent));
-        exitconfirmdialog.setNegativeListener(new CancelDialogListener(this, exitconfirmdialog));
+        exitconfirmdialog.setNegativeListener(new LogoutCancelListener(this, exitconfirmdialog));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONObject;
 
 import com.branora.qgjzqqt.net.ErrorMessages;
-import com.branora.app.tools.ResultCallback;
+import com.phoneauth.client.core.ResultCallback;
 
 /**
  * Number lookup callback: errors send -684, and success starts MsisdnFetchThread to check the

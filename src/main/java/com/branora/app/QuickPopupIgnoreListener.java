@@ -2,10 +2,10 @@ package com.branora.app;
 
 import com.baidu.mapapi.map.PopupClickListener;
 
-final class PopupDismissListener implements PopupClickListener {
+final class QuickPopupIgnoreListener implements PopupClickListener {
     final QuickPositioningActivity activity;
 
-    PopupDismissListener(QuickPositioningActivity quickpositioningactivity) {
+    QuickPopupIgnoreListener(QuickPositioningActivity quickpositioningactivity) {
         activity = quickpositioningactivity;
     }
 

@@ -8,11 +8,11 @@ import com.branora.app.tools.ExitConfirmDialog;
  * Negative button of the logout dialog. It only closes the dialog and leaves preferences and
  * session untouched.
  */
-final class CancelDialogListener implements View.OnClickListener {
+final class LogoutCancelListener implements View.OnClickListener {
     final LogoutClickListener outer;
     private final ExitConfirmDialog dialog;
 
-    CancelDialogListener(LogoutClickListener logoutclicklistener, ExitConfirmDialog exitconfirmdialog) {
+    LogoutCancelListener(LogoutClickListener logoutclicklistener, ExitConfirmDialog exitconfirmdialog) {
         outer = logoutclicklistener;
         dialog = exitconfirmdialog;
     }
