@@ -11,6 +11,18 @@ public class LoginClient {
     public LoginClient(Activity activity) {
     }
 
+    public void requestNumber(d callback) {
+        SignInStandIn.requestNumber(new SignInStandIn.Reply() {
+            public void result(String json) {
+                callback.a(json);
+            }
+
+            public void error(int code) {
+                callback.a(code);
+            }
+        });
+    }
+
     public void request(String url, String params, d callback) {
         SignInStandIn.signIn(url, params, new SignInStandIn.Reply() {
             public void result(String json) {

@@ -19,7 +19,7 @@ final class AccountRefreshListener implements View.OnClickListener {
 		this.dialog.dismiss();
 		// Flag "0" sends the user to LoginActivity. Any other value refreshes the bind state
 		// through SessionLoginTask.
-		if (this.task.activity.session.getLoginFlag().equals("0")) {
+		if (this.task.activity.session.getFilterMode().equals("0")) {
 			Intent localIntent = new Intent(this.task.activity.getApplicationContext(),
 					LoginActivity.class);
 			this.task.activity.startActivity(localIntent);

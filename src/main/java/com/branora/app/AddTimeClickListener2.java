@@ -18,7 +18,7 @@ final class AddTimeClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// At most six ranges are allowed; a seventh add shows a toast instead of opening the
 		// editor.
-		if (activity.timeTable.getTimes().size() >= 6) {
+		if (activity.timeTable.getSlots().size() >= 6) {
 			Toast.makeText(activity.getApplicationContext(), R.string.oversix, Toast.LENGTH_SHORT).show();;
 			return;
 		}

@@ -28,7 +28,7 @@ final class AddTimeListener implements View.OnClickListener {
 		//启动新增时段记录页
 		intent.setClass(activity.getApplicationContext(),AddTimeActivity.class);
 		// Tags the request as "route" for the opened screen.
-		intent.putExtra("flag","route");
+		intent.putExtra("timeFlag","route");
 		// The result returns to onActivityResult with request code 1.
 		activity.startActivityForResult(intent, 1);
 	}

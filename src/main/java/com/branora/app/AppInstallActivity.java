@@ -32,6 +32,19 @@ public class AppInstallActivity extends CommonActivity implements AbsListView.On
 	boolean paused = false;
 	SlotPool dataManager;
 	View footerView;
+
+	static void markLoadComplete(AppInstallActivity activity) {
+		activity.loading = true;
+	}
+
+	static void loadMore(AppInstallActivity activity) {
+		activity.paused = false;
+	}
+
+	static void updateFooter(AppInstallActivity activity) {
+		activity.hasMore = true;
+	}
+
 	@Override
 	public final void initData() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -87,7 +100,7 @@ public class AppInstallActivity extends CommonActivity implements AbsListView.On
 	@Override
 	protected void onStop() {		
 		// This screen owns slot 1; the user list uses slot 0.
-		dataManager.getSlot(1).clear();
+		dataManager.getSlot(1).clearAll();
 		super.onPause();
 	}
 

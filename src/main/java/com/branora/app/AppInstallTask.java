@@ -37,7 +37,7 @@ final class AppInstallTask extends AsyncTask {
                 activity.finish();
         } else
         {
-            SlotPool slotpool = activity.slotPool;
+            SlotPool slotpool = activity.dataManager;
             // Rows are read from slot 1 of the pool. AppUserLoadTask reads slot 0 instead.
             SlotData slotdata = SlotPool.getSlot(1);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");

@@ -32,6 +32,19 @@ public class AppUserActivity extends CommonActivity implements AbsListView.OnScr
 	boolean paused = false;
 	SlotPool dataManager;
 	View footerView;
+
+	static void markLoadComplete(AppUserActivity activity) {
+		activity.loading = true;
+	}
+
+	static void loadMore(AppUserActivity activity) {
+		activity.paused = false;
+	}
+
+	static void updateFooter(AppUserActivity activity) {
+		activity.hasMore = true;
+	}
+
 	@Override
 	public final void initData() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -85,7 +98,7 @@ public class AppUserActivity extends CommonActivity implements AbsListView.OnScr
 	@Override
 	protected void onStop() {		
 		// This screen owns slot 0; the install list uses slot 1.
-		dataManager.getSlot(0).clear();
+		dataManager.getSlot(0).clearAll();
 		super.onPause();		
 	}
 

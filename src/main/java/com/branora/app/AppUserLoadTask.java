@@ -37,7 +37,7 @@ final class AppUserLoadTask extends AsyncTask {
                 activity.finish();
         } else
         {
-            SlotPool slotpool = activity.slotPool;
+            SlotPool slotpool = activity.dataManager;
             // Rows come from slot 0 of the pool. AppInstallTask reads slot 1.
             SlotData slotdata = SlotPool.getSlot(0);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");

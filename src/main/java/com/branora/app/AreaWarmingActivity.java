@@ -258,17 +258,17 @@ public class AreaWarmingActivity extends CommonActivity {
 		
 		rightLayout.setOnClickListener(new SubmitClickListener(this));
 		
-		schoolView.setOnClickListener(new TabSelectListener(this, 0));
-		homeView.setOnClickListener(new TabSelectListener(this, 1));
-		tempView.setOnClickListener(new TabSelectListener(this, 2));
+		schoolView.setOnClickListener(new AreaWarmingTabListener(this, 0));
+		homeView.setOnClickListener(new AreaWarmingTabListener(this, 1));
+		tempView.setOnClickListener(new AreaWarmingTabListener(this, 2));
 		
 		areaSetLayout.setOnClickListener(new AreaSetClickListener(this,intent));
 		
 		morningSetLayout.setOnClickListener(new AreaAddTimeClickListener(this, intent));
 		
-		afternoonSetLayout.setOnClickListener(new ProfileEntry(this, intent));
+		afternoonSetLayout.setOnClickListener(new AreaWarmingAddTimeListener(this, intent));
 
-		morningSwitch.setOnChangeListener(new MorningSwitchListener(this));
+		morningSwitch.setOnChangeListener(new AreaWarmingSwitchCallback(this));
 		
 		afternoonSwitch.setOnChangeListener(new ToggleCallback(this));
 
@@ -320,9 +320,9 @@ public class AreaWarmingActivity extends CommonActivity {
 				center.setLongitudeE6(longitudeE6);
 				drawAreaCircle();
 				areaContext.setText(data.getStringExtra("adress"));
-				// setLocation takes longitude first, then latitude, in degrees. For example,
+				// setLocation takes latitude first, then longitude, in degrees. For example,
 				// 113264354 / 1e6 = 113.264354.
-				areaWarnings[selectedIndex].setLocation(longitudeE6/(double)1e6,latitudeE6/(double)1e6,radius);
+				areaWarnings[selectedIndex].setLocation(latitudeE6/(double)1e6,longitudeE6/(double)1e6,radius);
 			} else if (requestCode == 2) {
 				areaWarnings[selectedIndex].setFirstRange(new TimeOfDay(beginHour, beginMinute), new TimeOfDay(endHour, endMinute));
 			} else if (requestCode == 3) {

@@ -25,18 +25,18 @@ final class AreaWarmingAddTimeListener implements View.OnClickListener {
 			/* 通过Intent 跳转到设置时间段的界面 */
 			intent.putExtra("timeFlag", "AFTERNOON_FLAG");
 			intent.putExtra("beginHour",
-					this.activity.areaWarnings[this.activity.selectedIndex].getBeginTime()
+					this.activity.areaWarnings[this.activity.selectedIndex].getSecondStart()
 							.getHour());
 			intent.putExtra("beginMinute",
-					this.activity.areaWarnings[this.activity.selectedIndex].getBeginTime()
+					this.activity.areaWarnings[this.activity.selectedIndex].getSecondStart()
 							.getMinute());
 			intent.putExtra("endHour",
-					this.activity.areaWarnings[this.activity.selectedIndex].getEndTime()
+					this.activity.areaWarnings[this.activity.selectedIndex].getSecondEnd()
 							.getHour());
 			intent.setClass(this.activity.getApplicationContext(),
 					AddTimeActivity.class);
 			intent.putExtra("endMinute",
-					this.activity.areaWarnings[this.activity.selectedIndex].getEndTime()
+					this.activity.areaWarnings[this.activity.selectedIndex].getSecondEnd()
 							.getMinute());
 			// Request code 3 identifies this launch when the result comes back to the activity.
 			this.activity.startActivityForResult(intent, 3);

@@ -15,8 +15,8 @@ final class AutoScrollTask implements Runnable {
 
 	@Override
 	public void run() {
-		int pageIndex = activity.viewPager.b();
-		activity.viewPager.a(pageIndex + 1);
+		int pageIndex = activity.viewPager.getCurrentItem();
+		activity.viewPager.setCurrentItem(pageIndex + 1);
 		// The task reposts itself, so it repeats until it is removed from the handler, as happens
 		// on a press.
 		activity.handler.postDelayed(this,

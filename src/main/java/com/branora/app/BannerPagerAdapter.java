@@ -1,6 +1,6 @@
 package com.branora.app;
 
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.branora.app.tools.MyViewPager;
@@ -10,7 +10,7 @@ import com.branora.app.tools.MyViewPager;
  * 
  * 
  */
-final class BannerPagerAdapter extends aa {
+final class BannerPagerAdapter extends PagerAdapter {
     final WelcomeMainActivity activity;
 
 	BannerPagerAdapter(WelcomeMainActivity activity) {
@@ -19,14 +19,14 @@ final class BannerPagerAdapter extends aa {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// The very large count makes the banner look endless. Real views are picked by position
 		// modulo the list size.
 		return Integer.MAX_VALUE;
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		// This works because the object returned when adding a page is the view itself.
 		return arg0 == arg1;
 	}
@@ -35,7 +35,7 @@ final class BannerPagerAdapter extends aa {
 	 * Position 5 with 3 banners adds banner 2, and that same view is returned.
 	 */
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((MyViewPager) container).addView(
 				activity.adViewList.get(position
 						% activity.adViewList.size()));
@@ -44,7 +44,7 @@ final class BannerPagerAdapter extends aa {
 	}
 
 	@Override
-	public void b(View container, int position) {
+	public void destroyItem(View container, int position, Object object) {
 		((MyViewPager) container)
 				.removeView(activity.adViewList.get(position
 						% activity.adViewList.size()));

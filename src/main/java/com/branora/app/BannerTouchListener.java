@@ -41,7 +41,7 @@ final class BannerTouchListener implements View.OnTouchListener {
 				openWebPageIntent.setAction(Intent.ACTION_VIEW);
 				openWebPageIntent.addCategory(Intent.CATEGORY_BROWSABLE);
 				// Only the banner at index 1 reacts to a tap.
-				switch (activity.viewPager.b()
+				switch (activity.viewPager.getCurrentItem()
 						% activity.adViewList.size()) {
 				case 1:
 					Intent qqt = new Intent(activity, QqtActivity.class);

@@ -33,10 +33,10 @@ public class BaokongActivity extends CommonActivity {
 	@Override
 	public final void initListener() {
 		leftLayout.setOnClickListener(new BaokongBackListener(this));
-		rightLayout.setOnClickListener(new BaokongSaveListener(this));
+		rightLayout.setOnClickListener(new BaokongSubmitListener(this));
 	}
 
-	AppPrefs task;
+	AddNumberTask task;
 
 	ProgressDialog progressDialog;
 

@@ -37,7 +37,7 @@ final class BindCarrierCheckTask extends
 			this.listener.activity.progressDialog.dismiss();
 		} else {
 			// Length 4 binds directly through BindCardTask, and length 6 goes through
-			// bindChildCard. Any other length starts nothing.
+			// submitNumbers. Any other length starts nothing.
 			switch (this.verifyCode.length()) {
 			case 4:
 				BindCardTask localBindCardTask = new BindCardTask(
@@ -46,7 +46,7 @@ final class BindCarrierCheckTask extends
 				localBindCardTask.execute(arrayOfString);
 				break;
 			case 6:
-				BusinessProcessingActivity.bindChildCard(this.listener.activity, this.childNumber,
+				BusinessProcessingActivity.submitNumbers(this.listener.activity, this.childNumber,
 						this.verifyCode);
 			}
 		}

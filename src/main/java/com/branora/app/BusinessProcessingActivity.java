@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.branora.qgjzqqt.model.AccountSession;
 import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.BindRecord;
+import com.branora.qgjzqqt.model.UserProfile;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.MyLinearLayout;
 import com.branora.app.tools.PublicMethod;
@@ -69,35 +69,35 @@ public class BusinessProcessingActivity extends CommonActivity {
 	 * Each submit uses a fresh LoginClient, not the activity's loginClient field.
 	 */
 	static void submitNumbers(BusinessProcessingActivity activity, String first, String second) {
-		new LoginClient(activity).submit(first, second, new SubmitResultListener(activity));
+		new LoginClient(activity).submit(first, second, new BusinessCallback(activity));
 	}
 
 	/**
 	 * 解析已绑定号码记录(记录以!分隔, 字段以|分隔)并提交
 	 */
 	static void saveBindRecords(BusinessProcessingActivity activity) {
-		activity.session.saveMainNumber(activity.mainNumInput.getText().toString());
-		List<BindRecord> records = new ArrayList<BindRecord>();
-		String[] entries = AccountSession.loadRecordText().split("!");
+		activity.session.setSessionId(activity.mainNumInput.getText().toString());
+		List<UserProfile> records = new ArrayList<UserProfile>();
+		String[] entries = AccountSession.getMessage().split("!");
 		for (int i = entries.length - 1; i >= 0; i--) {
 			// split takes a regular expression, and a bare "|" would split between every
 			// character. The brackets make it a literal bar.
 			String[] parts = entries[i].split("[|]");
-			BindRecord record = new BindRecord();
+			UserProfile record = new UserProfile();
 			// Entries with fewer than two fields are skipped. This also covers the empty string
 			// that a trailing "!" leaves.
 			if (parts.length > 1) {
-				record.setNumber(parts[0]);
-				record.setFlag(parts[1].equals("2"));
-				record.setRemark(parts[3]);
+				record.setUserId(parts[0]);
+				record.setLoggedIn(parts[1].equals("2"));
+				record.setPhoneNumber(parts[3]);
 				records.add(record);
 			}
 		}
 		// The list is stored even when empty, but the submit task starts only when at least one
 		// record was parsed.
-		activity.session.saveBindRecords(records);
+		activity.session.setResults(records);
 		if (records.size() > 0) {
-			new BindSubmitTask(activity).execute(new String[0]);
+			new WelcomeLoadTask(activity).execute(new String[0]);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class BusinessProcessingActivity extends CommonActivity {
 		} else {
 			progressDialog = PublicMethod.showLoadingDialog(BusinessProcessingActivity.this);			
 			try {
-				loginClient.fetchSession(new SessionLoadListener(this));
+				loginClient.fetchSession(new BusinessRequestCallback(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 				// If fetchSession throws, the dialog is closed here so it does not stay on screen.
@@ -159,11 +159,11 @@ public class BusinessProcessingActivity extends CommonActivity {
 	public final void initListener() {
 		leftLayout.setOnClickListener(new BusinessBackListener(this));
 		
-		fetchVerifyButton.setOnClickListener(new FetchVerifyClickListener(this));
+		fetchVerifyButton.setOnClickListener(new SendCodeListener(this));
 		
-		serverView.setOnClickListener(new ServerClickListener(this));
-		businessView.setOnClickListener(new BusinessClickListener(this));
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		serverView.setOnClickListener(new ServerOpenListener(this));
+		businessView.setOnClickListener(new QqtOpenListener(this));
+		confirmButton.setOnClickListener(new SubmitBindListener(this));
 	}
 
 
@@ -208,18 +208,18 @@ public class BusinessProcessingActivity extends CommonActivity {
 		// -1 is MATCH_PARENT, so the popup covers the whole window.
 		popupWindow = new PopupWindow(v, -1, -1);
 
-		confirm.setOnClickListener(new RemoveBindConfirmListener(this));
-		cancel.setOnClickListener(new RemoveBindCancelListener(this));
+		confirm.setOnClickListener(new BindConfirmListener(this));
+		cancel.setOnClickListener(new PopupDismissListener(this));
 
-		linear1.setOnClickListener(new FirstCardClickListener(this, v));
-		linear2.setOnClickListener(new SecondCardClickListener(this, v));
+		linear1.setOnClickListener(new CardSelectFirstListener(this, v));
+		linear2.setOnClickListener(new CardSelectSecondListener(this, v));
 
 		popupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
 		popupWindow.setAnimationStyle(R.style.animation);
 
 		// The business layout only supplies the window to show in. The popup is centred with no
 		// offset.
-		popupWindow.showAtLocation(findViewById(R.id.business_layout),
+		popupWindow.showAtLocation((View) findViewById(R.id.business_layout),
 				Gravity.CENTER, 0, 0);
 	}
 

@@ -20,7 +20,7 @@ final class CallContactListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
-                + ((UserProfile) activity.user.getProfiles().get(activity.user.getCurrentIndex())).getUserId()));
+                + ((UserProfile) activity.user.getResults().get(activity.user.getSelectedIndex())).getUserId()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }

@@ -108,7 +108,7 @@ public class CallInAddActivity extends CommonActivity {
 
 		callInStore = new TimerList();
 		// The screen edits this one timer. Each accepted time range is added to it as a segment.
-		callTimes = callInStore.createTimer();
+		callTimes = callInStore.newTimer();
 
 		PublicMethod.getInstance().initHeaderBar(R.string.back,
 				R.string.addcallinnum, R.string.save, this);

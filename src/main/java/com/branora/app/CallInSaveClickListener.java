@@ -37,14 +37,14 @@ final class CallInSaveClickListener implements View.OnClickListener {
 			// A segment whose times fail to parse is left out of the overlap check.
 			try {
 				Date d1, h1, d2, h2;
-				d1 = sdf.parse(larger.getStart().toTimeString());
-				h1 = sdf.parse(larger.getEnd().toTimeString());
+				d1 = sdf.parse(larger.getStart().format2());
+				h1 = sdf.parse(larger.getEnd().format2());
 
 				for (int j = i + 1; j < this.activity.callTimes
 						.getSegmentCount(); j++) {
 					TimeRange smaller = this.activity.callTimes.getSegment(j);
-					d2 = sdf.parse(smaller.getStart().toTimeString());
-					h2 = sdf.parse(smaller.getEnd().toTimeString());
+					d2 = sdf.parse(smaller.getStart().format2());
+					h2 = sdf.parse(smaller.getEnd().format2());
 					// 开始时间或结束时间落在后面某个时间段内则视为重叠
 					if ((d1.getTime() >= d2.getTime() && d1.getTime() <= h2
 							.getTime())
@@ -102,7 +102,7 @@ final class CallInSaveClickListener implements View.OnClickListener {
 		}
 		// The loading overlay is shown before the thread starts, and the handler hides it again.
 		if (perfect) {
-			this.activity.helper.showLoading(this.activity, R.id.main);
+			this.activity.loadingDialog.show(this.activity, R.id.main);
 			(new CallInSaveThread(this)).start();
 		}
 	}

@@ -20,7 +20,7 @@ final class CallInSaveHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		Intent intent = new Intent();
-		this.owner.activity.helper.hideLoading();
+		this.owner.activity.loadingDialog.dismiss();
 		// A negative code keeps the user on the form. Otherwise it returns to the call-in list and
 		// closes this screen.
 		if (msg.what < 0) {

@@ -48,7 +48,7 @@ public class CallinActivity extends CommonActivity {
 	PreferenceStore callinStore;
 	String selectedPhone;
 
-	List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+	List<Map<String, String>> items = new ArrayList<Map<String, String>>();
 	ProgressDialog progressDialog;
 
 	LoadingDialog helper = new LoadingDialog();

@@ -15,7 +15,7 @@ final class CallinSetAddTimeListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// At most five segments are allowed here. Unlike AddTimeClickListener, no index extra is
 		// sent.
-		if (this.activity.callTimes.getSegmentCount() >= 5) {
+		if (this.activity.timer.getSegmentCount() >= 5) {
 			Toast.makeText(this.activity.getApplicationContext(), "最多只能设置五个时间段！", Toast.LENGTH_SHORT)
 					.show();
 		} else {

@@ -17,7 +17,7 @@ final class CallinSwitchHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		Intent intent = new Intent();
-		this.owner.activity.helper.hideLoading();
+		this.owner.activity.helper.dismiss();
 		if (msg.what < 0) {
 			Toast.makeText(this.owner.activity,
 					ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT)
@@ -25,7 +25,7 @@ final class CallinSwitchHandler extends Handler {
 		} else {
 			// The stored value changes only on success, so after an error the previous state
 			// remains saved.
-			this.owner.activity.callinStore.putValue("callin_switch",
+			this.owner.activity.callinStore.putPreference("callin_switch",
 					this.owner.activity.selectedPhone);
 			Toast.makeText(this.owner.activity, R.string.success,
 					Toast.LENGTH_SHORT).show();

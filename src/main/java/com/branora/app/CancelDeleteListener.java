@@ -14,6 +14,6 @@ final class CancelDeleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.deleteClick.adapter.activity.dialog.dismiss();
+		this.deleteClick.adapter.activity.exitConfirmDialog.dismiss();
 	}
 }

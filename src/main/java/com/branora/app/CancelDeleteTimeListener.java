@@ -23,6 +23,6 @@ final class CancelDeleteTimeListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Only the dialog is closed; the timer segments stay unchanged.
-		parent.adapter.activity.confirmDialog.dismiss();
+		parent.adapter.activity.exitDialog.dismiss();
 	}
 }

@@ -68,22 +68,22 @@ final class CardListAdapter extends BaseAdapter {
 		final ImageView selectImage = holder.selectImage;
 
 		int iconId;
-		// A region ID found in iconMap selects the icon. Otherwise login state picks the "APP" or
+		// A region ID found in deviceIconMap selects the icon. Otherwise login state picks the "APP" or
 		// "TEMP" entry.
-		if (activity.iconMap.get(
+		if (activity.deviceIconMap.get(
 				((UserProfile) activity.cards.get(position)).getRegionId()) == null) {
 			if (((UserProfile) activity.cards.get(position)).getLoggedIn()) {
-				iconId = (Integer) activity.iconMap.get("APP");
+				iconId = (Integer) activity.deviceIconMap.get("APP");
 			} else {
-				iconId = (Integer) activity.iconMap.get("TEMP");
+				iconId = (Integer) activity.deviceIconMap.get("TEMP");
 			}
 		} else {
 			((UserProfile) activity.cards.get(position)).getRegionId().toUpperCase();
-			iconId = (Integer) activity.iconMap.get(
+			iconId = (Integer) activity.deviceIconMap.get(
 					((UserProfile) activity.cards.get(position)).getRegionId().toUpperCase());
 		}
 
-		// iconId is unboxed from the Integer in iconMap.
+		// iconId is unboxed from the Integer in deviceIconMap.
 		holder.terminalImage.setImageResource(iconId);
 		// The name field shows the phone number, and the phone field shows the user ID.
 		holder.nameText.setText(((UserProfile) activity.cards.get(position)).getPhoneNumber());
@@ -92,7 +92,7 @@ final class CardListAdapter extends BaseAdapter {
 		// clear it.
 		if (activity.selectedIndex == position) {
 			selectImage.setImageResource(R.drawable.card_selected);
-			activity.selectedImage = selectImage;
+			activity.cardImage = selectImage;
 		}
 
 		// 点击图标区域选中该卡

@@ -37,12 +37,12 @@ final class CardSelectClickListener implements View.OnClickListener {
 		// be non-null at that point.
 		if (adapter.activity.selectedIndex != position) {
 			this.image.setImageResource(R.drawable.card_selected);
-			adapter.activity.selectedImage.setImageResource(R.drawable.card_unselect);
+			adapter.activity.cardImage.setImageResource(R.drawable.card_unselect);
 		}
 
 		// Only activity state changes here; SaveCardClickListener later compares selectedIndex
 		// with the stored index.
 		adapter.activity.selectedIndex = position;
-		adapter.activity.selectedImage = this.image;
+		adapter.activity.cardImage = this.image;
 	}
 }

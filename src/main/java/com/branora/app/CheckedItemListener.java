@@ -23,9 +23,14 @@ final class CheckedItemListener implements ResultCallback {
 	@Override
 	public void onResult(boolean result) {
 		// Writes into the caller's flags array, so the change is visible there, then resubmits the
-		// whole selection.
+		// whole selection off the UI thread.
 		flags[index] = result;
-		activity.periodSelection.submitSelection(activity);
+		new Thread() {
+			@Override
+			public void run() {
+				activity.messageSettings.submitSelection(activity);
+			}
+		}.start();
 	}
 
 }

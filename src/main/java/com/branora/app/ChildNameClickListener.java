@@ -32,7 +32,7 @@ final class ChildNameClickListener implements View.OnClickListener {
 		// marks the edited field; request code 1 is also used for the school field.
 		intent.putExtra("flag", "child_name");
 		intent.putExtra("headStr", R.string.child_name);
-		intent.putExtra("context", activity.nameInput.getText().toString());
+		intent.putExtra("context", activity.childNameText.getText().toString());
 		activity.startActivityForResult(intent, 1);
 	}
 }

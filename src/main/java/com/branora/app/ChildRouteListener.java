@@ -19,14 +19,14 @@ final class ChildRouteListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 定义Maker坐标点
         try {
-            activity.addMarker(activity.currentPoint, R.drawable.map_mark_mylocation, 1);
+            activity.addMarker(activity.geoPoint, R.drawable.map_mark_mylocation, 1);
         } catch (Exception e) {
             e.printStackTrace();
             // A failed marker add stops here, so showRoute is never called with that point.
             Toast.makeText(activity.getApplicationContext(), "孩子信息未知，无法查找路线！", 1).show();
             return;
         }
-        activity.showRoute(activity.currentPoint, new GeoPoint((int) activity.latitude,
+        activity.searchWalkingRoute(activity.geoPoint, new GeoPoint((int) activity.latitude,
                 (int) activity.longitude));
     }
 }

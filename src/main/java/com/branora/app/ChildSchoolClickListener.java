@@ -32,7 +32,7 @@ final class ChildSchoolClickListener implements View.OnClickListener {
 		// the school field; request code 1 is also used for the name field.
 		intent.putExtra("flag", "child_school");
 		intent.putExtra("headStr", R.string.child_school);
-		intent.putExtra("context", activity.schoolInput.getText().toString());
+		intent.putExtra("context", activity.childSchoolText.getText().toString());
 		activity.startActivityForResult(intent, 1);
 	}
 }

@@ -20,6 +20,6 @@ final class ConfirmDeleteListener implements View.OnClickListener {
 		this.deleteClick.adapter.activity.callTimes
 				.removeSegment(this.position);
 		this.deleteClick.adapter.activity.isTopActivityOwn();
-		this.deleteClick.adapter.activity.dialog.dismiss();
+		this.deleteClick.adapter.activity.exitConfirmDialog.dismiss();
 	}
 }

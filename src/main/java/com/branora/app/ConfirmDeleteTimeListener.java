@@ -30,7 +30,7 @@ final class ConfirmDeleteTimeListener implements View.OnClickListener {
 		// The segment is removed first so refreshTimers redraws the list without it; then the
 		// dialog closes.
 		parent.adapter.activity.timer.removeSegment(position);
-		parent.adapter.activity.refreshTimers();
-		parent.adapter.activity.confirmDialog.dismiss();
+		parent.adapter.activity.loadAdapter();
+		parent.adapter.activity.exitDialog.dismiss();
 	}
 }

@@ -25,14 +25,14 @@ final class ConfirmLogoutListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         dialog.cancel();
-        outer.activity.preferences.putBoolean("hasAutoLogin", true);
-        outer.activity.preferences.putBoolean("isexperience", false);
+        outer.activity.preferences.putFlag("hasAutoLogin", true);
+        outer.activity.preferences.putFlag("isexperience", false);
         // Command flags, app state and the login session are all reset before the login screen
         // starts, so the next login begins from a cleared state.
         Commands.resetFlags();
         AppState.reset();
         LoginSession.getInstance().clearSession();
-        outer.activity.preferences.putBoolean(AppConstants.SESSION_PREF_KEY, false);
+        outer.activity.preferences.putFlag(AppConstants.SESSION_PREF_KEY, false);
         // Reuses the intent the personal center passed in. Finishing afterwards keeps Back from
         // returning to the logged-out screen.
         intent.setClass(outer.activity, LoginActivity.class);

@@ -16,6 +16,6 @@ final class ConfirmTypeTwoNoTipListener implements View.OnClickListener {
 		activity.tipDialog.dismiss();
 		activity.startPositioning("2");
 		// Records hasNoquickTip after starting, so later type "2" requests can skip this prompt.
-		activity.preferences.putBoolean("hasNoquickTip", true);
+		activity.preferences.putFlag("hasNoquickTip", true);
 	}
 }

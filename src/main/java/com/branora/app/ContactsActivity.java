@@ -37,6 +37,14 @@ public class ContactsActivity extends CommonActivity implements AbsListView.OnSc
     int startIndex;
     int endIndex;
 
+    void markNoMoreData() {
+        noMoreData = true;
+    }
+
+    void updateLoadState() {
+        canLoadMore = true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -59,7 +67,7 @@ public class ContactsActivity extends CommonActivity implements AbsListView.OnSc
         alarmStore = new AlarmStore();
 
         // The shared store is emptied before the first page loads.
-        AlarmStore store = AlarmStore.getStore();
+        AlarmData store = AlarmStore.getStore();
         store.clearAll();
 
         adapter = new SimpleAdapter(this, items, R.layout.item4phonedirectory,

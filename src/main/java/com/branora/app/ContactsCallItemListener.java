@@ -24,11 +24,11 @@ final class ContactsCallItemListener implements OnItemClickListener {
 	public final void onItemClick(final AdapterView<?> parent,
 			final View view, final int position, final long id) {
 		// 启动拨号程序，无号码的条目不拨打
-		if (activity.contactList.size() > 0
-				&& ((Map) activity.contactList.get(position)).get("phone") != null) {
+		if (activity.items.size() > 0
+				&& ((Map) activity.items.get(position)).get("phone") != null) {
 			final Intent callIntent = new Intent(
 					Intent.ACTION_CALL, Uri.parse("tel:"
-							+ ((Map) activity.contactList.get(position))
+							+ ((Map) activity.items.get(position))
 									.get("phone")));
 			callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(callIntent);

@@ -22,7 +22,7 @@ final class ContactsLoadTask extends AsyncTask {
 	protected final Object doInBackground(final Object... params) {
 		// The return value is only a status step. The page contents are read back from
 		// AlarmStore.getStore() afterwards.
-		return Commands.loadContacts(activity, activity.pageIndex, activity.pageSize);
+		return Commands.loadContacts(activity, activity.startIndex, activity.endIndex);
 	}
 
 	@Override
@@ -31,29 +31,29 @@ final class ContactsLoadTask extends AsyncTask {
 		// Dismissed before the branch, so the dialog closes on both success and error.
 		activity.progressDialog.dismiss();
 		if (step >= 0) {
-			activity.contactStore = AlarmStore.getStore();
-			for (int i = 0; i < activity.contactStore.getCount(); i++) {
+			activity.alarmData = AlarmStore.getStore();
+			for (int i = 0; i < activity.alarmData.count(); i++) {
 				final Map<String, Object> map = new HashMap<String, Object>();
-				map.put("name", activity.contactStore.getName(i));
-				map.put("phone", activity.contactStore.getPhone(i));
-				// Rows are appended, so contactList accumulates across pages.
-				activity.contactList.add(map);
+				map.put("name", activity.alarmData.getSecondary(i));
+				map.put("phone", activity.alarmData.getTertiary(i));
+				// Rows are appended, so items accumulates across pages.
+				activity.items.add(map);
 			}
 			// The placeholder row has a null phone, so the call listener ignores it.
-			if (activity.contactList.size() == 0) {
+			if (activity.items.size() == 0) {
 				final Map<String, Object> map = new HashMap<String, Object>();
 				map.put("name", "终端通讯录无记录！");
 				map.put("phone", null);
-				activity.contactList.add(map);
+				activity.items.add(map);
 			}
-			activity.contactAdapter.notifyDataSetChanged();
-			activity.contactListView.removeFooterView(activity.footerView);
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.removeFooterView(activity.loadMoreView);
 			// An adapter count unchanged since the last load means this page added nothing, so
 			// paging stops.
-			if (activity.lastCount == activity.contactAdapter.getCount()) {
+			if (activity.loadedCount == activity.adapter.getCount()) {
 				activity.markNoMoreData();
 			} else {
-				activity.lastCount = activity.contactAdapter.getCount();
+				activity.loadedCount = activity.adapter.getCount();
 			}
 			if (activity.noMoreData) {
 				Toast.makeText(activity.getApplicationContext(),

@@ -13,13 +13,13 @@ final class DeclarationGroupExpandListener implements
 	@Override
 	public final void onGroupExpand(final int groupPosition) {
 		// 收缩其他已展开的组
-		final int count = activity.expandableListView.getExpandableListAdapter()
+		final int count = activity.listView.getExpandableListAdapter()
 				.getGroupCount();
 		// Collapsing every other group keeps at most one group open. The count is read on each
 		// expand, so groups added later are covered.
 		for (int i = 0; i < count; ++i) {
 			if (!(groupPosition == i))
-				activity.expandableListView.collapseGroup(i);
+				activity.listView.collapseGroup(i);
 		}
 	}
 }

@@ -18,17 +18,17 @@ final class DeleteTimeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View item) {
-		// Each click puts a new dialog into activity.dialog. The confirm and cancel listeners
+		// Each click puts a new dialog into activity.exitConfirmDialog. The confirm and cancel listeners
 		// dismiss whatever that field holds at that moment.
-		this.adapter.activity.dialog = new ExitConfirmDialog(
+		this.adapter.activity.exitConfirmDialog = new ExitConfirmDialog(
 				this.adapter.activity);
-		this.adapter.activity.dialog.setTitle(R.string.friendlyReminder);
-		this.adapter.activity.dialog.setMessage(R.string.silenthint);
-		this.adapter.activity.dialog.setPositiveText("确定");
-		this.adapter.activity.dialog.setNegativeText("取消");
-		this.adapter.activity.dialog.setPositiveListener(new ConfirmDeleteListener(this,
+		this.adapter.activity.exitConfirmDialog.setTitle(R.string.friendlyReminder);
+		this.adapter.activity.exitConfirmDialog.setMessage(R.string.silenthint);
+		this.adapter.activity.exitConfirmDialog.setPositiveText("确定");
+		this.adapter.activity.exitConfirmDialog.setNegativeText("取消");
+		this.adapter.activity.exitConfirmDialog.setPositiveListener(new ConfirmDeleteListener(this,
 				this.position));
-		this.adapter.activity.dialog.setNegativeListener(new CancelDeleteListener(this));
-		this.adapter.activity.dialog.show();
+		this.adapter.activity.exitConfirmDialog.setNegativeListener(new CancelDeleteListener(this));
+		this.adapter.activity.exitConfirmDialog.show();
 	}
 }

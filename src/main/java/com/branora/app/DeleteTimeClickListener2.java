@@ -29,17 +29,17 @@ final class DeleteTimeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// A new dialog is built on each click and kept in activity.confirmDialog. The confirm and
+		// A new dialog is built on each click and kept in activity.exitDialog. The confirm and
 		// cancel listeners dismiss it through that field, so it must still hold this dialog when
 		// they run.
-		adapter.activity.confirmDialog = new ExitConfirmDialog(adapter.activity);
-		adapter.activity.confirmDialog.setTitle(R.string.friendlyReminder);
-		adapter.activity.confirmDialog.setMessageText(R.string.silenthint);
-		adapter.activity.confirmDialog.setConfirmText("确定");
-		adapter.activity.confirmDialog.setCancelText("取消");
+		adapter.activity.exitDialog = new ExitConfirmDialog(adapter.activity);
+		adapter.activity.exitDialog.setTitle(R.string.friendlyReminder);
+		adapter.activity.exitDialog.setMessage(R.string.silenthint);
+		adapter.activity.exitDialog.setPositiveText("确定");
+		adapter.activity.exitDialog.setNegativeText("取消");
 		// position is the row index captured when the row was bound.
-		adapter.activity.confirmDialog.setConfirmListener(new ConfirmDeleteTimeListener(this, position));
-		adapter.activity.confirmDialog.setCancelListener(new CancelDeleteTimeListener(this));
-		adapter.activity.confirmDialog.show();
+		adapter.activity.exitDialog.setPositiveListener(new ConfirmDeleteTimeListener(this, position));
+		adapter.activity.exitDialog.setNegativeListener(new CancelDeleteTimeListener(this));
+		adapter.activity.exitDialog.show();
 	}
 }

@@ -15,6 +15,6 @@ final class DialogOptionOneListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.locationDialog.dismiss();
-        activity.fetchLocation("1");
+        activity.startLocationQuery("1");
     }
 }

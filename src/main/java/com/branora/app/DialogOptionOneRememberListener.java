@@ -12,8 +12,8 @@ final class DialogOptionOneRememberListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.locationDialog.dismiss();
-        activity.fetchLocation("1");
+        activity.startLocationQuery("1");
         // Like option one, but also saves hasNogpsTip as true once the fetch has started.
-        activity.preferences.putBoolean("hasNogpsTip", true);
+        activity.preferences.putFlag("hasNogpsTip", true);
     }
 }

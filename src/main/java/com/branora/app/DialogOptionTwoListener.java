@@ -15,6 +15,6 @@ final class DialogOptionTwoListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.locationDialog.dismiss();
-        activity.fetchLocation("2");
+        activity.startLocationQuery("2");
     }
 }

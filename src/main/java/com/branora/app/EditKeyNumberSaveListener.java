@@ -20,7 +20,7 @@ final class EditKeyNumberSaveListener implements OnClickListener {
 	public final void onClick(final View v) {
 		// Both fields are validated trimmed. -1 means a bad name length and -2 a bad number
 		// length; other negative values show no message.
-		final int result = EditKeyNumberActivity.validateEntry(activity.nameEdit
+		final int result = EditKeyNumberActivity.checkInput(activity.nameEdit
 				.getText().toString().trim(), activity.numberEdit.getText().toString()
 				.trim());
 		if (result < 0) {
@@ -40,7 +40,7 @@ final class EditKeyNumberSaveListener implements OnClickListener {
 		} else {
 			intent.putExtra("name", activity.nameEdit.getText().toString().trim());
 			intent.putExtra("number", activity.numberEdit.getText().toString().trim());
-			final String requestCode = activity.startIntent.getStringExtra("requestCode");
+			final String requestCode = activity.intent.getStringExtra("requestCode");
 			// The result code is the caller's "requestCode" extra parsed to an int. A missing or
 			// non-numeric extra throws NumberFormatException.
 			activity.setResult(Integer.valueOf(requestCode), intent);

@@ -20,7 +20,7 @@ final class EditTextSaveListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		final String nummber = activity.contentEdit.getText().toString();
+		final String nummber = activity.editText.getText().toString();
 		// Empty input is rejected for every flag before any flag-specific check runs.
 		if (nummber == null || nummber.equals("")) {
 			Toast.makeText(activity.getApplicationContext(), "请输入内容",
@@ -40,7 +40,7 @@ final class EditTextSaveListener implements OnClickListener {
 		// returns its index.
 		if ("phrase".equals(activity.flag)) {
 			intent.putExtra("resultText", nummber);
-			intent.putExtra("index", activity.phraseIndex);
+			intent.putExtra("index", activity.index);
 			activity.setResult(2, intent);
 			activity.finish();
 		} else if ("my_name".equals(activity.flag)) {
@@ -50,7 +50,7 @@ final class EditTextSaveListener implements OnClickListener {
 				Toast.makeText(v.getContext(), "姓名长度应在2到6位之间",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				intent.putExtra("result", activity.contentEdit.getText().toString());
+				intent.putExtra("result", activity.editText.getText().toString());
 				activity.setResult(2, intent);
 				activity.finish();
 			}
@@ -63,7 +63,7 @@ final class EditTextSaveListener implements OnClickListener {
 				Toast.makeText(v.getContext(), "电话号码长度应在3到18位之间",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				intent.putExtra("result", activity.contentEdit.getText().toString());
+				intent.putExtra("result", activity.editText.getText().toString());
 				activity.setResult(3, intent);
 				activity.finish();
 			}

@@ -59,7 +59,7 @@ public class FamilyLoveActivity extends CommonActivity {
 	 * 加载卡片
 	 * @param list
 	 */
-	private void loadGrid(List list) {
+	void loadGrid(List list) {
 		
 		// The default adapter shows watch icons with menu labels. It is kept when there are no
 		// cards, in experience mode, or when the selected profile's token is anything other than
@@ -95,7 +95,7 @@ public class FamilyLoveActivity extends CommonActivity {
 	/**
 	 * 设置体验账号及其子卡信息
 	 */
-	private void loadExperienceAccount() {
+	void loadExperienceAccount() {
 		// Filter mode "1" is what onResume treats as logged in.
 		user.setFilterMode("1");
 		user.setSessionId(getApplicationContext().getResources().getString(R.string.qqtFmobile));
@@ -104,15 +104,15 @@ public class FamilyLoveActivity extends CommonActivity {
 		// is regex alternation and would split between every character. Records are read from last
 		// to first, so the resulting list is in reverse order. Each record needs at least four
 		// fields, or the indexing throws ArrayIndexOutOfBoundsException.
-		String[] cardInfos = cardService.getExperienceCards().split("!");
+		String[] cardInfos = cardService.getMessage().split("!");
 		for (int i = cardInfos.length - 1; i >= 0; i--) {
 			String[] fields = cardInfos[i].split("[|]");
 			com.branora.qgjzqqt.model.UserProfile profile = new com.branora.qgjzqqt.model.UserProfile();
 			profile.setUserId(fields[0]);
 			// A card is enabled only when its second field is exactly "2".
-			profile.setEnabled("2".equals(fields[1]));
-			profile.setName(fields[2]);
-			profile.setState(fields[3]);
+			profile.setLoggedIn("2".equals(fields[1]));
+			profile.setRegionId(fields[2]);
+			profile.setPhoneNumber(fields[3]);
 			// The token is set only outside experience mode. A record without a fifth field gets
 			// the token "0".
 			if (!preferences.getFlag("isexperience")) {
@@ -130,7 +130,7 @@ public class FamilyLoveActivity extends CommonActivity {
 	/**
 	 * 重新打开当前页面
 	 */
-	private void restartActivity() {
+	void restartActivity() {
 		// Starts a fresh instance and then finishes this one, so Back does not return to the old
 		// screen.
 		Intent intent = new Intent();

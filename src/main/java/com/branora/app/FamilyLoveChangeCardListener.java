@@ -16,7 +16,7 @@ final class FamilyLoveChangeCardListener implements OnClickListener {
 	public final void onClick(final View v) {
 		final Intent intent = new Intent();
 		// A login state of "0" sends the user to login first. This screen finishes either way.
-		if (activity.user.getLoginState().equals("0")) {
+		if (activity.user.getFilterMode().equals("0")) {
 			intent.setClass(activity, LoginActivity.class);
 		} else {
 			intent.setClass(activity, ChangeChirdCardActivity.class);

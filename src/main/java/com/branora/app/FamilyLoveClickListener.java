@@ -14,7 +14,7 @@ final class FamilyLoveClickListener implements View.OnClickListener {
 
 		// Both branches open FamilyLoveActivity, so whether a user is logged in does not change
 		// where this click goes.
-		if (this.activity.userSession.getCurrentUser() == null) {
+		if (this.activity.userSession.getSessionId() == null) {
 			this.intent.setClass(this.activity, FamilyLoveActivity.class);
 			this.activity.startActivity(this.intent);
 		} else {

@@ -15,6 +15,6 @@ final class FamilyLoveDismissListener implements OnClickListener {
 	public final void onClick(final View v) {
 		activity.firstUseDialog.cancel();
 		// Marks the first-use dialog as seen under notFirstUse.
-		activity.preferences.putBoolean("notFirstUse", true);
+		activity.preferences.putFlag("notFirstUse", true);
 	}
 }

@@ -15,7 +15,7 @@ final class FamilyLoveExperienceListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		activity.preferences.putBoolean("isexperience", true);
+		activity.preferences.putFlag("isexperience", true);
 		activity.progressDialog = PublicMethod.showLoadingDialog(activity);
 		// checkStatus runs on the UI thread. Its step goes to the handler, which dismisses the
 		// dialog and shows the outcome.

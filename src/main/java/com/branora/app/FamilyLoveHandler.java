@@ -25,10 +25,10 @@ final class FamilyLoveHandler extends Handler {
 			Toast.makeText(activity.getApplicationContext(), errorMessage,
 					Toast.LENGTH_LONG).show();
 		} else {
-			activity.refreshCards();
+			activity.loadExperienceAccount();
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.loginSuccess, Toast.LENGTH_LONG).show();
-			activity.reloadUser();
+			activity.restartActivity();
 		}
 	}
 }

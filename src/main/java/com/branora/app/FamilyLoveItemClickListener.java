@@ -26,7 +26,7 @@ final class FamilyLoveItemClickListener implements OnItemClickListener {
 			final int position, final long id) {
 
 		// A login state of "0" means not logged in. A null state would throw at equals.
-		final String state = activity.user.getLoginState();
+		final String state = activity.user.getFilterMode();
 		final String loginInfo;
 
 		// Not logged in, or having no cards, shows a reminder instead of opening the item. The
@@ -57,11 +57,11 @@ final class FamilyLoveItemClickListener implements OnItemClickListener {
 			final Intent intent = new Intent();
 
 			if (activity.cards != null && activity.cards.size() != 0
-					&& !activity.preferences.getBoolean("isexperience")) {
+					&& !activity.preferences.getFlag("isexperience")) {
 				// W86 cards open the first watch activity for every item. selectedIndex tells it
 				// which item, with position 1 mapped to 999.
-				if ("W86".equals(((UserProfile) activity.user.getCards()
-						.get(activity.user.getCurrentIndex())).getToken())) {
+				if ("W86".equals(((UserProfile) activity.user.getResults()
+						.get(activity.user.getSelectedIndex())).getToken())) {
 					intent.setClass(activity,
 							(Class<?>) WatchConfig.watchActivityClasses[0]);
 					if (position == 1) {

@@ -36,40 +36,40 @@ final class FamilyLoveLoadTask extends AsyncTask {
 		}
 		if (step >= 0) {
 
-			final List<String> codes = ((UserProfile) activity.user.cardList
-					.get(activity.user.currentIndex)).getMenuCodes();
+			final List<String> codes = ((UserProfile) activity.user.results
+					.get(activity.user.selectedIndex)).getMenuCodes();
 			// 首先，查询菜单表，看是否存有当前卡的菜单记录
 			// 其次，比较本地的开启（关闭）菜单码与服务器返回的菜单码是否一致
 			// 不一致时以服务器返回的菜单码重置开启菜单并清空关闭菜单，
 			// 再重新加载开启菜单列表。
 			final UserEntity user = new UserEntity(
-					activity.user.account,
-					((UserProfile) activity.user.cardList.get(activity.user.currentIndex))
+					activity.user.sessionId,
+					((UserProfile) activity.user.results.get(activity.user.selectedIndex))
 							.getUserId());
 			activity.cardManager.query(user);
-			final String openMenuStr = user.openMenus;
-			final String closeMenuStr = user.closeMenus;
+			final String openMenuStr = user.openMenuList;
+			final String closeMenuStr = user.closeMenuList;
 			// With no stored record, the server codes become the open menu and a new row is
 			// inserted.
 			if (openMenuStr == null && closeMenuStr == null) {
 				// Stored in List.toString() form, for example "[a, b]".
-				user.openMenus = codes.toString();
+				user.openMenuList = codes.toString();
 				activity.cardManager.insert(user);
 				activity.loadGrid(codes);
 			} else {
-				final List<String> openMenu = activity.publicMethod
+				final List<String> openMenu = activity.parseUtil
 						.parseCommaList(openMenuStr);
-				final List<String> closeMenu = activity.publicMethod
+				final List<String> closeMenu = activity.parseUtil
 						.parseCommaList(closeMenuStr);
 				final List<String> totalMenu = new ArrayList<String>();
 				totalMenu.addAll(openMenu);
 				totalMenu.addAll(closeMenu);
 				// Open and closed menus together are compared with the server codes. Any
 				// difference resets the open menu to the server codes and clears the closed menus.
-				if (activity.publicMethod.hasDifferentElements(totalMenu,
+				if (activity.parseUtil.hasDifferentElements(totalMenu,
 						codes)) {
-					user.openMenus = codes.toString();
-					user.closeMenus = null;
+					user.openMenuList = codes.toString();
+					user.closeMenuList = null;
 					activity.cardManager.update(user);
 					activity.loadGrid(codes);
 				} else {
@@ -77,8 +77,8 @@ final class FamilyLoveLoadTask extends AsyncTask {
 					activity.loadGrid(openMenu);
 				}
 			}
-			// current is cleared only on success.
-			activity.user.current = false;
+			// enabled is cleared only on success.
+			activity.user.enabled = false;
 		} else {
 			final String errorMessage = ErrorMessages.getErrorMessage(step);
 			Toast.makeText(activity.getApplicationContext(), errorMessage,
@@ -89,7 +89,7 @@ final class FamilyLoveLoadTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		// No loading dialog is shown in experience mode.
-		if (!activity.preferences.getBoolean("isexperience")) {
+		if (!activity.preferences.getFlag("isexperience")) {
 			activity.progressDialog = PublicMethod
 					.showLoadingDialog(activity);
 		}

@@ -17,8 +17,8 @@ final class FamilyLoveLogoutListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// The preferences are written before the shared command flags and app state are reset.
-		activity.preferences.putBoolean("hasAutoLogin", true);
-		activity.preferences.putBoolean("isexperience", false);
+		activity.preferences.putFlag("hasAutoLogin", true);
+		activity.preferences.putFlag("isexperience", false);
 		Commands.resetFlags();
 		AppState.reset();
 		final Intent intent = new Intent();

@@ -16,7 +16,7 @@ final class FamilyLovePersonalCenterListener implements OnClickListener {
 
 		final Intent intent = new Intent();
 		// A login state of "0" sends the user to login first. This screen stays in the back stack.
-		if (activity.user.getLoginState().equals("0")) {
+		if (activity.user.getFilterMode().equals("0")) {
 			intent.setClass(activity, LoginActivity.class);
 		} else {
 			intent.setClass(activity, PersonalCenterActivity.class);

@@ -33,7 +33,7 @@ final class GpsHandler extends Handler {
                 Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.timeOut), 0).show();
             }
         } else {
-            activity.showLocation();
+            activity.startLocationClient();
         }
         activity.gpsHelper.dismiss();
     }

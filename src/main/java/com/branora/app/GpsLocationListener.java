@@ -19,9 +19,9 @@ final class GpsLocationListener implements BDLocationListener {
     public final void onReceiveLocation(BDLocation location) {
         // GeoPoint takes integer microdegrees, so degrees are scaled by 1E6; 22.543096 becomes
         // 22543096.
-        activity.currentPoint = new GeoPoint((int) (location.getLatitude() * 1E6), (int) (location.getLongitude() * 1E6));
+        activity.geoPoint = new GeoPoint((int) (location.getLatitude() * 1E6), (int) (location.getLongitude() * 1E6));
         GeoPoint gPoint = new GeoPoint((int) activity.latitude, (int) activity.longitude);
-        activity.showPopup(gPoint);
+        activity.showChildLocation(gPoint);
         try {
             // A failed marker add is only logged, so the map refresh below still runs.
             activity.addMarker(gPoint, R.drawable.map_mark_child, 2);

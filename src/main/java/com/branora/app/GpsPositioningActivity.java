@@ -79,7 +79,7 @@ public class GpsPositioningActivity extends CommonActivity {
 	/**
 	 * 步行路线搜索
 	 */
-	private void searchWalkingRoute(GeoPoint start, GeoPoint end) {
+	void searchWalkingRoute(GeoPoint start, GeoPoint end) {
 		MKPlanNode startNode = new MKPlanNode();
 		MKPlanNode endNode = new MKPlanNode();
 		startNode.pt = start;
@@ -88,18 +88,18 @@ public class GpsPositioningActivity extends CommonActivity {
 		search.setTransitPolicy(6);
 		// The search is bound to the application-wide map manager, which must already be created
 		// in initView.
-		search.init(app.mapManager, new WalkingRouteSearchListener(this));
+		search.init(app.mapManager, new RouteResultListener(this));
 		search.walkingSearch(null, startNode, null, endNode);
 	}
 
 	/**
 	 * 显示等待框并开启定位查询线程
 	 */
-	private void startLocationQuery(String request) {
+	void startLocationQuery(String request) {
 		// If showing the loading dialog or starting the query thread throws, the screen is closed.
 		try {
-			gpsHelper.showLoading(this, R.id.gps_setting);
-			new LocationQueryThread(this, request).start();
+			gpsHelper.show(this, R.id.gps_setting);
+			new LocationFetchThread(this, request).start();
 		} catch (Exception e) {
 			finish();
 		}
@@ -108,7 +108,7 @@ public class GpsPositioningActivity extends CommonActivity {
 	/**
 	 * 在地图上显示子卡位置气泡
 	 */
-	private void showChildLocation(GeoPoint point) {
+	void showChildLocation(GeoPoint point) {
 		// The point is appended on every call.
 		overlayPoints.add(point);
 		if (!preferences.getFlag("isexperience")) {
@@ -125,7 +125,7 @@ public class GpsPositioningActivity extends CommonActivity {
 		addressText.setText(Html.fromHtml(html));
 		popupInfoView = popupView.findViewById(R.id.popupInfo);
 		Bitmap[] bitmap = { captureView(popupInfoView) };
-		ChildPopupClickListener popupListener = new ChildPopupClickListener(this);
+		GpsPopupClickListener popupListener = new GpsPopupClickListener(this);
 		infoOverlay = new PopupOverlay(mapView, popupListener);
 		infoOverlay.showPopup(bitmap, point, 55);
 		mapView.invalidate();
@@ -137,8 +137,8 @@ public class GpsPositioningActivity extends CommonActivity {
 	/**
 	 * 启动百度定位
 	 */
-	private void startLocationClient() {
-		LocationResultListener locationListener = new LocationResultListener(this);
+	void startLocationClient() {
+		GpsLocationListener locationListener = new GpsLocationListener(this);
 		LocationClient client = new LocationClient(this);
 		LocationClientOption option = new LocationClientOption();
 		// GPS is on, the full address is requested, and coordinates are in bd09ll. The cache is
@@ -159,12 +159,12 @@ public class GpsPositioningActivity extends CommonActivity {
 	/**
 	 * 地址未知时先反查地址，否则直接显示气泡
 	 */
-	private void showAddressPopup(GeoPoint point) {
+	void showAddressPopup(GeoPoint point) {
 		MKSearch search = new MKSearch();
 		// When the address is unknown, it is reverse-geocoded first. The listener receives the
 		// point so the bubble can be placed there after the lookup.
 		if (address == null) {
-			search.init(app.mapManager, new ReverseGeocodeListener(this, point));
+			search.init(app.mapManager, new AddressSearchListener(this, point));
 			search.reverseGeocode(point);
 		} else {
 			showPopup(point);

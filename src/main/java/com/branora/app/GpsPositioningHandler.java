@@ -13,6 +13,6 @@ final class GpsPositioningHandler extends Handler {
 	@Override
 	public final void handleMessage(final Message msg) {
 		// Every message requests a location with "1", whatever its what value.
-		activity.requestLocation("1");
+		activity.startLocationQuery("1");
 	}
 }

@@ -41,15 +41,15 @@ final class KeyNumberLoadTask extends AsyncTask {
             activity.contactData = activity.numberModel.getData();
 
             // Index 0 holds only the SOS number; indices 1 to 4 fill rows 1 to 4.
-            activity.sosNumText.setText(activity.contactData.getNumber(0));
-            activity.nameText1.setText(activity.contactData.getName(1));
-            activity.numText1.setText(activity.contactData.getNumber(1));
-            activity.nameText2.setText(activity.contactData.getName(2));
-            activity.numText2.setText(activity.contactData.getNumber(2));
-            activity.nameText3.setText(activity.contactData.getName(3));
-            activity.numText3.setText(activity.contactData.getNumber(3));
-            activity.nameText4.setText(activity.contactData.getName(4));
-            activity.numText4.setText(activity.contactData.getNumber(4));
+            activity.sosNumText.setText(activity.contactData.getPrimary(0));
+            activity.nameText1.setText(activity.contactData.getSecondary(1));
+            activity.numText1.setText(activity.contactData.getPrimary(1));
+            activity.nameText2.setText(activity.contactData.getSecondary(2));
+            activity.numText2.setText(activity.contactData.getPrimary(2));
+            activity.nameText3.setText(activity.contactData.getSecondary(3));
+            activity.numText3.setText(activity.contactData.getPrimary(3));
+            activity.nameText4.setText(activity.contactData.getSecondary(4));
+            activity.numText4.setText(activity.contactData.getPrimary(4));
         }
     }
 }

@@ -60,20 +60,20 @@ final class LoadCallRecordsTask extends AsyncTask {
 		// example, position 20 with count 20 counts as unchanged.
 		if (activity.position == activity.recordAdapter.getCount()
 				&& activity.position != 0) {
-			activity.onRecordsUnchanged();
+			CallRecordActivity.markLoading(activity);
 		} else {
 			activity.position = activity.recordAdapter.getCount();
 		}
 		// When loading is set, "no more data" is shown as a toast if the screen is in front, or
-		// passed to handleNoMoreData if it is paused.
+		// passed to markResumed if it is paused.
 		if (activity.loading) {
 			if (!activity.paused) {
 				Toast.makeText(activity.getApplicationContext(),
 						R.string.nomoreData, Toast.LENGTH_SHORT).show();
 			} else {
-				activity.handleNoMoreData();
+				CallRecordActivity.markResumed(activity);
 			}
 		}
-		activity.onLoadFinished();
+		CallRecordActivity.enableLoadMore(activity);
 	}
 }

@@ -52,12 +52,12 @@ final class LoadCallinTask extends AsyncTask {
 				new int[] { R.id.title });
 		// The switch shows on unless the stored value is exactly "1", so a missing value also
 		// shows on.
-		this.activity.slipSwitch.setChecked(!"1".equals(this.activity.callinStore
-				.getValue("callin_switch")));
+		this.activity.slipSwitch.setOn(!"1".equals(this.activity.callinStore
+				.getPreference("callin_switch")));
 		// The header is added before setAdapter, as older ListView versions require; it takes
 		// position 0.
 		this.activity.callList.addHeaderView(this.activity.headerView);
 		this.activity.callList.setAdapter(this.activity.callAdapter);
-		this.activity.slipSwitch.bindList(this.activity.callList);
+		this.activity.slipSwitch.setParentView(this.activity.callList);
 	}
 }

@@ -23,7 +23,7 @@ final class LocationFetchThread extends Thread {
             int respCode = 0;
             // In experience mode no query is made and respCode stays 0, so whatever gpsData
             // already holds is read.
-            if (!activity.preferences.getBoolean("isexperience")) {
+            if (!activity.preferences.getFlag("isexperience")) {
                 respCode = activity.gpsData.queryAddress(phoneNumber);
             }
             if (respCode != 0) {

@@ -20,7 +20,7 @@ final class LocationReceiver implements BDLocationListener {
         activity.currentPoint  = geopoint1;
         // The child's stored coordinates are cast directly, so they must already be microdegrees.
         // The device fix only updates currentPoint.
-        GeoPoint geopoint = new GeoPoint((int)activity.childLatitude, (int)activity.childLongitude);
+        GeoPoint geopoint = new GeoPoint((int)activity.latitude, (int)activity.longitude);
         QuickPositioningActivity.showLocationMarker(activity, geopoint);
         // A failure to add the marker is only logged, so the map still refreshes.
         try {

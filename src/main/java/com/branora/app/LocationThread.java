@@ -15,16 +15,16 @@ final class LocationThread extends Thread {
 	public final void run() {
 		int status = 0;
 		try {
-			if (!this.owner.activity.preferences
-					.getBoolean("isexperience")) {
-				status = this.owner.activity.locationHelper
-						.requestLocation("2");
+			if (!this.owner.activity.areaHelper
+					.getFlag("isexperience")) {
+				status = this.owner.activity.store
+						.queryAddress("2");
 			} else {
 				// experience mode uses a fixed demo address instead of a live request
-				this.owner.activity.locationHelper
+				this.owner.activity.store
 						.setAddress("福建省福州市鼓楼区鼓屏路福州市鼓楼第一中心小学");
-				this.owner.activity.locationHelper.resolveAddress();
-				this.owner.activity.locationHelper.updateLocation();
+				this.owner.activity.store.resetLatitude();
+				this.owner.activity.store.resetLongitude();
 			}
 			android.os.Message msg;
 			if (status != 0) {
@@ -35,16 +35,18 @@ final class LocationThread extends Thread {
 			} else {
 				// A latitude of zero or below counts as no fix, and no reverse geocode is started.
 				if (this.owner.activity
-						.locationHelper.getLatitude() > 0.0D) {
+						.store.getLatitude() > 0.0D) {
 					// Both coordinates are cast to int, dropping any fractional part before the
 					// GeoPoint is built.
-					this.owner.activity.geoPoint = new GeoPoint(
+					this.owner.activity.center = new GeoPoint(
 							(int) this.owner.activity
-									.locationHelper.getLatitude(),
+									.store.getLatitude(),
 							(int) this.owner.activity
-									.locationHelper.getLongitude());
-					this.owner.activity.geoCoder
-							.reverseGeocode(this.owner.activity.geoPoint);
+									.store.getLongitude());
+					this.owner.activity.latitudeE6 = this.owner.activity.center.getLatitudeE6();
+					this.owner.activity.longitudeE6 = this.owner.activity.center.getLongitudeE6();
+					this.owner.activity.search
+							.reverseGeocode(this.owner.activity.center);
 				} else
 					status = -2;
 				msg = new android.os.Message();

@@ -83,38 +83,38 @@ public class LoginActivity extends CommonActivity {
 	 */
 	static void loadUserList(LoginActivity activity) {
 		try {
-			activity.userManager.setLoginType("1");
+			activity.userManager.setFilterMode("1");
 			List list = new ArrayList();
-			com.branora.qgjzqqt.model.AccountSession.getAccountList();
+			com.branora.qgjzqqt.model.AccountSession.getMessage();
 			String[] records = com.branora.qgjzqqt.model.AccountSession
-					.getAccountList().split("!");
+					.getMessage().split("!");
 			for (int i = records.length - 1; i >= 0; i--) {
 				String[] fields = records[i].split("[|]");
 				com.branora.qgjzqqt.model.UserProfile profile = new com.branora.qgjzqqt.model.UserProfile();
 				if (fields.length > 1) {
 					profile.setUserId(fields[0]);
-					profile.setActive(fields[1].equals("2"));
-					profile.setName(fields[3]);
+					profile.setLoggedIn(fields[1].equals("2"));
+					profile.setPhoneNumber(fields[3]);
 					if (!activity.prefs.getFlag("isexperience")) {
 						if (fields.length > 4) {
-							profile.setStatus(fields[4]);
+							profile.setToken(fields[4]);
 						} else {
-							profile.setStatus("0");
+							profile.setToken("0");
 						}
 					}
 					list.add(profile);
 				}
 			}
 			List userList = list.size() == 0 ? null : list;
-			activity.userManager.setUserList(userList);
-			com.branora.qgjzqqt.model.HomeData.needRefresh = true;
+			activity.userManager.setResults(userList);
+			com.branora.qgjzqqt.model.Commands.pendingType14 = true;
 			HttpApiClient apiClient = HttpApiClient.getInstance();
-			if (activity.userManager.getUserList().size() > 0) {
-				apiClient.setCurrentUserId(((com.branora.qgjzqqt.model.UserProfile) activity.userManager
-						.getUserList().get(0)).getUserId());
+			if (activity.userManager.getResults().size() > 0) {
+				apiClient.setToken(((com.branora.qgjzqqt.model.UserProfile) activity.userManager
+						.getResults().get(0)).getUserId());
 				activity.userManager.setSelectedIndex(0);
-				com.branora.qgjzqqt.model.HomeData.refresh(-1, activity);
-				com.branora.qgjzqqt.model.HomeData.load(activity, 0);
+				com.branora.qgjzqqt.model.Commands.fetchByType(-1, activity);
+				com.branora.qgjzqqt.model.Commands.fetchInitialData(activity, 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -123,28 +123,28 @@ public class LoginActivity extends CommonActivity {
 
 	static void saveLoginInfo(LoginActivity activity) {
 		if (activity.experienceMode) {
-			activity.userManager.setPhone(activity.experiencePhone);
+			activity.userManager.setSessionId(activity.experiencePhone);
 		} else {
-			activity.userManager.setPhone(activity.cardNumInput.getText()
+			activity.userManager.setSessionId(activity.cardNumInput.getText()
 					.toString().trim());
-			com.branora.qgjzqqt.model.AppState.getInstance().setPhone(
+			com.branora.qgjzqqt.model.AppState.getInstance().setSessionId(
 					activity.cardNumInput.getText().toString().trim());
 		}
 		if (activity.remember) {
-			activity.prefs.savePreference("qqtFmobile",
-					activity.userManager.getPhone());
-			activity.prefs.savePreference("qqtPassword", activity.passwordInput
+			activity.prefs.putPreference("qqtFmobile",
+					activity.userManager.getSessionId());
+			activity.prefs.putPreference("qqtPassword", activity.passwordInput
 					.getText().toString().trim());
 		} else {
-			activity.prefs.savePreference("qqtFmobile", "");
-			activity.prefs.savePreference("qqtPassword", "");
+			activity.prefs.putPreference("qqtFmobile", "");
+			activity.prefs.putPreference("qqtPassword", "");
 		}
-		activity.prefs.saveFlag("qqtRemember", activity.remember);
+		activity.prefs.putFlag("qqtRemember", activity.remember);
 		activity.onBackPressed();
 	}
 
 	static int getLoginResult(LoginActivity activity) {
-		return com.branora.qgjzqqt.model.AccountSession.getResultCode(activity);
+		return com.branora.qgjzqqt.model.AccountSession.checkStatus(activity);
 	}
 
 	static void resetLoginBusy(LoginActivity activity) {
@@ -164,11 +164,11 @@ public class LoginActivity extends CommonActivity {
 						activity.switchingApp = true;
 						activity.progressWindow.showAtLocation(
 								activity.anchorView, 17, 0, 0);
-						com.branora.qgjzqqt.model.AccountSession.setCredentials(
+						com.branora.qgjzqqt.model.AccountSession.setSession(
 								activity.cardNumInput.getText().toString(),
 								activity.passwordInput.getText().toString());
 						LoginClient loginClient = new LoginClient(activity);
-						LoginRequestCallback requestCallback = new LoginRequestCallback(
+						MsisdnCallback requestCallback = new MsisdnCallback(
 								activity);
 						String url = com.branora.qgjzqqt.model.AccountSession
 								.getRequestUrl();
@@ -188,9 +188,9 @@ public class LoginActivity extends CommonActivity {
 		} else {
 			activity.progressWindow.showAtLocation(activity.anchorView, 17, 0,
 					0);
-			com.branora.qgjzqqt.model.AccountSession.setCredentials(
+			com.branora.qgjzqqt.model.AccountSession.setSession(
 					activity.experiencePhone, "EXPERIENCE_PASSWORD");
-			new ExperienceLoginThread(activity).start();
+			new LoginCheckThread(activity).start();
 		}
 	}
 

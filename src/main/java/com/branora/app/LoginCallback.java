@@ -25,8 +25,8 @@ final class LoginCallback implements d {
 			try {
 				// The response is only handled while auto-login is off and the login mode is still
 				// "0".
-				if (!activity.preferences.getBoolean("hasAutoLogin")
-						&& activity.userSession.getLoginMode().equals("0")) {
+				if (!activity.preferences.getFlag("hasAutoLogin")
+						&& activity.userSession.getFilterMode().equals("0")) {
 					JSONObject json = new JSONObject(arg0);
 					JSONObject res = json.getJSONObject("res");
 					String code = res.getString("code");
@@ -41,8 +41,8 @@ final class LoginCallback implements d {
 							// Status 0 or 1 accepts the number and loads data. Any other status
 							// resets the app state instead.
 							if (sessionStatus == 0 || sessionStatus == 1) {
-								activity.userSession.setLoginMode("1");
-								activity.userSession.setPhoneNumber(msisdn);
+								activity.userSession.setFilterMode("1");
+								activity.userSession.setSessionId(msisdn);
 								activity.initData();
 							} else {
 								AppState.reset();

@@ -9,7 +9,7 @@ final class LoginCheckThread extends Thread {
 
     @Override
     public final void run() {
-        int respCode = activity.checkLoginStatus();
+        int respCode = LoginActivity.getLoginResult(activity);
         // Both 0 and 1 count as success; every other code becomes -403.
         if (respCode == 1 || respCode == 0) {
             respCode = 0;

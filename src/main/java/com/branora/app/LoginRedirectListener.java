@@ -12,8 +12,8 @@ final class LoginRedirectListener implements View.OnClickListener {
 
 	public final void onClick(final View v) {
 		// Login flag "0" opens the login screen; any other value opens the personal center.
-		// getLoginFlag must not return null.
-		if (this.activity.userSession.getLoginFlag().equals("0")) {
+		// getFilterMode must not return null.
+		if (this.activity.userSession.getFilterMode().equals("0")) {
 			this.intent.setClass(this.activity.getApplicationContext(),
 					LoginActivity.class);
 		} else {

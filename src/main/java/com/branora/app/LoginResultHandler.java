@@ -24,12 +24,12 @@ final class LoginResultHandler extends Handler {
             // A failed login clears the password field.
             activity.passwordInput.setText("");
         } else {
-            activity.saveLoginInfo(); //保存登录信息
+            LoginActivity.saveLoginInfo(activity); //保存登录信息
             // Login info is saved even when loginBusy is set, but the success toast and main page
             // are then skipped.
             if (!activity.loginBusy) {
                 Toast.makeText(activity.getApplicationContext(), R.string.loginSuccess, Toast.LENGTH_LONG).show();
-                activity.openMainPage();
+                LoginActivity.loadUserList(activity);
             }
         }
     }

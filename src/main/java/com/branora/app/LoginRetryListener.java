@@ -12,7 +12,7 @@ final class LoginRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Resets login state before closing the progress window.
-        activity.resetLoginState();
+        LoginActivity.resetLoginBusy(activity);
         activity.progressWindow.dismiss();
     }
 }

@@ -25,10 +25,10 @@ final class MarkerOverlay extends ItemizedOverlay {
     protected final boolean onTap(int index) {
         switch (type) {
             case 1:
-                activity.showLocationInfo(point);
+                activity.showAddressPopup(point);
                 break;
             case 2:
-                activity.showPopup(point);
+                activity.showChildLocation(point);
                 break;
         }
         // Default tap handling runs for every type, including values other than 1 and 2.

@@ -3,7 +3,7 @@ package com.branora.app;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branora.app.tools.MySlipSwitch;
+import com.branora.app.tools.SlipSwitch4Conflict;
 
 /**
  * Views of one menu row, kept in the row's tag so recycled rows skip the lookups.
@@ -28,5 +28,5 @@ public final class MenuItemHolder {
 
 	/**	滑动开关控件.
 	 * */
-	public MySlipSwitch toggle;
+	public SlipSwitch4Conflict toggle;
 }

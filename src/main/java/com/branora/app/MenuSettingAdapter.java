@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branora.app.tools.MySlipSwitch;
+import com.branora.app.tools.SlipSwitch4Conflict;
 import com.branora.app.tools.WatchConfig;
 
 /**
@@ -53,14 +53,14 @@ final class MenuSettingAdapter extends BaseAdapter {
 					.findViewById(R.id.function_img);
 			holder.label = (TextView) convertView
 					.findViewById(R.id.function_text);
-			holder.toggle = (MySlipSwitch) convertView
+			holder.toggle = (SlipSwitch4Conflict) convertView
 					.findViewById(R.id.slipBtn);
 			convertView.setTag(holder);
 		} else {
 			holder = (MenuItemHolder) convertView.getTag();
 		}
 		holder.toggle.resetPosition();
-		holder.toggle.setLinkedView(activity.switchList);
+		holder.toggle.setParentView(activity.switchList);
 		holder.label.setText(activity.functionIcons[position]);
 		// the last entry cannot be switched off
 		if (position >= activity.functionNames.size() - 1) {
@@ -70,9 +70,9 @@ final class MenuSettingAdapter extends BaseAdapter {
 		} else {
 			holder.icon.setImageResource(activity.functionCodes[position]);
 			holder.toggle.setEnabled(true);
-			// The switch state is looked up by idToCode(position), not the row index, and the
+			// The switch state is looked up by indexOfFunction(position), not the row index, and the
 			// listener gets the same code.
-			int code = activity.idToCode(position);
+			int code = MenuSettingActivity.indexOfFunction(activity, position);
 			if (activity.selectedNames.contains(new StringBuilder(String.valueOf(code)).toString())) {
 				holder.toggle.setOn(true);
 			} else {

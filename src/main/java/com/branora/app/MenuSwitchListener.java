@@ -26,8 +26,8 @@ final class MenuSwitchListener implements ResultCallback {
 			adapter.activity.selectedNames.remove(new StringBuilder(String.valueOf(position)).toString());
 			adapter.activity.unselectedNames.add(new StringBuilder(String.valueOf(position)).toString());
 		}
-		adapter.activity.moduleSettings.selectedModules = adapter.activity.selectedNames.toString();
-		adapter.activity.moduleSettings.unselectedModules = adapter.activity.unselectedNames.toString();
+		adapter.activity.moduleSettings.openMenuList = adapter.activity.selectedNames.toString();
+		adapter.activity.moduleSettings.closeMenuList = adapter.activity.unselectedNames.toString();
 		adapter.activity.settingsCache.update(adapter.activity.moduleSettings);
 	}
 }

@@ -24,29 +24,29 @@ public class MessageActivity extends CommonActivity {
 
 	/** Sets every switch to its stored state. */
 	static void refreshSwitches(MessageActivity activity) {
-		activity.tipSwitches[0].setSwitchState(activity.prefs
+		activity.tipSwitches[0].setOn(activity.prefs
 				.getFlag("tipToNotice"));
-		activity.tipSwitches[1].setSwitchState(activity.prefs
+		activity.tipSwitches[1].setOn(activity.prefs
 				.getFlag("tipToSMS"));
 		for (int i = 0; i < com.branora.qgjzqqt.model.PeriodSelection.periods1To4.length; i++) {
 			activity.noticeSwitches[i]
-					.setSwitchState(com.branora.qgjzqqt.model.PeriodSelection.periods1To4[i]);
+					.setOn(com.branora.qgjzqqt.model.PeriodSelection.periods1To4[i]);
 		}
 		for (int i = 0; i < com.branora.qgjzqqt.model.PeriodSelection.periods5To7.length; i++) {
 			activity.smsSwitches[i]
-					.setSwitchState(com.branora.qgjzqqt.model.PeriodSelection.periods5To7[i]);
+					.setOn(com.branora.qgjzqqt.model.PeriodSelection.periods5To7[i]);
 		}
 		for (int i = 0; i < com.branora.qgjzqqt.model.PeriodSelection.periods8To9.length; i++) {
 			activity.groupFSwitches[i]
-					.setSwitchState(com.branora.qgjzqqt.model.PeriodSelection.periods8To9[i]);
+					.setOn(com.branora.qgjzqqt.model.PeriodSelection.periods8To9[i]);
 		}
 		for (int i = 0; i < com.branora.qgjzqqt.model.PeriodSelection.periods10To11.length; i++) {
 			activity.groupGSwitches[i]
-					.setSwitchState(com.branora.qgjzqqt.model.PeriodSelection.periods10To11[i]);
+					.setOn(com.branora.qgjzqqt.model.PeriodSelection.periods10To11[i]);
 		}
 		for (int i = 0; i < com.branora.qgjzqqt.model.PeriodSelection.periods12To13.length; i++) {
 			activity.groupHSwitches[i]
-					.setSwitchState(com.branora.qgjzqqt.model.PeriodSelection.periods12To13[i]);
+					.setOn(com.branora.qgjzqqt.model.PeriodSelection.periods12To13[i]);
 		}
 	}
 

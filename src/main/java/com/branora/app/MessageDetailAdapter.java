@@ -34,9 +34,9 @@ final class MessageDetailAdapter extends SimpleAdapter {
 		// the bound text if none matches. "未发" rows keep the bound text. Other rows show the map's
 		// "phone".
 		if ("已发".equals(map.get("type"))) {
-			List<UserProfile> users = this.activity.userManager.getUserList();
+			List<UserProfile> users = this.activity.userManager.getResults();
 			for (UserProfile profile : users) {
-				if (this.activity.messageRepository.getUserId().equals(profile.getUserId())) {
+				if (this.activity.messageRepository.getToken().equals(profile.getUserId())) {
 					phone.setText(profile.getPhoneNumber());
 				}
 			}

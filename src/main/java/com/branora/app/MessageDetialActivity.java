@@ -10,13 +10,14 @@ import com.branora.app.tools.PublicMethod;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class MessageDetialActivity extends CommonActivity {
 	private ListView listView;
 	private SimpleAdapter adapter;
 	com.branora.qgjzqqt.net.HttpApiClient messageRepository;
 	com.branora.qgjzqqt.model.AppState userManager;
-	List messages;
+	List<Map<String, String>> messages;
 	private MyLinearLayout leftLayout;
 
 	public MessageDetialActivity() {
@@ -41,7 +42,7 @@ public class MessageDetialActivity extends CommonActivity {
 		listView = (ListView) findViewById(R.id.listview);
 		new com.branora.qgjzqqt.model.MessageParser();
 		messages = (List) com.branora.qgjzqqt.model.MessageParser.getStore()
-				.getMessageMap().get(phoneNumber);
+				.groupByPhone().get(phoneNumber);
 		Collections.reverse(this.messages);
 		adapter = new MessageDetailAdapter(this, this, this.messages,
 				new String[] { "phone", "time", "context" }, new int[] {

@@ -28,7 +28,7 @@ final class MessageHandler extends Handler {
 				activity.finish();
 			}
 		} else {
-			activity.updateMessageList();
+			MessageActivity.refreshSwitches(activity);
 		}
 		super.handleMessage(msg);
 	}

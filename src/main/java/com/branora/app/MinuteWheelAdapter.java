@@ -14,14 +14,14 @@ final class MinuteWheelAdapter extends WheelTextAdapter {
 	protected MinuteWheelAdapter(TimingSettingActivity activity, final Context context) {
 		super(context);
 		this.activity = activity;
-		setup();
+		initialize();
 	}
 
 	public final View getItem(int index, View convertView, ViewGroup parent) {
 		return super.getItem(index, convertView, parent);
 	}
 
-	public final int getItemsCount() {
+	public final int getItemCount() {
 		return this.minuteLabels.length;
 	}
 

@@ -33,7 +33,7 @@ final class MsisdnCallback implements ResultCallback {
             if (result != null && result.length() > 0) {
                 String strCode = "0";
                 // In experience mode the response is not parsed and counts as code "0".
-                if (!activity.prefs.getBoolean("isexperience")) {
+                if (!activity.prefs.getFlag("isexperience")) {
                     JSONObject myObj1 = new JSONObject(result);
                     JSONObject myObjRes = myObj1.getJSONObject("res");
                     strCode = myObjRes.getString("code");

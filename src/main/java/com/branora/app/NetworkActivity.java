@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.branora.qgjzqqt.model.ScheduleManager;
 import com.branora.qgjzqqt.model.WeekSchedule;
+import com.branora.qgjzqqt.net.WeekPeriod;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.ExitConfirmDialog;
 import com.branora.app.tools.LoadingDialog;
 import com.branora.app.tools.MyLinearLayout;
 import com.branora.app.tools.PublicMethod;
 import com.branora.app.tools.SlipSwitch4Conflict;
-import com.branora.qgjzqqt.util.WeekPeriods;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,15 +102,15 @@ public class NetworkActivity extends CommonActivity {
 			workDayIcon.setVisibility(View.VISIBLE);
 			everyDayIcon.setVisibility(View.INVISIBLE);
 			//设置工作日为选中
-			WeekPeriods periods = WeekPeriods.getInstance();
+			WeekPeriod periods = WeekPeriod.getInstance();
 			selectedDays=periods.getWorkDays();
 		} else if (cycle.equals("2")) { // 每天
 			currentDayIcon.setVisibility(View.INVISIBLE);
 			workDayIcon.setVisibility(View.INVISIBLE);
 			everyDayIcon.setVisibility(View.VISIBLE);
 			//设置每天为选中
-			WeekPeriods periods = WeekPeriods.getInstance();
-			selectedDays=periods.getAllDays();
+			WeekPeriod periods = WeekPeriod.getInstance();
+			selectedDays=periods.getEveryDay();
 		} else { // 自定义选择周周期
 			currentDayIcon.setVisibility(View.INVISIBLE);
 			workDayIcon.setVisibility(View.INVISIBLE);

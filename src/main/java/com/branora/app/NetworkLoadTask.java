@@ -33,16 +33,16 @@ final class NetworkLoadTask extends AsyncTask<Object, Object, Object> {
 		if (res >= 0) {
 			// On success timeTable is replaced by the model's table, and timeItems is rebuilt with
 			// one display string per range, so both have the same length.
-			activity.timeTable = activity.model.getTimeTable();
-			int len = activity.timeTable.getTimes().size();
+			activity.timeTable = activity.model.snapshot();
+			int len = activity.timeTable.getSlots().size();
 			activity.timeItems = new ArrayList<String>();
 			for (int i = 0; i < len; i++) {
-				activity.timeItems.add(activity.timeTable.getRangeText(i));
+				activity.timeItems.add(activity.timeTable.describeSlot(i));
 			}
-			activity.selectedDays = activity.timeTable.getDays();
-			activity.slipSwitch.setSwitchState(activity.timeTable.getEnabled());
+			activity.selectedDays = activity.timeTable.copyDays();
+			activity.slipSwitch.setOn(activity.timeTable.isEnabled());
 			
-			boolean[] days = activity.timeTable.getDays();
+			boolean[] days = activity.timeTable.copyDays();
 			activity.setPeriodByDays(days);
 			// The adapter is created only after the data above is ready.
 			activity.adapter = new SilentTimesAdapter(activity, activity.getApplicationContext());

@@ -16,13 +16,14 @@ import com.branora.app.tools.PublicMethod;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class OnLineActivity extends CommonActivity implements AbsListView.OnScrollListener {
 
 	// 数据模型
 	DateIndex dataModel;
 	// 分类列表
-	List groups = new ArrayList();
+	List<List<Map<String, String>>> groups = new ArrayList<List<Map<String, String>>>();
 	List children = new ArrayList();
 	ExpandableListView listView;
 
@@ -37,6 +38,17 @@ public class OnLineActivity extends CommonActivity implements AbsListView.OnScro
 	// 暂停加载，直到列表滑离底部
 	boolean loadPaused = false;
 	private boolean hasPaused = false;
+
+	void removeFooterView() {
+		loadPaused = true;
+	}
+
+	void expandViews() {
+		for (int i = 0; i < adapter.getGroupCount(); i++) {
+			listView.expandGroup(i);
+		}
+		loadEnabled = true;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

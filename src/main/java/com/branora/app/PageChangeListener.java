@@ -7,12 +7,12 @@ import android.view.animation.TranslateAnimation;
  * Updates the page indicator for a newly selected position. Pages 0 to 5 each have a dot. Page 6
  * has none and shows the start button instead.
  */
-public final class PageChangeListener implements android.support.v4.view.bm {
+public final class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	/**
 	 * For positions 0 to 5, the dot at that position gets page_now, every other dot gets page, and
 	 * page6 is always cleared.
 	 */
-	public final void a(final int position) {
+	public final void onPageSelected(final int position) {
 		Animation animation = null;
 		switch (position) {
 		case 0:
@@ -184,8 +184,8 @@ public final class PageChangeListener implements android.support.v4.view.bm {
 	/**
 	 * Left empty; only the selected position is acted on.
 	 */
-	public final void a(int position, float offset) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
-	public final void b(int position) {
+	public final void onPageScrollStateChanged(int position) {
 	}
 }

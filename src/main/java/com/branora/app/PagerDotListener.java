@@ -1,6 +1,6 @@
 package com.branora.app;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 /**
@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * 
  * 
  */
-final class PagerDotListener implements bm {
+final class PagerDotListener implements ViewPager.OnPageChangeListener {
     final WelcomeMainActivity activity;
 
 	PagerDotListener(WelcomeMainActivity activity) {
@@ -16,7 +16,7 @@ final class PagerDotListener implements bm {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Every dot is reset first so that only one shows as current.
 		for (ImageView dot : activity.pageDotList) {
 			dot.setImageDrawable(activity.getResources().getDrawable(
@@ -31,11 +31,11 @@ final class PagerDotListener implements bm {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 }

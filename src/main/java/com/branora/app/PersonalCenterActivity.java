@@ -42,7 +42,7 @@ public class PersonalCenterActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         // With a non-empty session token the current AppState goes to setSavedState; otherwise
         // user is replaced by savedState cast to AppState.
-        if(user.sessionToken!=null&&!user.sessionToken.equals("")){
+        if(user.sessionId!=null&&!user.sessionId.equals("")){
 			super.setSavedState(user);
 		}else{
 			user = (AppState) savedState;

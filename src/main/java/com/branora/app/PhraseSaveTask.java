@@ -40,12 +40,12 @@ final class PhraseSaveTask extends AsyncTask {
             Toast.makeText(activity.getApplicationContext(), R.string.success, 1).show();
         }
         // The loading view is hidden after both success and failure.
-        activity.helper.hideLoading();
+        activity.helper.dismiss();
     }
 
     protected final void onPreExecute() {
         // The loading view is shown over R.id.main before the save starts.
-        activity.helper.showLoading(activity, R.id.main);
+        activity.helper.show(activity, R.id.main);
     }
 
     protected final void onProgressUpdate(Object aobj[]) {

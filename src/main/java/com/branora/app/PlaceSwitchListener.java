@@ -23,6 +23,6 @@ final class PlaceSwitchListener implements ResultCallback {
 	public final void onResult(final boolean isOn) {
 		// Keeps the flag that RouteSubmitListener checks in step with the route manager.
 		activity.enabled=isOn;
-		activity.routeManager.setEnabled(isOn);
+		activity.routeManager.setActive(isOn);
 	}
 }

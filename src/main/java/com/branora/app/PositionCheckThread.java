@@ -29,8 +29,8 @@ final class PositionCheckThread extends Thread {
 			// Stays 0 in experience mode, so the success path below runs without any query.
 			int flag = 0;
 			// 非体验模式下才查询定位回复结果
-			if (!activity.preferences.getBoolean("isexperience"))
-				flag = activity.positionQuery.queryPosition(this.name); // 获取定位回复结果
+			if (!activity.preferences.getFlag("isexperience"))
+				flag = activity.positionQuery.queryAddress(this.name); // 获取定位回复结果
 			// 定位失败
 			if (flag != 0) {
 				// Any nonzero query result, positive or negative, is sent as -403, which
@@ -44,12 +44,12 @@ final class PositionCheckThread extends Thread {
 				if (activity.positionQuery.getLatitude() > 0) {
 					activity.latitude = activity.positionQuery.getLatitude(); // 回复结果纬度
 					activity.longitude = activity.positionQuery.getLongitude(); // 回复结果经度
-					activity.resultMessage = activity.positionQuery.getMessage(); // 回复结果信息
+					activity.resultMessage = activity.positionQuery.getAddress(); // 回复结果信息
 				} else {// 坐标无效
 					// A latitude of zero or below counts as no fix. Only the message is kept, and
 					// -2 is sent.
 					flag = -2;
-					activity.resultMessage = activity.positionQuery.getMessage();
+					activity.resultMessage = activity.positionQuery.getAddress();
 				}
 				Message msg = new Message();
 				msg.what = flag;

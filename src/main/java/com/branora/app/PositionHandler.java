@@ -33,7 +33,7 @@ final class PositionHandler extends Handler {
 					// Type "2" hides the progress view and returns early, because a new attempt
 					// starts.
 					if(number.equals("2")){//类型2时重新定位
-							activity.progressView.hide();
+							activity.progressView.dismiss();
 							activity.locateAgain();//再次进行定位
 							return;
 					}else{
@@ -45,7 +45,7 @@ final class PositionHandler extends Handler {
 			} else {//定位成功，显示结果
 				activity.showPositionResult();
 			}
-			activity.progressView.hide();
+			activity.progressView.dismiss();
 		} catch (Exception e) {
 			// Any exception closes the screen.
 			activity.finish();

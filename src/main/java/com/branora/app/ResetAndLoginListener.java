@@ -12,7 +12,7 @@ final class ResetAndLoginListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clears login state before a fresh login attempt.
-        activity.resetLoginState();
-        activity.startLogin();
+        LoginActivity.resetLoginBusy(activity);
+        LoginActivity.login(activity);
     }
 }

@@ -28,7 +28,7 @@ final class RouteSubmitThread extends Thread {
 		}else{
 			// mode must parse as an int. If parsing throws, no message reaches the handler.
 			res=outter.activity.routeStore.addRecord(Integer.parseInt(outter.activity.mode), 
-			outter.activity.period.join("!"),
+			outter.activity.period.formatWith("!"),
 			new PreferenceStore(outter.activity.getApplicationContext()));
 			//提交记录
 		}

@@ -53,14 +53,14 @@ final class SaveCallinClickListener implements View.OnClickListener {
 			// 遍历时间区间时，则将其取出，并分别将开始/结束时间放入 start/end 中
 			TimeRange segment = activity.timer.getSegment(segIdx);
 			try {
-				start = sdf.parse(segment.getStart().getTimeText());
-				end = sdf.parse(segment.getEnd().getTimeText());
+				start = sdf.parse(segment.getStart().format2());
+				end = sdf.parse(segment.getEnd().format2());
 				
 				// 遍历当前时间区间之后的所有时间区间，将它们放入 startCmp/endCmp 中，以此与当前区间比较
 				for (int segElIdx = segIdx + 1; segElIdx < activity.timer.getSegmentCount(); ++segElIdx) {
 					TimeRange segmentCmp = activity.timer.getSegment(segElIdx);
-					startCmp = sdf.parse(segmentCmp.getStart().getTimeText());
-					endCmp = sdf.parse(segmentCmp.getEnd().getTimeText());
+					startCmp = sdf.parse(segmentCmp.getStart().format2());
+					endCmp = sdf.parse(segmentCmp.getEnd().format2());
 					// Two ranges clash when either end of this one lies inside the other, or the
 					// other starts inside this one. Bounds are inclusive, so 08:00–09:00 and
 					// 09:00–10:00 clash.
@@ -75,11 +75,11 @@ final class SaveCallinClickListener implements View.OnClickListener {
 			} catch (Exception e) { }
 		}
 		// The key text is checked before saving; a banned word stops the save with a warning.
-		if (PublicMethod.containsIllegalWord(activity.getApplication(), activity.phoneInput.getText().toString())) {
+		if (PublicMethod.containsIllegalWord(activity.getApplication(), activity.nameEdit.getText().toString())) {
 			Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.illegalwarming),  
 					Toast.LENGTH_LONG).show();
 		} else {
-			activity.progressDialog.show(activity, R.id.main);
+			activity.loadingDialog.show(activity, R.id.main);
 			// Saving runs on a worker thread, and its result returns through saveHandler.
 			Thread loopThread = new SaveCallinThread(this, callin);
 			loopThread.start();

@@ -34,7 +34,7 @@ final class SaveCallinHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		Intent intent = new Intent();
 		// The dialog shown by the click listener is closed on both outcomes.
-		owner.activity.progressDialog.dismiss();
+		owner.activity.loadingDialog.dismiss();
 		if (msg.what == 0) {
 			Toast.makeText(owner.activity, R.string.success,
 					Toast.LENGTH_SHORT).show();

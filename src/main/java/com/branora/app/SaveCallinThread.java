@@ -33,10 +33,10 @@ final class SaveCallinThread extends Thread {
 	@Override
 	public final void run() {
 		// 先将输入框中的内容设为 timer 的 key
-		owner.activity.timer.setKey(owner.activity.phoneInput.getText().toString());
+		owner.activity.timer.setKey(owner.activity.nameEdit.getText().toString());
 
 		// 保存好整个到点闹钟数据后，获取保存结果值
-		int result = callin.saveTimer(owner.activity.timer, owner.activity, owner.activity.timerIndex);
+		int result = callin.saveTimer(owner.activity.timer, owner.activity, owner.activity.position);
 
 		// 向 saveHandler 发送保存结果消息
 		owner.saveHandler.sendEmptyMessage(result);

@@ -25,7 +25,7 @@ final class SaveCardClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		// A request is sent only when the selection differs from the stored index; choosing the
 		// stored card again just reports success.
-		if (activity.selectedIndex != activity.cardStore.getSelectedIndex()) {
+		if (activity.selectedIndex != activity.appState.getSelectedIndex()) {
 			// 显示加载界面
 			SaveCardTask saveCardTask = new SaveCardTask(activity);
 			// No arguments are needed; the task reads the index from the activity.

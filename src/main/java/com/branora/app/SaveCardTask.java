@@ -36,10 +36,10 @@ public final class SaveCardTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result) {
 		Integer resultCode = (Integer) result;
 		activity.progressDialog.dismiss();
-		// On failure, the session user ID set in onPreExecute is switched back to the card at
-		// pendingIndex.
+		// On failure, the token set in onPreExecute is switched back to the card at
+		// currentIndex.
 		if (resultCode < 0) {
-			activity.sessionStore.setUserId(((UserProfile) activity.cards.get(activity.pendingIndex)).getUserId());
+			activity.apiClient.setToken(((UserProfile) activity.cards.get(activity.currentIndex)).getUserId());
 			Toast.makeText(activity.getApplicationContext(),
 					ErrorMessages.getErrorMessage(resultCode.intValue()),
 					Toast.LENGTH_SHORT).show();
@@ -57,7 +57,7 @@ public final class SaveCardTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPreExecute() {
 		activity.progressDialog = PublicMethod.showLoadingDialog(activity);
 		// The session user is switched to the chosen card before the background request runs.
-		activity.sessionStore.setUserId(((UserProfile) activity.cards.get(
+		activity.apiClient.setToken(((UserProfile) activity.cards.get(
 				activity.selectedIndex)).getUserId());
 		super.onPreExecute();
 	}

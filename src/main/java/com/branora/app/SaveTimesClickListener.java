@@ -25,16 +25,16 @@ final class SaveTimesClickListener implements View.OnClickListener {
 		activity.timeTable.setDays(activity.selectedDays);
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 		// reject overlapping time ranges
-		for (int i = 0; i < activity.timeTable.getTimeCount(); i++) {
-			TimeRange start = activity.timeTable.getTime(i);
+		for (int i = 0; i < activity.timeTable.getSlotCount(); i++) {
+			TimeRange start = activity.timeTable.getSlot(i);
 			try {
-				Date startDate1 = sdf.parse(start.getStart().getTimeText());
-				Date endDate1 = sdf.parse(start.getEnd().getTimeText());
+				Date startDate1 = sdf.parse(start.getStart().format2());
+				Date endDate1 = sdf.parse(start.getEnd().format2());
 				// Starting j at i + 1 checks each pair once.
-				for (int j = i + 1; j < activity.timeTable.getTimeCount(); j++) {
-					TimeRange start2 = activity.timeTable.getTime(j);
-					Date startDate2 = sdf.parse(start2.getStart().getTimeText());
-					Date endDate2 = sdf.parse(start2.getEnd().getTimeText());
+				for (int j = i + 1; j < activity.timeTable.getSlotCount(); j++) {
+					TimeRange start2 = activity.timeTable.getSlot(j);
+					Date startDate2 = sdf.parse(start2.getStart().format2());
+					Date endDate2 = sdf.parse(start2.getEnd().format2());
 					// Endpoints count as overlapping: 08:00–09:00 and 09:00–10:00 are rejected. A
 					// range whose text fails to parse is left out of the check.
 					if ((startDate1.getTime() >= startDate2.getTime() && startDate1.getTime() <= endDate2.getTime())
@@ -49,7 +49,7 @@ final class SaveTimesClickListener implements View.OnClickListener {
 		}
 		// Saving goes ahead only when checkDays() returns 1. It runs on a background thread while
 		// the loading view covers silent_main_layout.
-		if (activity.timeTable.checkDays() == 1) {
+		if (activity.timeTable.hasAnyDay() == 1) {
 			activity.manager.show(activity, R.id.silent_main_layout);
 			new ConflictCheckThread(this).start();
 		} else {

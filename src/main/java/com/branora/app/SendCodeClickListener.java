@@ -24,7 +24,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		// 手机号码非空
-		String numString = activity.childNumInput.getText().toString();
+		String numString = activity.childNumEdit.getText().toString();
 		// Only the length is checked: 11 or more characters pass.
 		if (numString != null && numString.length() >= 11) {
 			SendCodeTask2 task = new SendCodeTask2(activity);
@@ -35,7 +35,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 			task.execute(params);
 			
 			// 60 秒倒计时
-			activity.countdownTimer.start();
+			activity.countDownTimer.start();
 		} else {
 			Toast.makeText(activity.getApplicationContext(),
 					"请输入正确的子卡号码！", Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ final class SendCodeCountDownTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		// When time runs out, the countdown is hidden and the button is clickable again.
-		activity.countdownView.setVisibility(View.GONE);
+		activity.timeCountText.setVisibility(View.GONE);
 		activity.fetchVerifyButton.setText("重新获取");
 		activity.fetchVerifyButton.setClickable(true);
 	}
@@ -35,7 +35,7 @@ final class SendCodeCountDownTimer extends CountDownTimer {
 	@Override
 	public final void onTick(long millisUntilFinished) {
 		// Integer division rounds down, so 59400 ms shows "59秒".
-		activity.countdownView.setText(millisUntilFinished / 1000 + "秒");
+		activity.timeCountText.setText(millisUntilFinished / 1000 + "秒");
 	}
 
 }

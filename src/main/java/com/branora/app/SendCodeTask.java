@@ -45,7 +45,7 @@ final class SendCodeTask extends AsyncTask {
 		Toast.makeText(
 				activity.getApplicationContext(),
 				"您好，亲情号码绑定申请验证码"
-						+ "己下发到子卡（孩子）手机上，请查收。客服热线12345678",
+						+ "已下发到子卡（孩子）手机上，请查收。客服热线12345678",
 				Toast.LENGTH_LONG).show();
 	}
 

@@ -41,11 +41,11 @@ final class SendCodeTask2 extends AsyncTask<Object, Object, Object> {
 			Toast.makeText(activity.getApplicationContext(),
 					ErrorMessages.getErrorMessage(resultCode), Toast.LENGTH_LONG)
 					.show();
-			activity.resetSendCode();
+			activity.resetCodeButton();
 		} else if (resultCode == 1) {
 			Toast.makeText(activity.getApplicationContext(),
 					"验证码下发失败！请重新获取", Toast.LENGTH_LONG).show();
-			activity.resetSendCode();
+			activity.resetCodeButton();
 		} else {
 			Toast.makeText(
 					activity.getApplicationContext(),
@@ -61,7 +61,7 @@ final class SendCodeTask2 extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPreExecute() {
 		// 显示倒计时，并设置获取验证码按钮不可点击
-		activity.countdownView.setVisibility(View.VISIBLE);
+		activity.timeCountText.setVisibility(View.VISIBLE);
 		activity.fetchVerifyButton.setClickable(false);
 	}
 }

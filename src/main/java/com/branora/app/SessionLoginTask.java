@@ -18,7 +18,7 @@ final class SessionLoginTask extends AsyncTask<String, Integer, Integer> {
 		// Runs in the background: sets the session for the account, then returns the code from
 		// checkStatus.
 		this.activity.bindRecords.setSession(
-				this.activity.session.account, "YOUR_PASSWORD");
+				this.activity.session.sessionId, "YOUR_PASSWORD");
 		return Integer.valueOf(this.activity.bindRecords
 				.checkStatus(activity));
 	}
@@ -26,7 +26,7 @@ final class SessionLoginTask extends AsyncTask<String, Integer, Integer> {
 	// 在UI 上更新结果
 	@Override
 	protected void onPostExecute(Integer result) {
-		// On success the dialog is left to refreshBindState. It is dismissed here only if that
+		// On success the dialog is left to saveBindRecords. It is dismissed here only if that
 		// call throws.
 		if (result.intValue() < 0) {
 			Toast.makeText(this.activity.getApplicationContext(),
@@ -35,7 +35,7 @@ final class SessionLoginTask extends AsyncTask<String, Integer, Integer> {
 			this.activity.progressDialog.dismiss();
 		} else {
 			try {
-				this.activity.refreshBindState();
+				BusinessProcessingActivity.saveBindRecords(this.activity);
 			} catch (Exception exception) {
 				this.activity.progressDialog.dismiss();
 			}

@@ -42,7 +42,7 @@ final class ShowPopupListener implements android.view.View.OnClickListener {
 		float tmpY=(float) (58 * WatchConfig.density)+WatchConfig.getStatusBarHeight(activity);
 		// The cast drops any fraction.
 		int pxYPosition=(int) tmpY;//转换为像素
-		activity.gpsPopup.showAtLocation(activity.findViewById(R.id.gps_setting),
+		activity.gpsPopup.showAtLocation((View) activity.findViewById(R.id.gps_setting),
 		Gravity.RIGHT|Gravity.TOP, 0, pxYPosition);
 	}
 	

@@ -25,6 +25,6 @@ final class ShowPopupWindowListener implements View.OnClickListener {
         // Vertical offset is 58dp plus the status bar; at density 2 with a 50px bar, 116 + 50 =
         // 166px.
         int x = (int) (WatchConfig.density * 58 + WatchConfig.getStatusBarHeight(activity));
-        activity.callPopup.showAtLocation(activity.findViewById(R.id.gps_setting), Gravity.RIGHT | Gravity.TOP, 0, x);
+        activity.callPopup.showAtLocation((View) activity.findViewById(R.id.gps_setting), Gravity.RIGHT | Gravity.TOP, 0, x);
     }
 }

@@ -59,12 +59,12 @@ public class SilentActivity extends CommonActivity {
 	void showSchedule() {
 		// Called once loading finishes. Range texts are appended to timeItems rather than
 		// replacing it, so it should be empty beforehand.
-		periodData = periodStore.getSchedule();
+		periodData = periodStore.copySchedule();
 		for (int i = 0; i < periodData.getRanges().size(); i++) {
-			timeItems.add(periodData.getRangeText(i));
+			timeItems.add(periodData.describeRange(i));
 		}
 		selectedDays = periodData.getDays();
-		slipSwitch.setSwitchOn(periodData.isEnabled());
+		slipSwitch.setOn(periodData.isEnabled());
 		slipOn = periodData.isEnabled();
 		boolean[] days = periodData.getDays();
 		// Builds the selected days as 1-based numbers, each followed by '!'; Monday to Friday
@@ -157,7 +157,7 @@ public class SilentActivity extends CommonActivity {
 		// 初始化Title
 		PublicMethod.getInstance();
 		PublicMethod.initHeaderBar(R.string.back, R.string.class_silent, R.string.save, this);
-		slipSwitch.setLinkedView(scrollView);
+		slipSwitch.setParentView(scrollView);
 		
 		// 初始化数据
 		new SilentLoadTask(this).execute("");

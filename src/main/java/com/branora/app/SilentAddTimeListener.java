@@ -17,7 +17,7 @@ final class SilentAddTimeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// At most six time ranges are allowed. The count comes from a fresh ScheduleManager2's
 		// copied schedule, not from activity.periodData.
-		if(new ScheduleManager2().copySchedule().getTimes().size() >= 6){
+		if(new ScheduleManager2().copySchedule().getRanges().size() >= 6){
 			Toast.makeText(activity.getApplicationContext(), R.string.oversix, Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -21,7 +21,7 @@ final class SilentConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The same index is removed from timeTable and timeItems to keep them aligned. Then the
 		// list is refreshed and the dialog closed.
-		listener.adapter.activity.timeTable.removeTime(position);
+		listener.adapter.activity.timeTable.removeSlot(position);
 		listener.adapter.activity.timeItems.remove(position);
 		listener.adapter.activity.isTopActivityOwn();
 		listener.adapter.activity.adapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ final class SilentLoadTask extends AsyncTask<Object, Integer, Integer> {
 				activity.finish();
 			}
 		} else {
-			activity.reload();
+			activity.showSchedule();
 		}
 	}
 }

@@ -29,19 +29,19 @@ final class SilentSaveClickListener implements View.OnClickListener {
 		activity.periodData.setEnabled(activity.slipOn);
 		// Copy the switch state and chosen days into periodData first, so that the upload carries
 		// them.
-		activity.periodData.setPeriod(activity.selectedDays);
+		activity.periodData.setDays(activity.selectedDays);
 		boolean isTrue = true;
 		DateFormat df = new SimpleDateFormat("HH:mm");
 		// Pairwise overlap check with inclusive ends, so 08:00-09:00 and 09:00-10:00 clash. A
 		// parse failure skips the remaining pairs for that range.
-		for (int k = 0; k < activity.periodData.size(); k++) {
-			TimeRange timeRange = activity.periodData.get(k);
+		for (int k = 0; k < activity.periodData.getRangeCount(); k++) {
+			TimeRange timeRange = activity.periodData.getRange(k);
 			try {
-				Date dateStart = df.parse(timeRange.getStart().getTimeText());
-				Date dateEnd = df.parse(timeRange.getEnd().getTimeText());
-				for (int i = k + 1; i < activity.periodData.size(); i++) {
-					Date ds = df.parse(activity.periodData.get(i).getStart().getTimeText());
-					Date de = df.parse(activity.periodData.get(i).getEnd().getTimeText());
+				Date dateStart = df.parse(timeRange.getStart().format2());
+				Date dateEnd = df.parse(timeRange.getEnd().format2());
+				for (int i = k + 1; i < activity.periodData.getRangeCount(); i++) {
+					Date ds = df.parse(activity.periodData.getRange(i).getStart().format2());
+					Date de = df.parse(activity.periodData.getRange(i).getEnd().format2());
 					if ( (dateStart.getTime() >= ds.getTime() && dateStart.getTime() <= de.getTime())
 							|| (dateEnd.getTime() >= ds.getTime() && dateEnd.getTime() <= de.getTime())
 							|| (ds.getTime() >= dateStart.getTime() && ds.getTime() <= dateEnd.getTime())) {
@@ -58,12 +58,12 @@ final class SilentSaveClickListener implements View.OnClickListener {
 			return;
 		}
 		// checkPeriod must return exactly 1 for the save to go ahead.
-		if( activity.periodData.checkPeriod() != 1){
+		if( activity.periodData.hasAnyDay() != 1){
 			Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.cycle_warning), Toast.LENGTH_SHORT).show();
 			return;
 		}			
 		// save data to store
-		activity.settingsHelper.showLoading(activity, R.id.silent_main_layout);
+		activity.settingsHelper.show(activity, R.id.silent_main_layout);
 		// The upload runs off the UI thread, and its result code returns through
 		// activity.uiHandler.
 		SilentSaveThread thread = new SilentSaveThread(this);

@@ -15,7 +15,7 @@ final class SilentTimeDeleteConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The same index is removed from periodData and timeItems, so the two lists stay aligned
 		// before the adapter refreshes.
-		owner.owner.activity.periodData.removeTime(position); 
+		owner.owner.activity.periodData.removeRange(position); 
 		owner.owner.activity.timeItems.remove(position);
 		owner.owner.activity.isTopActivityOwn();
 		owner.owner.activity.timeAdapter.notifyDataSetChanged();

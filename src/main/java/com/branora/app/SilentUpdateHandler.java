@@ -15,7 +15,7 @@ final class SilentUpdateHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.settingsHelper.hideLoading();
+		activity.settingsHelper.dismiss();
 		// The loading overlay is hidden either way. Negative codes are errors shown through
 		// ErrorMessages, and zero or positive means the data was updated.
 		if (msg.what < 0) {

@@ -14,11 +14,11 @@ final class SimCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Experience mode is set before resetLoginState, then reverted when no SIM is ready.
+        // Experience mode is set before resetLoginBusy, then reverted when no SIM is ready.
         activity.experienceMode = true;
-        activity.resetLoginState();
+        LoginActivity.resetLoginBusy(activity);
         if (PublicMethod.isSimReady(activity.getApplicationContext())) {
-            activity.startLogin();
+            LoginActivity.login(activity);
         } else {
             activity.experienceMode = false;
             Toast.makeText(activity.getApplicationContext(), "未获取到SIM卡！", Toast.LENGTH_LONG).show();

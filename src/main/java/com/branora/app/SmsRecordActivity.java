@@ -32,6 +32,18 @@ public class SmsRecordActivity extends CommonActivity implements AbsListView.OnS
 	int page;
 	int pageSize;
 
+	void onNoMoreData() {
+		loading = true;
+	}
+
+	void reloadData() {
+		paused = false;
+	}
+
+	void noMoreData() {
+		hasMore = true;
+	}
+
 	@Override
 	public final void initData() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -44,7 +56,7 @@ public class SmsRecordActivity extends CommonActivity implements AbsListView.OnS
 	public final void initView() {
 		progressDialog = PublicMethod.showLoadingDialog(this);
 		smsManager = new MessageParser();
-		smsManager.getStore().reset();
+		smsManager.getStore().clear();
 		adapter = new SmsRecordAdapter(this, this, items, new String[] { "phone", "time", "context" },
 				new int[] { R.id.phone, R.id.time, R.id.context });
 		listView.setOnScrollListener(this);

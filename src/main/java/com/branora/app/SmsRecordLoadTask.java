@@ -50,7 +50,7 @@ final class SmsRecordLoadTask extends AsyncTask<Object, Integer, Integer> {
 				activity.offset = activity.adapter.getCount();   
 			}	
 			// While activity.loading is set, a visible screen gets a toast and a paused one
-			// reloads.
+			// is marked resumed.
 			if (activity.loading) {
 				if (!activity.paused) {
 					Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ final class StartCallinClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The dialog is shown before the thread starts, and StartCallinHandler closes it when the
 		// result arrives.
-		activity.progressDialog.show(activity, R.id.main);
+		activity.loadingDialog.show(activity, R.id.main);
 		Thread loopThread = new StartCallinThread(this, callin);
 		loopThread.start();
 	}

@@ -29,7 +29,7 @@ final class StartCallinHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		Intent intent = new Intent();
-		owner.activity.progressDialog.dismiss();
+		owner.activity.loadingDialog.dismiss();
 		// Here only negative codes are errors; zero and positive codes both count as success.
 		if (msg.what < 0) {
 			Toast.makeText(owner.activity,
@@ -42,7 +42,7 @@ final class StartCallinHandler extends Handler {
 					CallinActivity.class);
 			owner.activity.startActivity(intent);
 			// Timers are refreshed before this screen finishes.
-			owner.activity.refreshTimers();
+			owner.activity.loadAdapter();
 			owner.activity.finish();
 		}
 	}

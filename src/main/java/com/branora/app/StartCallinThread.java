@@ -30,7 +30,7 @@ final class StartCallinThread extends Thread {
 	public final void run() {
 		// deleteTimer runs for timerIndex, and its result code goes unchanged to the handler as
 		// msg.what.
-		int result = callin.deleteTimer(owner.activity.timerIndex, owner.activity);
+		int result = callin.deleteTimer(owner.activity.position, owner.activity);
 		owner.handler.sendEmptyMessage(result);
 	}
 }

@@ -19,7 +19,7 @@ final class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// 显示进度条
-		activity.helper.showProgress(activity, R.id.main);
+		activity.loadingDialog.show(activity, R.id.main);
 		// A new handler and thread are made per click. The handler is created here on the UI
 		// thread, so its messages run there.
 		SubmitHandler mHandler = new SubmitHandler(this);

@@ -24,7 +24,7 @@ final class SubmitHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// The progress view is hidden before either toast, so it always closes once the thread
 		// reports back.
-		listener.activity.helper.hideProgress();
+		listener.activity.loadingDialog.dismiss();
 		// Negative results are error codes shown as messages. Zero or above counts as success.
 		if (msg.what < 0) {
 			Toast.makeText(listener.activity.getApplicationContext(),

@@ -8,7 +8,7 @@ import android.view.View;
  * and minute.
  */
 final class TimerButtonListener implements View.OnClickListener {
-	private TimerButtonListener(final TimingActivity activity) {
+	TimerButtonListener(final TimingActivity activity) {
 		this.activity = activity;
 	}
 
@@ -30,28 +30,28 @@ final class TimerButtonListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.timer1:
 			this.activity.selectedIndex = 0;
-			hour = this.activity.timePickers[0].getHour();
-			minute = this.activity.timePickers[0].getMinute();
+			hour = this.activity.timeOfDays[0].getHour();
+			minute = this.activity.timeOfDays[0].getMinute();
 			break;
 		case R.id.timer2:
 			this.activity.selectedIndex = 1;
-			hour = this.activity.timePickers[1].getHour();
-			minute = this.activity.timePickers[1].getMinute();
+			hour = this.activity.timeOfDays[1].getHour();
+			minute = this.activity.timeOfDays[1].getMinute();
 			break;
 		case R.id.timer3:
 			this.activity.selectedIndex = 2;
-			hour = this.activity.timePickers[2].getHour();
-			minute = this.activity.timePickers[2].getMinute();
+			hour = this.activity.timeOfDays[2].getHour();
+			minute = this.activity.timeOfDays[2].getMinute();
 			break;
 		case R.id.timer4:
 			this.activity.selectedIndex = 3;
-			hour = this.activity.timePickers[3].getHour();
-			minute = this.activity.timePickers[3].getMinute();
+			hour = this.activity.timeOfDays[3].getHour();
+			minute = this.activity.timeOfDays[3].getMinute();
 			break;
 		case R.id.timer5:
 			this.activity.selectedIndex = 4;
-			hour = this.activity.timePickers[4].getHour();
-			minute = this.activity.timePickers[4].getMinute();
+			hour = this.activity.timeOfDays[4].getHour();
+			minute = this.activity.timeOfDays[4].getMinute();
 			break;
 		}
 		intent.putExtra("hour", hour);

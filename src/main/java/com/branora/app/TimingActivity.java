@@ -135,7 +135,7 @@ public class TimingActivity extends CommonActivity {
 
 			timerTexts[i].setText(timeOfDays[i].format2());
 
-			slipSwitches[i].setOnAndRedraw(!defaultTime.equals(timeOfDays[i]
+			slipSwitches[i].setOn(!defaultTime.equals(timeOfDays[i]
 					.format2()));
 		}
 
@@ -153,9 +153,9 @@ public class TimingActivity extends CommonActivity {
 
 			// The same "00:00" rule as defaultTime in showTimes; keep the two in step.
 			if (!"00:00".equals(data.getStringExtra("time"))) {
-				slipSwitches[selectedIndex].setOnAndRedraw(true);
+				slipSwitches[selectedIndex].setOn(true);
 			} else {
-				slipSwitches[selectedIndex].setOnAndRedraw(false);
+				slipSwitches[selectedIndex].setOn(false);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ final class TimingHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.helper.hideLoading();
+		activity.helper.dismiss();
 		// Only zero counts as success here; any non-zero code, positive included, is shown as an
 		// error.
 		if (msg.what != 0) {

@@ -18,7 +18,7 @@ final class TimingLoadThread extends Thread {
 		int code = Commands.fetchByType(3, activity);
 		// The plan is read after the fetch returns, whatever code it gave, and then that code is
 		// reported.
-		activity.timerStore = activity.timerSettings.getPlan();
+		activity.timerStore = activity.timerSettings.snapshot();
 		handler.sendEmptyMessage(code);
 	}
 }

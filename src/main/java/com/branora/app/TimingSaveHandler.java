@@ -24,7 +24,7 @@ final class TimingSaveHandler extends Handler {
 				activity.finish();
 			}
 		} else {
-			activity.isTopActivityOwn();
+			activity.showTimes();
 		}
 	}
 }

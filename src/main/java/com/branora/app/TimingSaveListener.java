@@ -10,7 +10,7 @@ final class TimingSaveListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.helper.showLoading(activity, R.id.main);
+		activity.helper.show(activity, R.id.main);
 		// Saving runs off the UI thread; the result arrives through activity.handler.
 		Thread saveThread = new TimingSaveThread(this);
 		saveThread.start();

@@ -42,32 +42,32 @@ public class TimingSettingActivity extends CommonActivity {
 	public final void initView() {
 		headTitle.setText(R.string.timer);
 
-		hourWheel.a(24);
-		hourWheel.c(R.drawable.wheel_bg_holo);
-		hourWheel.d(R.drawable.wheel_val_holo);
-		hourWheel.a(-1, 0x88FFFFFF | 0x00FFFFFF, 0x00FFFFFF);
-		hourWheel.a(new HourWheelAdapter(this, this));
-		hourWheel.f();
+		hourWheel.setVisibleItems(24);
+		hourWheel.setWheelBackground(R.drawable.wheel_bg_holo);
+		hourWheel.setWheelForeground(R.drawable.wheel_val_holo);
+		hourWheel.setShadowColor(-1, 0x88FFFFFF | 0x00FFFFFF, 0x00FFFFFF);
+		hourWheel.setViewAdapter(new HourWheelAdapter(this, this));
+		hourWheel.refresh();
 
 		Intent intent = getIntent();
 		// With no "hour" extra the wheel starts at 0.
 		int hour = intent.getIntExtra("hour", 0);
-		hourWheel.b(hour);
+		hourWheel.setCurrentItem(hour);
 
 
-		minuteWheel.a(12);
-		minuteWheel.c(R.drawable.wheel_bg_holo);
-		minuteWheel.d(R.drawable.wheel_val_holo);
-		minuteWheel.a(-1, 0x88FFFFFF | 0x00FFFFFF, 0x00FFFFFF);
-		minuteWheel.a(new MinuteWheelAdapter(this, this));
+		minuteWheel.setVisibleItems(12);
+		minuteWheel.setWheelBackground(R.drawable.wheel_bg_holo);
+		minuteWheel.setWheelForeground(R.drawable.wheel_val_holo);
+		minuteWheel.setShadowColor(-1, 0x88FFFFFF | 0x00FFFFFF, 0x00FFFFFF);
+		minuteWheel.setViewAdapter(new MinuteWheelAdapter(this, this));
 
 		// the minute wheel holds one item per minuteStep minutes
 		int minute = intent.getIntExtra("minute", 0);
 		// Integer division rounds down to a step: minute 37 gives position 37 / 5 = 7, which is
 		// shown as 35.
-		minuteWheel.b(minute / minuteStep);
+		minuteWheel.setCurrentItem(minute / minuteStep);
 
-		minuteWheel.f();
+		minuteWheel.refresh();
 		PublicMethod.getInstance().initHeaderBar(R.string.back,
 				R.string.timer, R.string.save, this);
 		super.initView();

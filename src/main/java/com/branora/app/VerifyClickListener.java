@@ -26,8 +26,8 @@ final class VerifyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		// 手机号码非空
-		String childNum = activity.childNumInput.getText().toString();
-		String verifyStr = activity.verifyInput.getText().toString();
+		String childNum = activity.childNumEdit.getText().toString();
+		String verifyStr = activity.verifyEdit.getText().toString();
 		if (childNum != null && childNum.length() >= 11) {
 			// Only 6 or 4 characters are accepted. A 6-character code is verified by the client
 			// first and then bound in VerifyHandler; a 4-character one goes straight to BindTask.
@@ -41,7 +41,7 @@ final class VerifyClickListener implements View.OnClickListener {
 				switch (verifyStr.length()) {
 				case 6:
 					VerifyHandler handler = new VerifyHandler(this, childNum, verifyStr);
-					activity.client.sendRequest(childNum, verifyStr, handler, activity);
+					activity.publicMethod.sendRequest(childNum, verifyStr, handler, activity);
 					break;
 				case 4:
 					BindTask task = new BindTask(activity);

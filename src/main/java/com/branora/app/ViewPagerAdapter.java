@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Serves prebuilt page views. Pages and titles are matched by index, so titles needs at least as
  * many entries as pages.
  */
-final class ViewPagerAdapter extends android.support.v4.view.aa {
+final class ViewPagerAdapter extends android.support.v4.view.PagerAdapter {
 	ViewPagerAdapter(ViewpagerActivity activity, final ArrayList pages,
 			final ArrayList titles) {
 		this.activity = activity;
@@ -17,18 +17,18 @@ final class ViewPagerAdapter extends android.support.v4.view.aa {
 		this.titles = titles;
 	}
 
-	public final int a() {
+	public final int getCount() {
 		return this.pages.size();
 	}
 
-	public final CharSequence a(final int index) {
+	public final CharSequence getPageTitle(final int index) {
 		return (CharSequence) this.titles.get(index);
 	}
 
 	/**
 	 * Adds the page to the pager and returns the view itself as the page key.
 	 */
-	public final Object a(final View v, final int index) {
+	public final Object instantiateItem(final View v, final int index) {
 		((ViewPager) v).addView((View) this.pages.get(index));
 		return this.pages.get(index);
 	}
@@ -36,11 +36,11 @@ final class ViewPagerAdapter extends android.support.v4.view.aa {
 	/**
 	 * An identity check is enough because the key is the view.
 	 */
-	public final boolean a(final View view, final Object object) {
+	public final boolean isViewFromObject(final View view, final Object object) {
 		return view == object;
 	}
 
-	public final void b(final View v, final int index) {
+	public final void destroyItem(final View v, final int index, final Object object) {
 		((ViewPager) v).removeView((View) this.pages.get(index));
 	}
 

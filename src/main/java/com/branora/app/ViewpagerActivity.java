@@ -45,7 +45,7 @@ public class ViewpagerActivity extends Activity {
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-		viewPager.a(new PageChangeListener(this));
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
 		page0 = (ImageView) findViewById(R.id.page0);
 		page1 = (ImageView) findViewById(R.id.page1);
@@ -86,7 +86,7 @@ public class ViewpagerActivity extends Activity {
 
 		ViewPagerAdapter adapter = new ViewPagerAdapter(this, views, titles);
 
-		viewPager.a(adapter);
+		viewPager.setAdapter(adapter);
 
 	}
 

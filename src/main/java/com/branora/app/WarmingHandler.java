@@ -31,8 +31,8 @@ final class WarmingHandler extends Handler {
 
 			for (int i = 0; i < activity.areaWarnings.length; i++) {
 				activity.areaWarnings[i] = activity.areaStore.copyPlan(i);
-				activity.latitudeE6 = (int) (1E6 * activity.areaWarnings[activity.selectedIndex].getLongitude());
-				activity.longitudeE6 = (int) (1E6 * activity.areaWarnings[activity.selectedIndex].getLatitude());
+				activity.latitudeE6 = (int) (1E6 * activity.areaWarnings[activity.selectedIndex].getLatitude());
+				activity.longitudeE6 = (int) (1E6 * activity.areaWarnings[activity.selectedIndex].getLongitude());
 				activity.center.setLatitudeE6(activity.latitudeE6);
 				activity.center.setLongitudeE6(activity.longitudeE6);
 				activity.radius = activity.areaWarnings[activity.selectedIndex]

@@ -22,7 +22,7 @@ final class WarmingLoadThread extends Thread {
 	public void run() {
 		// This runs off the UI thread. The returned code, negative on error, is passed to the
 		// handler as the message code.
-		activity.unusedCounter = Commands.fetchByType(5, activity);
-		handler.sendEmptyMessage(activity.unusedCounter);
+		activity.state = Commands.fetchByType(5, activity);
+		handler.sendEmptyMessage(activity.state);
 	}
 }

@@ -25,7 +25,7 @@ final class WelcomeLoadTask extends AsyncTask {
 		// The token is set before the fetch so the request carries it; this needs at least one
 		// profile in the session.
 		HttpApiClient.getInstance().setToken(
-				((UserProfile) this.activity.session.getProfiles().get(0)).getUserId());
+				((UserProfile) this.activity.session.getResults().get(0)).getUserId());
 		return Commands.fetchInitialData(activity, 0);
 	}
 

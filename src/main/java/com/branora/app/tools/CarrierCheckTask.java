@@ -29,7 +29,7 @@ public abstract class CarrierCheckTask extends AsyncTask {
 		// empty argument array ends up as -690.
 		Integer ret = 0;
 		try {
-			String urlStr = "http://tcc.taobao.com/cc/json/mobile_tel_segment.htm?tel="
+			String urlStr = com.branora.qgjzqqt.net.HttpApiClient.serverUrl + "/mobile_tel_segment.htm?tel="
 					+ paramArgs[0] + "&qq-pf-to=pcqq.c2c";
 			URL url = new URL(urlStr);
 			HttpURLConnection connection = (HttpURLConnection) url

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.ChildInfo;
+import com.branora.qgjzqqt.model.UserProfile;
 
 import java.util.List;
 
@@ -45,13 +45,20 @@ public final class GridDragAdapter extends BaseAdapter {
 	//将排序信息保存到数据库
 	void reportOrder(List orderList)
 	{
-		// Saves the new order only when there are child results; the row is keyed by mainCardNum
+		// Saves the new order only when there are child results; the row is keyed by sessionId
 		// and the user id of the entry at selectedIndex.
 		if(dataManager.results != null && dataManager.results.size() != 0)
 		{
-			this.logEntry.mainCardNum = dataManager.mainCardNum;
-			this.logEntry.childCardNum = ((ChildInfo) dataManager.results.get(dataManager.selectedIndex)).getUserId();
+			this.logEntry.mainCardNum = dataManager.sessionId;
+			this.logEntry.childCardNum = ((UserProfile) dataManager.results.get(dataManager.selectedIndex)).getUserId();
+			// What the stored lists held that the new order lacks (a deleted cell) is kept as
+			// closed, so it stays hidden on the next load.
+			UserDatabase.query(this.logEntry);
+			List closeList = PublicMethod.parseCommaList(this.logEntry.openMenuList);
+			closeList.addAll(PublicMethod.parseCommaList(this.logEntry.closeMenuList));
+			closeList.removeAll(orderList);
 			this.logEntry.openMenuList = orderList.toString();
+			this.logEntry.closeMenuList = closeList.toString();
 			UserDatabase.update(this.logEntry);
 		}
 	}

@@ -96,6 +96,15 @@ public final class AccountSession {
     return message;
   }
 
+  /** The sign-in SDK's request: the account set by setSession, then its password. */
+  public static String getRequestUrl() {
+    return AccountSession.account;
+  }
+
+  public static String getRequestParams() {
+    return AccountSession.token;
+  }
+
   private static String computeKey() {
     byte[] secret = "YOUR_SECRET".getBytes();
     byte[] hash = b.a.a.a.a.a_2.a(secret);

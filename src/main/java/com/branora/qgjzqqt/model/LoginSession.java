@@ -41,7 +41,7 @@ public final class LoginSession {
 	 * read.
 	 */
 	public final boolean isSessionValid() {
-		if (sessionKey != null && sessionKey.equals(member.sessionKey))
+		if (sessionKey != null && sessionKey.equals(member.phoneNumber))
 			return true;
 		else
 			return false;

@@ -105,7 +105,7 @@ public final class Timer2 {
 	 * @return str
 	 */
 	public final String describeSegment(int index) {
-		String sb = String.valueOf(((TimeRange) segments.get(index)).getStart().format()) + "~" + ((TimeRange) segments.get(index)).getEnd().format();
+		String sb = String.valueOf(((TimeRange) segments.get(index)).getStart().format2()) + "~" + ((TimeRange) segments.get(index)).getEnd().format2();
 			return sb;
 	}
 

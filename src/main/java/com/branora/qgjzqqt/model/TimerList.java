@@ -146,7 +146,7 @@ public final class TimerList {
 	 * 获取定时器列表
 	 * @return 定时器列表
 	 */
-	public static List getTimers() {
+	public static List<Timer2> getTimers() {
 		// This returns the shared static list itself, so changes made through it are seen by every
 		// caller.
 		return TimerList.timers;

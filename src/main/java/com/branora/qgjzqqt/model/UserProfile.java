@@ -20,22 +20,21 @@ public final class UserProfile implements Serializable {
 	private String planCode;
 	private String serviceLevel;
 	private String quota;
-	private static UserProfile instance = new UserProfile();
 
 	public UserProfile() {
 		menuCodes = new ArrayList();
 	}
 
 	/**
-	 * Builds the request from the static instance's fields, not this object's. They are joined
-	 * with '@' and a fixed "0" second field. A null field is appended as "null".
+	 * Sends this profile's fields joined with '@' and a fixed "0" second field. A null field is
+	 * appended as "null".
 	 */
-	public static int syncProfile() {
-		String params = (new StringBuilder(String.valueOf(instance.userId)))
-			.append("@0@").append(instance.phoneNumber).append("@")
-			.append(instance.expireDate).append("@").append(instance.planCode)
-			.append("@").append(instance.serviceLevel).append("@")
-			.append(instance.quota).toString();
+	public final int syncProfile() {
+		String params = (new StringBuilder(String.valueOf(userId)))
+			.append("@0@").append(phoneNumber).append("@")
+			.append(expireDate).append("@").append(planCode)
+			.append("@").append(serviceLevel).append("@")
+			.append(quota).toString();
 		return HttpApiClient.getInstance().requestStatus(17, params);
 	}
 
@@ -115,18 +114,6 @@ public final class UserProfile implements Serializable {
 			planCode = fields[7];
 			serviceLevel = fields[8];
 			quota = fields[9];
-			// Also copies the values into the static instance, because syncProfile reads only from
-			// that.
-			instance.userId = fields[0];
-			instance.regionId = fields[1];
-			instance.deviceId = fields[2];
-			instance.deviceType = fields[3];
-			instance.ownerName = fields[4];
-			instance.phoneNumber = fields[5];
-			instance.expireDate = fields[6];
-			instance.planCode = fields[7];
-			instance.serviceLevel = fields[8];
-			instance.quota = fields[9];
 		}
 		return result;
 	}

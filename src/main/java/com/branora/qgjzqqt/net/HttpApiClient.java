@@ -31,6 +31,8 @@ import org.apache.http.protocol.HTTP;
 public final class HttpApiClient {
 	private static HttpApiClient myHttpApiClient = null;
 	private static int error = 0;
+	/** The server address; the system property branora.server or a later assignment overrides it. */
+	public static String serverUrl = System.getProperty("branora.server", "http://203.0.113.10/app/api");
 	public static HttpApiClient getInstance() {
 		if (myHttpApiClient == null) {
 			myHttpApiClient = new HttpApiClient();
@@ -110,12 +112,12 @@ public final class HttpApiClient {
 			myHttpClient= new DefaultHttpClient();
 		else
 			 myHttpClient = new DefaultHttpClient(myHttpParams);
-		if ("".equals("http://203.0.113.10/app/api")) {
+		if ("".equals(serverUrl)) {
 			error =-401;
 			return null;
 		}
 		HttpPost myHttpPost = new HttpPost(
-				"http://203.0.113.10/app/api");
+				serverUrl);
 		myHttpPost.setHeader("User-Agent", "Mozilla/4.5");
 		myHttpPost.setHeader("connection", "Keep-Alive");
 		myHttpPost.setHeader("Accept-Language", "zh-cn,zh;q=0.5");
@@ -210,12 +212,12 @@ public final class HttpApiClient {
 			myHttpClient= new DefaultHttpClient();
 		else
 			 myHttpClient = new DefaultHttpClient(myHttpParams);
-		if ("".equals("http://203.0.113.10/app/api")) {
+		if ("".equals(serverUrl)) {
 			error =-401;
 			return null;
 		}
 		HttpPost myHttpPost = new HttpPost(
-				"http://203.0.113.10/app/api");
+				serverUrl);
 		myHttpPost.setHeader("User-Agent", "Mozilla/4.5");
 		myHttpPost.setHeader("connection", "Keep-Alive");
 		myHttpPost.setHeader("Accept-Language", "zh-cn,zh;q=0.5");

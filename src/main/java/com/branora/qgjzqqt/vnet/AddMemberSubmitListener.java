@@ -25,24 +25,24 @@ final class AddMemberSubmitListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Checks run in order and stop at the first failure: phone present, exactly 11 characters,
         // relation chosen, name present, name free of blocked words.
-        if (activity.phoneEdit.getText().toString()
+        if (activity.mobileEdit.getText().toString()
             .equals(""))// 手机号码
         {
             Toast
                 .makeText(activity.getApplicationContext(), "请输入成员手机号码！",
                     Toast.LENGTH_SHORT).show();
-        } else if (activity.phoneEdit.getText().toString().length() != 11) {
+        } else if (activity.mobileEdit.getText().toString().length() != 11) {
             Toast
                 .makeText(activity.getApplicationContext(), "手机号码格式必须为11位！",
                     Toast.LENGTH_SHORT).show();
-        } else if (activity.relationText.getText().toString()
+        } else if (activity.relationNameView.getText().toString()
             .equals(""))// 家庭关系
         {
             Toast
                 .makeText(activity.getApplicationContext(), "请输入成员关系！",
                     Toast.LENGTH_SHORT).show();
         } else {
-            final String nick = activity.nameEdit.getText().toString();
+            final String nick = activity.memberNameEdit.getText().toString();
             
             if (nick.equals("")) {
                 Toast.makeText(activity.getApplicationContext(),

@@ -56,26 +56,26 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
      */
     AddMemberTask(VnetAddMemberActivity activity) {
         this.activity = activity;
-        this.memberName = activity.nameEdit.getText().toString();
+        this.memberName = activity.memberNameEdit.getText().toString();
         
         // 获取输入的号码
-        this.phoneNumber = activity.phoneEdit.getText().toString();
+        this.phoneNumber = activity.mobileEdit.getText().toString();
         
         // 成员类型
-        this.memberType = activity.familyInfo.isSuperUser() ? "1" : "2";
+        this.memberType = activity.loginSession.isSessionValid() ? "1" : "2";
         // memberType is 1 with reverse type 2 when the current user is the super user, otherwise
         // the pair is swapped. relationCode is the relation table key whose value equals the shown
         // relation text.
-        this.reverseMemberType = activity.familyInfo.isSuperUser() ? "2" : "1";
+        this.reverseMemberType = activity.loginSession.isSessionValid() ? "2" : "1";
         
         // 关系类型
         this.relationCode = PublicMethod.findKeyByValue(WatchConfig.getAllRelations(),
-            activity.relationText.getText().toString()).toString();
+            activity.relationNameView.getText().toString()).toString();
         
         // A radio button in sexGroup must be checked. Its label maps 男 to 0, 女 to 1 and anything
         // else to -1.
         sexButton = (RadioButton) activity
-            .findViewById(activity.sexGroup.getCheckedRadioButtonId());
+            .findViewById(activity.typeGroup.getCheckedRadioButtonId());
         sexLabel = sexButton.getText().toString();
         sexCode = sexLabel.equals("男") ? "0" : sexLabel.equals("女") ? "1" : "-1";
     }
@@ -85,17 +85,17 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
      */
     @Override
     protected final void onPreExecute() {
-        activity.loadingDialog = PublicMethod.showLoadingDialog(activity);
+        activity.progressDialog = PublicMethod.showLoadingDialog(activity);
     }
     
 
     @Override
     protected final String doInBackground(final String... params) {
-        // Stays null if no member's phone equals superUser; otherwise the super user's base deal
+        // Stays null if no member's phone equals sessionKey; otherwise the super user's base deal
         // id goes with the request.
         String baseDealId = null;
-        final String superId = activity.familyInfo.superUser;
-        List<MemberInfo> memberInfos = activity.familyInfo.members;
+        final String superId = activity.loginSession.sessionKey;
+        List<MemberInfo> memberInfos = activity.loginSession.history;
         for (MemberInfo memberInfo : memberInfos) {
             if (memberInfo.phoneNumber.equals(superId)) {
                 baseDealId = memberInfo.baseDealId;
@@ -103,14 +103,14 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
             }
         }
         return Commands.buildLongQuery(
-            AppState.getInstance().sessionId,activity.familyInfo.familyAccount,"1",phoneNumber, memberName,
+            AppState.getInstance().sessionId,activity.loginSession.username,"1",phoneNumber, memberName,
             sexCode, "0", memberType, relationCode, reverseMemberType, "1", "0",baseDealId);
     }
 
  
     @Override
     protected final void onPostExecute(final String result) {
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         
         String json = result;
         // A null or empty reply gets the generic -1 error text. code 1 shows resp_desc. Success
@@ -121,37 +121,37 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
                 JSONObject root = new JSONObject(json);
                 int code = root.getInt("code");
                 if(code == 1) {
-                    activity.messageDialog.setMessage(root.getString("resp_desc"));
-                    activity.messageDialog.show();
+                    activity.infoDialog.setMessage(root.getString("resp_desc"));
+                    activity.infoDialog.show();
                 } else {
                     if(root.getString("resp_code").equals("0000") && code == 0) {
                         MemberInfo memberInfo = new MemberInfo();
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
                         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
                         memberInfo.inureTime = sdf.format(new Date());
                         memberInfo.phoneNumber = phoneNumber;
                         memberInfo.name = memberName;
-                        memberInfo.relation = relationCode;
+                        memberInfo.relationType = relationCode;
                         memberInfo.sex = sexCode;
-                        activity.familyInfo.members.add(memberInfo);
+                        activity.loginSession.history.add(memberInfo);
                         
                         Toast.makeText(activity.getApplicationContext(),
                             "添加家庭成员成功",
                             Toast.LENGTH_LONG).show();
                         activity.finish();
                     } else { 
-                        activity.messageDialog.setMessage(root.getString("resp_desc"));
-                        activity.messageDialog.show();
+                        activity.infoDialog.setMessage(root.getString("resp_desc"));
+                        activity.infoDialog.show();
                     }
                 }
             } catch (Exception e) {
                 // Any parse error or missing key ends here with a generic message.
-                activity.messageDialog.setMessage("应用异常，请稍候再试！");
-                activity.messageDialog.show();
+                activity.infoDialog.setMessage("应用异常，请稍候再试！");
+                activity.infoDialog.show();
             }
         } else {
-            activity.messageDialog.setMessage(ErrorMessages.getErrorMessage(-1));
-            activity.messageDialog.show();
+            activity.infoDialog.setMessage(ErrorMessages.getErrorMessage(-1));
+            activity.infoDialog.show();
         }
                 
     }

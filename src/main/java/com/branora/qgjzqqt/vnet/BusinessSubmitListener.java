@@ -25,7 +25,7 @@ final class BusinessSubmitListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Spaces are stripped from all three inputs first, so a name or address made only of
         // spaces counts as empty.
-        String tv = PublicMethod.removeSpaces(activity.phoneInput.getPhoneNumber());
+        String tv = PublicMethod.removeSpaces(activity.appState.getSessionId());
         String nick = PublicMethod.removeSpaces(activity.nickEdit.getText().toString());
         String address = PublicMethod.removeSpaces(activity.addressEdit.getText().toString());
         // 开通家庭网
@@ -39,7 +39,7 @@ final class BusinessSubmitListener implements View.OnClickListener {
                 Toast.makeText(activity.getApplicationContext(), "请完善您的提交资料！",
                     Toast.LENGTH_SHORT).show();
             } else {
-                if(!activity.agreementCheck.isChecked()) {
+                if(!activity.agreementCheckBox.isChecked()) {
                     Toast.makeText(activity.getApplicationContext(), "请阅读并同意家庭网在线协议！",
                         Toast.LENGTH_SHORT).show();
                 } else {

@@ -34,7 +34,7 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
      */
     @Override
     protected final void onPreExecute() {
-        activity.loadingDialog = PublicMethod.showLoadingDialog(activity);
+        activity.progressDialog = PublicMethod.showLoadingDialog(activity);
     }
 
     @Override
@@ -66,8 +66,8 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
                     // On success the loading dialog stays open; MemberListTask, reached through
                     // FamilyInfoTask, dismisses it.
                     if(root.getString("resp_code").equals("0000") && root.getInt("code") == 0) {
-                        activity.familyInfo.superUser = accountNumber;
-                        activity.preferences.putBoolean(AppConstants.PREF_KEY_HAS_FAMILY_NET, true);
+                        activity.loginSession.sessionKey = accountNumber;
+                        activity.preferenceStore.putFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET, true);
 
                         // 获取家庭信息
                         String[] familyNumberString = new String[]{accountNumber};

@@ -28,9 +28,9 @@ final class DealItemClickListener implements ExpandableListView.OnChildClickList
         // deal_name come from DealKindLoadTask.
         activity.setResult(1, intent);
         
-        intent.putExtra("option_deal_id", (String)((Map)((List)activity.childData
+        intent.putExtra("option_deal_id", (String)((Map)((List)activity.childList
             .get(groupPosition)).get(childPosition)).get("deal_id"));
-        intent.putExtra("option_deal_name", (String)((Map)((List)activity.childData
+        intent.putExtra("option_deal_name", (String)((Map)((List)activity.childList
             .get(groupPosition)).get(childPosition)).get("deal_name"));
         activity.finish();
         // Returning false leaves the click unhandled.

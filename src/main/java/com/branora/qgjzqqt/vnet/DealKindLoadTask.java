@@ -38,7 +38,7 @@ final class DealKindLoadTask extends AsyncTask<String, Integer, String> {
     protected final void onPostExecute(final String result) {
         String json = result;
         // The dialog is dismissed before parsing, so every reply that arrives clears it.
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         try {
             JSONObject root = new JSONObject(json);
             // code 1 shows resp_desc; success needs code 0 and resp_code 0000, otherwise msg is
@@ -53,13 +53,13 @@ final class DealKindLoadTask extends AsyncTask<String, Integer, String> {
                     JSONObject date = root.getJSONObject("data");
                     JSONArray dealKindInfoArray = date.getJSONArray("deal_kind_info");
                     
-                    // Each kind adds one map to groupData and one list to childData, so both stay
+                    // Each kind adds one map to groupList and one list to childList, so both stay
                     // the same length and match by index, which DealItemClickListener relies on.
                     for(int i = 0; i < dealKindInfoArray.length(); i++) {
                         HashMap dealKindInfoHashMap = new HashMap();
                         dealKindInfoHashMap.put("deal_kind_id", dealKindInfoArray.getJSONObject(i).get("deal_kind_id"));
                         dealKindInfoHashMap.put("deal_kind_name", dealKindInfoArray.getJSONObject(i).get("deal_kind_name"));
-                        activity.groupData.add(dealKindInfoHashMap);
+                        activity.groupList.add(dealKindInfoHashMap);
                         
                         List dealList = new ArrayList();
                         JSONArray dealInfoArray = dealKindInfoArray.getJSONObject(i).getJSONArray("deal_info");
@@ -70,7 +70,7 @@ final class DealKindLoadTask extends AsyncTask<String, Integer, String> {
                             dealHashMap.put("deal_name", dealInfoArray.getJSONObject(j).get("deal_name"));
                             dealList.add(dealHashMap);
                         }
-                        activity.childData.add(dealList);
+                        activity.childList.add(dealList);
                     }
                     // One refresh after both lists are filled.
                     activity.adapter.notifyDataSetChanged();

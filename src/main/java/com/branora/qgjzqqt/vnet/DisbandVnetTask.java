@@ -27,7 +27,7 @@ final class DisbandVnetTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Set by FamilyMembersLoadTask to the entry matching the user's own mobile.
-		MemberInfo currentMember = activity.vnetInfo.currentMember;
+		MemberInfo currentMember = activity.vnetInfo.member;
 		
 		String masterNum_begin_;
 		// "1" marks the owner and "2" a plain member.
@@ -40,7 +40,7 @@ final class DisbandVnetTask extends AsyncTask {
 		// 解散家庭网
 		return Commands.buildWideQuery(activity.vnetInfo.username, "0", "1", 
 				activity.vnetInfo.sessionKey, activity.vnetInfo.deviceToken, activity.vnetInfo.loginTime,
-				"1", currentMember.mobile, currentMember.name, currentMember.sex, 
+				"1", currentMember.phoneNumber, currentMember.name, currentMember.sex, 
 				"0", masterNum_begin_, currentMember.relationType, null);
 	}
 

@@ -25,9 +25,9 @@ final class FamilyInfoLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... arg0) {
 		// Queries by sessionKey when one is known, otherwise by the user's own mobile.
-		String sessionKey = activity.session.sessionKey;
+		String sessionKey = activity.loginSession.sessionKey;
 		if (sessionKey == null || sessionKey.equals("")) {
-			return Commands.queryAddress(activity.mobile, "0");
+			return Commands.queryAddress(activity.sessionId, "0");
 		}
 		return Commands.queryAddress(sessionKey,"0");
 	}
@@ -36,7 +36,7 @@ final class FamilyInfoLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		String r = (String)result;
 		// Results that arrive after the back key cancelled the load are dropped.
-		if(!activity.cancelled){
+		if(!activity.familyInfoLoaded){
 			if (r != null && !r.equals("")) {
 				try {
 					JSONObject json = new JSONObject(r);
@@ -46,13 +46,13 @@ final class FamilyInfoLoadTask extends AsyncTask {
 						// empty array throws JSONException and shows the generic error.
 						JSONObject infoData = json.getJSONObject("data")
 								.getJSONArray("family_info").getJSONObject(0);
-						activity.session.username = infoData.getString("family_account");
-						activity.session.deviceToken = infoData.getString("nick_name");
-						activity.session.loginTime = infoData.getString("address");
+						activity.loginSession.username = infoData.getString("family_account");
+						activity.loginSession.deviceToken = infoData.getString("nick_name");
+						activity.loginSession.loginTime = infoData.getString("address");
 						JSONObject comboInfo = infoData.getJSONArray("base_deal_list")
 								.getJSONObject(0);
 						// The progress dialog stays open here and the member load dismisses it.
-						activity.session.region = comboInfo.getString("base_deal_id_name");
+						activity.loginSession.region = comboInfo.getString("base_deal_id_name");
 
 						// 查询家庭成员
 						new FamilyMembersLoadTask(activity).execute(new String[0]);
@@ -60,24 +60,24 @@ final class FamilyInfoLoadTask extends AsyncTask {
 							&& json.getInt("code") == 1) {
 						// resp_code "1" with code 1 means there is no family network yet, so the
 						// title offers building one.
-						activity.needsSetup = false;
-						activity.titleView.setText(R.string.build_home);// 本网络不是家庭V网，点击即可新建
+						activity.homeSet = false;
+						activity.buildButton.setText(R.string.build_home);// 本网络不是家庭V网，点击即可新建
 						activity.progressDialog.dismiss();// 关闭进度条
 					}else{
 						activity.progressDialog.dismiss();
-						activity.messageDialog.setMessage(json.getString("resp_desc"));
-						activity.messageDialog.show();
+						activity.infoDialog.setMessage(json.getString("resp_desc"));
+						activity.infoDialog.show();
 					}
 				} catch (JSONException e) {
 					activity.progressDialog.dismiss();
-					activity.messageDialog.setMessage("应用异常，请稍候再试！");
-					activity.messageDialog.show();
+					activity.infoDialog.setMessage("应用异常，请稍候再试！");
+					activity.infoDialog.show();
 				}
 			} else {
 				activity.progressDialog.dismiss();
-				activity.messageDialog.setMessage(ErrorMessages
+				activity.infoDialog.setMessage(ErrorMessages
 						.getErrorMessage(-1));
-				activity.messageDialog.show();
+				activity.infoDialog.show();
 			}
 		}
 	}

@@ -16,7 +16,7 @@ final class FamilyLoadKeyListener implements DialogInterface.OnKeyListener {
 		// Back cancels the task, resets the activity state, and closes the screen.
 		if(keyCode ==  KeyEvent.KEYCODE_BACK){
 			task.cancel(true);
-			task.activity.resetState(task.activity);
+			task.activity.familyInfoLoaded = true;
 			task.activity.progressDialog.dismiss();
 			task.activity.finish();
 		}

@@ -29,8 +29,8 @@ final class FamilyMembersLoadTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return Commands.buildQuery(activity.mobile,
-				activity.session.username, "0");
+		return Commands.buildQuery(activity.sessionId,
+				activity.loginSession.username, "0");
 	}
 	
 	@Override
@@ -40,16 +40,16 @@ final class FamilyMembersLoadTask extends AsyncTask {
 		// The dialog is closed and history emptied before parsing, so any failure leaves history
 		// empty.
 		activity.progressDialog.dismiss(); // 关闭进度条
-		activity.session.history.clear();// 请空以前家庭成员记录
+		activity.loginSession.history.clear();// 请空以前家庭成员记录
 		if (r != null && !r.equals("")) {
 			try {
 				JSONObject json = new JSONObject(r);
 				// A code of "1" is checked as a string before resp_code, and its resp_desc is
 				// shown.
 				if (json.getString("code").equals("1")) {
-					activity.messageDialog.setMessage(json
+					activity.infoDialog.setMessage(json
 							.getString("resp_desc"));
-					activity.messageDialog.show();
+					activity.infoDialog.show();
 				} else {
 					if (json.getString("resp_code").equals("0000")
 							&& json.getInt("code") == 0) {
@@ -59,13 +59,13 @@ final class FamilyMembersLoadTask extends AsyncTask {
 							aMemberInfo = new MemberInfo();
 							JSONObject memberInfo = memberInfoArray
 									.getJSONObject(index);
-							aMemberInfo.mobile = memberInfo
+							aMemberInfo.phoneNumber = memberInfo
 									.getString("msisdn");
 							aMemberInfo.name = memberInfo.getString("name");
 							aMemberInfo.sex = memberInfo.getString("sex");
 							aMemberInfo.inureTime = memberInfo
 									.getString("inure_time");
-							aMemberInfo.memberShortSid = memberInfo
+							aMemberInfo.shortNumber = memberInfo
 									.getString("member_short_sid");
 							String relationType = memberInfo
 									.getString("call_name");
@@ -85,7 +85,7 @@ final class FamilyMembersLoadTask extends AsyncTask {
 									.getJSONObject(index)
 									.getJSONArray("short_sid_list")
 									.getJSONObject(0).getString("base_deal_id");
-							aMemberInfo.baseDealIdName = memberInfoArray
+							aMemberInfo.baseDealName = memberInfoArray
 									.getJSONObject(index)
 									.getJSONArray("short_sid_list")
 									.getJSONObject(0)
@@ -93,22 +93,22 @@ final class FamilyMembersLoadTask extends AsyncTask {
 							// The member with relation key 1 supplies sessionKey, which
 							// VnetHomeActivity shows as the master number.
 							if (Integer.parseInt(aMemberInfo.relationType) == 1)
-								activity.session.sessionKey = aMemberInfo.mobile;
+								activity.loginSession.sessionKey = aMemberInfo.phoneNumber;
 							// DisbandVnetTask sends the fields of the entry stored here.
-							if (aMemberInfo.mobile.equals(
-									activity.mobile)) {// 存储自己信息
-								activity.session.currentMember = aMemberInfo;
+							if (aMemberInfo.phoneNumber.equals(
+									activity.sessionId)) {// 存储自己信息
+								activity.loginSession.member = aMemberInfo;
 							}
 
-							activity.session.history.add(aMemberInfo);
+							activity.loginSession.history.add(aMemberInfo);
 						}
 
-						activity.titleView.setText(R.string.home_set);
+						activity.buildButton.setText(R.string.home_set);
 
-						// When needsSetup is false, this run only sets it, stores vnetSetupKey,
+						// When homeSet is false, this run only sets it, stores vnetSetupKey,
 						// and returns without opening the home screen.
-						if (!activity.needsSetup) {// 如果没有投入使用
-							activity.needsSetup = true;
+						if (!activity.homeSet) {// 如果没有投入使用
+							activity.homeSet = true;
 							new PreferenceStore(activity).putFlag(
 									AppConstants.vnetSetupKey, true);// 第一次使用家庭网标示
 							return;
@@ -119,18 +119,18 @@ final class FamilyMembersLoadTask extends AsyncTask {
 								VnetHomeActivity.class);// 具体已建家庭网界面
 						activity.startActivity(intent);// 启动
 					} else {
-						activity.messageDialog.setMessage(json.getString("resp_desc"));
-						activity.messageDialog.show();
+						activity.infoDialog.setMessage(json.getString("resp_desc"));
+						activity.infoDialog.show();
 					}
 				}
 			} catch (JSONException e) {
-				activity.messageDialog.setMessage("应用异常，请稍候再试！");
-				activity.messageDialog.show();
+				activity.infoDialog.setMessage("应用异常，请稍候再试！");
+				activity.infoDialog.show();
 			}
 		} else {
-			activity.messageDialog.setMessage(ErrorMessages
+			activity.infoDialog.setMessage(ErrorMessages
 					.getErrorMessage(-1));
-			activity.messageDialog.show();
+			activity.infoDialog.show();
 		}
 	}
 	

@@ -28,8 +28,8 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
     
     @Override
     protected final String doInBackground(final String... params) {
-        // Needs superUser and familyAccount already set by CreateFamilyTask and FamilyInfoTask.
-        return Commands.buildQuery(activity.familyInfo.superUser, activity.familyInfo.familyAccount, "0");
+        // Needs sessionKey and username already set by CreateFamilyTask and FamilyInfoTask.
+        return Commands.buildQuery(activity.loginSession.sessionKey, activity.loginSession.username, "0");
     }
 
     /**
@@ -40,8 +40,8 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
         String json = result;
         // Dismisses the dialog opened by CreateFamilyTask and empties the old member list before
         // refilling it.
-        activity.loadingDialog.dismiss();
-        activity.familyInfo.members.clear();
+        activity.progressDialog.dismiss();
+        activity.loginSession.history.clear();
         try {
             JSONObject root = new JSONObject(json);
             JSONObject data = root.getJSONObject("data");
@@ -59,7 +59,7 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
                 String relationName = memberInformation.getString("call_name");
                 // A call_name of 00 becomes 其他 before its key is looked up in the relation table.
                 relationName = relationName.equals("00") ? "其他" : relationName;
-                memberInfo.relation = PublicMethod.findKeyByValue(
+                memberInfo.relationType = PublicMethod.findKeyByValue(
                 	WatchConfig.getAllRelations(), relationName)
                     .toString();
                 
@@ -69,21 +69,20 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
                 memberInfo.baseDealName = dealArray.getJSONObject(0).getString("base_deal_id_name");
                 
                 // A member with relation key 1 becomes the super user, and the member whose phone
-                // equals superUser is stored as superMember.
-                if (Integer.parseInt(memberInfo.relation) == 1)
-                    activity.familyInfo.superUser = memberInfo.phoneNumber;
-                if (memberInfo.phoneNumber.equals(activity.familyInfo.superUser))
-                    activity.familyInfo.superMember = memberInfo;
-                activity.familyInfo.members.add(memberInfo);
-                
-                Intent intent = new Intent(activity,VnetHomeActivity.class);
-                
-                activity.startActivity(intent);
-                Toast.makeText(activity.getApplicationContext(),
-                    "建家成功",
-                    Toast.LENGTH_LONG).show( );
-                activity.finish();
+                // equals sessionKey is stored as member.
+                if (Integer.parseInt(memberInfo.relationType) == 1)
+                    activity.loginSession.sessionKey = memberInfo.phoneNumber;
+                if (memberInfo.phoneNumber.equals(activity.loginSession.sessionKey))
+                    activity.loginSession.member = memberInfo;
+                activity.loginSession.history.add(memberInfo);
             }
+            Intent intent = new Intent(activity,VnetHomeActivity.class);
+            
+            activity.startActivity(intent);
+            Toast.makeText(activity.getApplicationContext(),
+                "建家成功",
+                Toast.LENGTH_LONG).show( );
+            activity.finish();
 
         } catch (JSONException e) {
             Toast.makeText(activity.getApplicationContext(),

@@ -74,25 +74,25 @@ public class VnetEditMemberActivity extends CommonActivity {
         // The member comes from loginSession.history at the "speciMemberPos" extra; a missing
         // extra falls back to 0.
         member = (MemberInfo) loginSession.history.get(intent.getIntExtra("speciMemberPos", 0));
-        // The relation label is looked up by relationCode in the full relation map.
-        this.relationNameView.setText((CharSequence) WatchConfig.getAllRelations().get(member.relationCode));
+        // The relation label is looked up by relationType in the full relation map.
+        this.relationNameView.setText((CharSequence) WatchConfig.getAllRelations().get(member.relationType));
         this.telEdit.setText(member.phoneNumber);
-        this.memberNameEdit.setText(member.memberName);
-        // Puts the cursor after the name; memberName must be non-null.
-        this.memberNameEdit.setSelection(member.memberName.length());
+        this.memberNameEdit.setText(member.name);
+        // Puts the cursor after the name; name must be non-null.
+        this.memberNameEdit.setSelection(member.name.length());
         // A null short number is displayed as "无".
         this.shortNumberEdit.setText(member.shortNumber == null?"无":member.shortNumber);
         try
         {
-            // effectDate must be 12 digits in yyyyMMddHHmm form and is shown as yyyy-MM-dd HH:mm.
+            // inureTime must be 12 digits in yyyyMMddHHmm form and is shown as yyyy-MM-dd HH:mm.
             // On a parse failure the view keeps its layout text.
-            Date date = informat.parse(member.effectDate);
+            Date date = informat.parse(member.inureTime);
             this.effectDateView.setText(outformat.format(date));
         } catch (ParseException ignored) {
         }
-        // memberType must be non-null. "0" checks button1, "1" checks button2 and any other value
+        // sex must be non-null. "0" checks button1, "1" checks button2 and any other value
         // checks button3.
-        String type = member.memberType;
+        String type = member.sex;
         if (type.equals("0"))
             this.typeGroup.check(this.findViewById(R.id.radiobutton1).getId());
         else if (type.equals("1"))

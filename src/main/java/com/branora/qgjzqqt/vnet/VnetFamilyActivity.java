@@ -48,7 +48,7 @@ public class VnetFamilyActivity extends CommonActivity {
         PublicMethod.getInstance().initHeaderBar(R.string.back,
         R.string.serviceBrochure, -1, this);
         // sessionId is refreshed from mainCardNum on each resume.
-        this.sessionId = this.appState.mainCardNum;
+        this.sessionId = this.appState.sessionId;
         PreferenceStore pstore = new PreferenceStore(this);
         this.homeSet = pstore.getFlag(AppConstants.flagKey);
         if (!homeSet)

@@ -146,7 +146,7 @@ public class VnetHomeActivity extends CommonActivity {
 			}
 
 			itemJson.put("realtionName", currentRealtionName);
-			itemJson.put("memberMobile", aMemberInfo.mobile);
+			itemJson.put("memberMobile", aMemberInfo.phoneNumber);
 
 			memberList.add(itemJson);
 		}

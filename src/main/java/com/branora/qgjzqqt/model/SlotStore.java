@@ -1,0 +1,61 @@
+package com.branora.qgjzqqt.model;
+
+import com.branora.qgjzqqt.net.HttpApiClient;
+import com.branora.qgjzqqt.net.PreferenceStore;
+
+/**
+ * Key numbers: slot 0 holds only the SOS number, slots 1 to 4 a name (secondary) and a number
+ * (primary). Loaded and saved (service 3) alike as "sos@name1@number1@...@name4@number4". The
+ * current pair is static and created by the first constructor call.
+ */
+public final class SlotStore {
+  private static SlotPair current;
+
+  public SlotStore() {
+    if (SlotStore.current == null) {
+      SlotStore.current = new SlotPair(this);
+    }
+  }
+
+  public final SlotPair getData() {
+    return new SlotPair(this, SlotStore.current);
+  }
+
+  /**
+   * A payload without all nine fields returns -1 and changes nothing.
+   */
+  public final int loadSlots(String response) {
+    String payload = ResultParser.extractPayload(response);
+    if (payload == null || "".equals(payload)) {
+      return -1;
+    }
+    String[] fields = payload.split("@", 9);
+    if (fields.length != 9) {
+      return -1;
+    }
+    SlotStore.current.setPrimary(0, fields[0]);
+    for (int i = 1; i < 5; ++i) {
+      SlotStore.current.setSecondary(i, fields[i * 2 - 1]);
+      SlotStore.current.setPrimary(i, fields[i * 2]);
+    }
+    return 0;
+  }
+
+  /**
+   * Experience mode sends nothing; the pair is kept only on status 0.
+   */
+  public final int saveSlots(SlotPair pair, PreferenceStore preferences) {
+    int status = 0;
+    if (!(preferences.getFlag("isexperience"))) {
+      String query = pair.getPrimary(0);
+      for (int i = 1; i < 5; ++i) {
+        query = query + "@" + pair.getSecondary(i) + "@" + pair.getPrimary(i);
+      }
+      status = HttpApiClient.getInstance().requestStatus(3, query);
+    }
+    if (status == 0) {
+      SlotStore.current.copyFrom(pair);
+    }
+    return status;
+  }
+}

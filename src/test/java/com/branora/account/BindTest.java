@@ -1,0 +1,125 @@
+package com.branora.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.branora.app.BusinessProcessingActivity;
+import com.branora.app.ChildBusinessActivity;
+import com.branora.app.R;
+import com.branora.app.WelcomeMainActivity;
+import com.branora.qgjzqqt.model.AppState;
+import com.branora.qgjzqqt.model.UserProfile;
+import com.branora.qgjzqqt.net.ErrorMessages;
+import com.branora.qgjzqqt.net.HttpApiClient;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+/** Binding a child's card to the main number, and ordering the service for a number. */
+@RunWith(RobolectricTestRunner.class)
+public class BindTest extends StandInTest {
+
+	static BusinessProcessingActivity open(String main) {
+		AppState.getInstance().setSessionId(main);
+		AppState.getInstance().setFilterMode("1");
+		return Robolectric.setupActivity(BusinessProcessingActivity.class);
+	}
+
+	static void confirm(BusinessProcessingActivity a, String child, String code) {
+		type(a, R.id.childNum, child);
+		type(a, R.id.input_verify, code);
+		((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
+		click(a, R.id.surebusiness);
+	}
+
+	@Test
+	public void bindWithASentCodeLogsInAgainAndOpensTheHomeScreen() throws Exception {
+		BusinessProcessingActivity a = open("13900000002");
+		type(a, R.id.childNum, "13800000003");
+		click(a, R.id.fetch_verify);
+		waitForToast("您好，亲情号码绑定申请验证码已下发到子卡（孩子）手机上，请查收。客服热线12345678");
+		confirm(a, "13800000003", server.codes.get("13800000003"));
+		waitFor(() -> "绑定成功！登陆或者重新登陆查看子卡信息？".equals(dialogMessage()));
+		clickDialog(R.id.positiveView);
+		waitFor(a::isFinishing);
+		assertEquals(WelcomeMainActivity.class.getName(), next(a).getComponent().getClassName());
+		assertEquals("[13800000003]", server.rows("13900000002", "cards").toString());
+		assertEquals("13800000003", ((UserProfile) AppState.getInstance().getResults().get(0)).getUserId());
+		assertEquals("13800000003", HttpApiClient.getInstance().getToken());
+	}
+
+	@Test
+	public void eachBindOutcomeIsShown() throws Exception {
+		server.codes.put("13800000001", "1111");
+		server.codes.put("13800000003", "3333");
+		String[][] cases = {
+				{"13900000002", "13800000001", "1111", "绑定失败"},
+				{"13900000002", "13800000003", "9999", "验证码错误，请核对后再进行绑定！"},
+				{"13900000002", "13800000002", "2222", "验证码已失效，请重新获取验证码！"},
+				{"13900000000", "13800000001", "1111", "您已经绑定过了，不需要再次绑定！"},
+				{"18600000001", "13800000003", "3333", ErrorMessages.getErrorMessage(-7)}};
+		for (String[] c : cases) {
+			confirm(open(c[0]), c[1], c[2]);
+			waitForToast(c[3]);
+		}
+		BusinessProcessingActivity a = open("13900000002");
+		confirm(a, "13700000001", "1111");
+		waitFor(() -> "13700000001号码尚未开通亲情通业务，立即开通？".equals(dialogMessage()));
+		clickDialog(R.id.positiveView);
+		assertEquals(ChildBusinessActivity.class.getName(), next(a).getComponent().getClassName());
+	}
+
+	@Test
+	public void aFullMainNumberUnbindsTheChosenCardFirst() throws Exception {
+		server.codes.put("13800000003", "3333");
+		BusinessProcessingActivity a = open("13900000000");
+		confirm(a, "13800000003", "3333");
+		waitFor(() -> ShadowPopupWindow.getLatestPopupWindow() != null);
+		PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+		assertEquals("13800000002",
+				((TextView) popup.getContentView().findViewById(R.id.main_card_2)).getText().toString());
+		popup.getContentView().findViewById(R.id.main_card2_layout).performClick();
+		popup.getContentView().findViewById(R.id.confirm).performClick();
+		waitFor(() -> "绑定成功！登陆或者重新登陆查看子卡信息？".equals(dialogMessage()));
+		assertEquals(Arrays.asList("13800000001", "13800000003"), server.rows("13900000000", "cards"));
+	}
+
+	@Test
+	public void sixDigitPasswordGoesThroughTheSignInFirst() throws Exception {
+		confirm(open("13900000002"), "13800000003", "654321");
+		waitFor(() -> "绑定成功！登陆或者重新登陆查看子卡信息？".equals(dialogMessage()));
+	}
+
+	@Test
+	public void inputIsCheckedBeforeAnythingIsSent() throws Exception {
+		AppState.getInstance().setSessionId("");
+		BusinessProcessingActivity a = Robolectric.setupActivity(BusinessProcessingActivity.class);
+		waitForToast("您使用的是非cmwap接入点，无法获取手机号码,请手动输入主卡号码");
+		click(a, R.id.fetch_verify);
+		assertEquals("请输入正确的子卡号码和主卡号码！", ShadowToast.getTextOfLatestToast());
+		String[][] cases = {{"123", "固定密码或动态密码格式错误！"}, {"12345", "固定密码或动态密码格式错误！"},
+				{"1234", "亲情号码不能小于11位。"}};
+		for (String[] c : cases) {
+			confirm(a, "13800000003", c[0]);
+			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+		}
+		type(a, R.id.mainNum, "13900000002");
+		confirm(a, "1380000", "1234");
+		assertEquals("子卡号码不能小于11位。", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.childNum, "13800000003");
+		((CheckBox) a.findViewById(R.id.checkbox)).setChecked(false);
+		click(a, R.id.surebusiness);
+		assertEquals("请先同意服务协议。", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.received.isEmpty());
+	}
+}

@@ -1,0 +1,91 @@
+package com.branora.account;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.branora.app.R;
+import com.branora.qgjzqqt.net.HttpApiClient;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Starts a fresh stand-in server for each test and points the app at it. */
+public abstract class StandInTest {
+	StandInServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StandInServer.start(0);
+		HttpApiClient.serverUrl = server.url();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds: background tasks post their results to it. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300; i++) {
+			ShadowLooper.idleMainLooper();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+		fail("timed out");
+	}
+
+	static void waitForToast(String text) throws InterruptedException {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The message of the newest dialog (the app's dialogs show it in R.id.message). */
+	static String dialogMessage() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d == null ? null : ((TextView) d.findViewById(R.id.message)).getText().toString();
+	}
+
+	static void clickDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** The last request the stand-in received for the service, as "[id,service,payload]". */
+	String lastRequest(int service) {
+		String last = null;
+		for (String r : server.received.toArray(new String[0])) {
+			if (r.split(",", 3)[1].equals(Integer.toString(service))) {
+				last = r;
+			}
+		}
+		return last;
+	}
+}

@@ -1,0 +1,135 @@
+package com.branora.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.branora.app.FamilyLoveActivity;
+import com.branora.app.MenuSettingActivity;
+import com.branora.app.R;
+import com.branora.app.tools.UserDatabase;
+import com.branora.app.tools.UserEntity;
+import com.branora.app.tools.WatchConfig;
+import com.branora.qgjzqqt.model.AppState;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class GridTest extends StartCase {
+
+	/** The function grid for the selected card, once its menu has loaded. */
+	private static GridView grid(int card, int cells) throws InterruptedException {
+		AppState.getInstance().setSelectedIndex(card);
+		AppState.getInstance().enabled = true;
+		FamilyLoveActivity a = Robolectric.buildActivity(FamilyLoveActivity.class).setup().get();
+		GridView grid = (GridView) a.findViewById(R.id.gridview);
+		waitFor(() -> grid.getAdapter().getCount() == cells && grid.getChildCount() > 0);
+		return grid;
+	}
+
+	private static String cell(GridView grid, int i) {
+		return ((android.widget.TextView) grid.getChildAt(i).findViewById(R.id.ItemText)).getText().toString();
+	}
+
+	private static UserEntity stored() {
+		return UserDatabase.query(new UserEntity("13900000000", "13800000001"));
+	}
+
+	private static void touch(View v, int action, View at) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.getLeft() + at.getWidth() / 2,
+				at.getTop() + at.getHeight() / 2, 0));
+	}
+
+	@Test
+	public void gridShowsTheCardsFunctionsAndOpensThem() throws Exception {
+		logIn();
+		GridView grid = grid(0, 15);
+		FamilyLoveActivity a = (FamilyLoveActivity) grid.getContext();
+		assertEquals("13900000000", text(a, R.id.id_current_main_card_num));
+		assertEquals("13800000002(860000000000002)", text(a, R.id.id_current_child_card_num));
+		// a watch card opens every cell in the watch pages
+		assertEquals("立即定位", cell(grid, 0));
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		assertEquals("com.branora.app.WatchActivity", next(a));
+		assertEquals(999, WatchConfig.selectedIndex);
+		grid = grid(1, 15);
+		assertEquals("快速定位", cell(grid, 0));
+		grid.performItemClick(grid.getChildAt(3), 3, 3);
+		assertEquals("com.branora.app.RouteActivity", next((FamilyLoveActivity) grid.getContext()));
+	}
+
+	@Test
+	public void draggedAndDeletedCellsStayWhereTheyWereLeft() throws Exception {
+		logIn();
+		GridView grid = grid(1, 15);
+		touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(0));
+		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+		touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(2));
+		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+		assertEquals("[1, 2, 0, 3, 4, 5, 6, 9, 10, 7, 8, 11, 12, 13, 14]", stored().openMenuList);
+		touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2));
+		ShadowLooper.idleMainLooper();
+		View delete = grid.getChildAt(2).findViewById(R.id.del_img);
+		assertEquals(View.VISIBLE, delete.getVisibility());
+		delete.performClick();
+		assertEquals("[0]", stored().closeMenuList);
+		grid = grid(1, 14);
+		assertEquals("GPS定位", cell(grid, 0));
+	}
+
+	@Test
+	public void menuSettingsSwitchAFunctionOff() throws Exception {
+		logIn();
+		GridView grid = grid(1, 15);
+		grid.performItemClick(grid.getChildAt(14), 14, 14);
+		MenuSettingActivity menu = open((FamilyLoveActivity) grid.getContext(), MenuSettingActivity.class);
+		ListView list = (ListView) menu.findViewById(R.id.listview);
+		ShadowLooper.idleMainLooper();
+		View first = list.getChildAt(1).findViewById(R.id.slipBtn);
+		assertTrue(first.isEnabled());
+		touch(first, MotionEvent.ACTION_DOWN, first);
+		touch(first, MotionEvent.ACTION_UP, first);
+		assertFalse(stored().openMenuList.contains("0,"));
+		assertEquals("[0]", stored().closeMenuList);
+		grid(1, 14);
+	}
+
+	@Test
+	public void demoModeShowsTheCannedAccountWithoutLoggingIn() throws Exception {
+		FamilyLoveActivity a = Robolectric.buildActivity(FamilyLoveActivity.class).setup().get();
+		assertEquals("请登录", text(a, R.id.id_current_main_card_num));
+		GridView grid = (GridView) a.findViewById(R.id.gridview);
+		ShadowLooper.idleMainLooper();
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertEquals(a.getString(R.string.unlogin_tip),
+				text(ShadowDialog.getLatestDialog().findViewById(R.id.message)));
+		a.findViewById(R.id.feeling).performClick();
+		assertEquals("登录成功！", toast());
+		FamilyLoveActivity demo = open(a, FamilyLoveActivity.class);
+		assertEquals("体验账号", text(demo, R.id.id_current_main_card_num));
+		assertEquals("体验账号(正常)", text(demo, R.id.id_current_child_card_num));
+		assertFalse(server.received.toString().contains(",1,"));
+		demo.findViewById(R.id.right_layout).performClick();
+		assertEquals("com.branora.app.LoginActivity", next(demo));
+		assertFalse(prefs().getFlag("isexperience"));
+		assertEquals("0", AppState.getInstance().getFilterMode());
+	}
+
+	private static String text(View v) {
+		return ((android.widget.TextView) v).getText().toString();
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the map SDK's MKPoiResult (the old map SDK is not served); the stand-in never delivers one.
+package com.baidu.mapapi.search;
+
+public class MKPoiResult {
+}
