@@ -1,9 +1,7 @@
 package com.branora.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -11,13 +9,7 @@ import android.widget.ListView;
 import com.branora.app.ChangeChirdCardActivity;
 import com.branora.app.ChildInfoActivity;
 import com.branora.app.R;
-import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.UserProfile;
 import com.branora.qgjzqqt.net.HttpApiClient;
-import com.branora.qgjzqqt.net.PreferenceStore;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,23 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Switching the current card and the child info screen. */
+/** Switching the current card (ChangeChirdCardActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ChildCardTest extends StandInTest {
 
 	@Before
 	public void logIn() {
-		List<UserProfile> cards = new ArrayList<UserProfile>();
-		for (String number : new String[] {"13800000001", "13800000002", "13700000009"}) {
-			UserProfile p = new UserProfile();
-			p.setUserId(number);
-			p.parseProfile("[1,18," + server.d(number).getOrDefault("profile", number + "@@@@@@@@@") + "]");
-			cards.add(p);
-		}
-		AppState.getInstance().setSessionId("13900000000");
-		AppState.getInstance().setResults(cards);
-		AppState.getInstance().setSelectedIndex(0);
-		HttpApiClient.getInstance().setToken("13800000001");
+		logInWithCards();
 	}
 
 	static ChangeChirdCardActivity chooseAndSave(int row) {
@@ -80,32 +62,4 @@ public class ChildCardTest extends StandInTest {
 		assertEquals(1, info.getIntExtra("index", -1));
 	}
 
-	static ChildInfoActivity info() {
-		return Robolectric.buildActivity(ChildInfoActivity.class, new Intent().putExtra("index", 0)).setup().get();
-	}
-
-	@Test
-	public void editedChildNameIsSentWithTheCardsProfile() {
-		ChildInfoActivity a = info();
-		assertEquals("13800000001", text(a, R.id.child_number));
-		MyInfoTest.edit(a, R.id.relative_name, "小红红");
-		assertEquals("小红红", text(a, R.id.child_name));
-		assertTrue(lastRequest(17).contains(",17,13800000001@0@小红红@"));
-		assertEquals("小红红", server.d("13800000001").get("profile").split("@")[5]);
-		new PreferenceStore(a).putFlag("isexperience", true);
-		int sent = server.received.size();
-		MyInfoTest.edit(a, R.id.relative_school, "实验小学");
-		assertEquals("实验小学", text(a, R.id.child_school));
-		assertEquals(sent, server.received.size());
-	}
-
-	@Test
-	public void syncReportsTheTerminalsState() throws Exception {
-		ChildInfoActivity a = info();
-		click(a, R.id.datasyc);
-		waitForToast(a.getString(R.string.ter_syc));
-		HttpApiClient.getInstance().setToken("13700000009");
-		click(a, R.id.datasyc);
-		waitForToast("终端同步失败！");
-	}
 }

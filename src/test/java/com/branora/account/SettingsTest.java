@@ -42,7 +42,7 @@ public class SettingsTest extends StandInTest {
 		click(a, R.id.checkupdate_layout);
 		assertEquals("检测有新版本，是否立即升级！", dialogMessage());
 		clickDialog(R.id.positiveView);
-		try { waitFor(() -> "安装升级文件失败".equals(dialogMessage())); } catch (AssertionError e) { throw new AssertionError("DBG " + dialogMessage() + " files=" + java.util.Arrays.toString(a.fileList())); }
+		waitFor(() -> "安装升级文件失败".equals(dialogMessage()));
 	}
 
 	@Test

@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.branora.app.R;
+import com.branora.qgjzqqt.model.AppState;
+import com.branora.qgjzqqt.model.UserProfile;
 import com.branora.qgjzqqt.net.HttpApiClient;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -76,6 +80,21 @@ public abstract class StandInTest {
 
 	static Intent next(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** Two cards known to the stand-in and one it does not know, the first one current. */
+	void logInWithCards() {
+		List<UserProfile> cards = new ArrayList<UserProfile>();
+		for (String number : new String[] {"13800000001", "13800000002", "13700000009"}) {
+			UserProfile p = new UserProfile();
+			p.setUserId(number);
+			p.parseProfile("[1,18," + server.d(number).getOrDefault("profile", number + "@@@@@@@@@") + "]");
+			cards.add(p);
+		}
+		AppState.getInstance().setSessionId("13900000000");
+		AppState.getInstance().setResults(cards);
+		AppState.getInstance().setSelectedIndex(0);
+		HttpApiClient.getInstance().setToken("13800000001");
 	}
 
 	/** The last request the stand-in received for the service, as "[id,service,payload]". */

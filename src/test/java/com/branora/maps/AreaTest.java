@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AreaTest extends MapCase {
 	static final String SCHOOL = "北纬26.075302度，东经119.306239度附近";
 
-	static AreaWarmingActivity warming() throws Exception {
+	AreaWarmingActivity warming() throws Exception {
+		server.data.get("13800000001").put("plan1", "1@26.075302!119.306239!500@07:30!08:00!1@16:30!17:00!1");
 		AreaWarmingActivity a = Robolectric.buildActivity(AreaWarmingActivity.class).setup().get();
 		waitFor(() -> text(a, R.id.area_context).equals(SCHOOL));
 		return a;
@@ -43,7 +44,7 @@ public class AreaTest extends MapCase {
 
 	@Test
 	public void loadsThePlansAndSwitchesTabs() throws Exception {
-		server.data.get("13800000001").put("plan2", "26.1!119.2!300@07:00!07:20!0@17:00!17:40!0");
+		server.data.get("13800000001").put("plan2", "2@26.1!119.2!300@07:00!07:20!0@17:00!17:40!0");
 		AreaWarmingActivity a = warming();
 		assertEquals("07:30 ~ 08:00", text(a, R.id.morning_context));
 		assertEquals("16:30 ~ 17:00", text(a, R.id.afternoon_context));

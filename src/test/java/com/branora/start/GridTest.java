@@ -103,7 +103,7 @@ public class GridTest extends StartCase {
 		assertTrue(first.isEnabled());
 		touch(first, MotionEvent.ACTION_DOWN, first);
 		touch(first, MotionEvent.ACTION_UP, first);
-		assertFalse(stored().openMenuList.contains("0,"));
+		assertEquals("[1, 2, 3, 4, 5, 6, 9, 10, 7, 8, 11, 12, 13, 14]", stored().openMenuList);
 		assertEquals("[0]", stored().closeMenuList);
 		grid(1, 14);
 	}

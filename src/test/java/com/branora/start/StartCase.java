@@ -40,16 +40,19 @@ public abstract class StartCase {
 		AppState.getInstance().enabled = true;
 		Commands.resetFlags();
 		prefs().putFlag("notFirstStart", true);
-		// each test's own database: UserDatabase keeps the first one it opened
-		java.lang.reflect.Field db = UserDatabase.class.getDeclaredField("instance");
-		db.setAccessible(true);
-		db.set(null, null);
 		prefs().putFlag("notFirstUse", true);
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
 		server.stop();
+		// each test its own database: UserDatabase keeps the first one it opened
+		java.lang.reflect.Field db = UserDatabase.class.getDeclaredField("instance");
+		db.setAccessible(true);
+		if (db.get(null) != null) {
+			UserDatabase.close();
+			db.set(null, null);
+		}
 	}
 
 	static PreferenceStore prefs() {

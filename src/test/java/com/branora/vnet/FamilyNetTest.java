@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.branora.app.R;
+import com.branora.qgjzqqt.model.AppState;
 import com.branora.qgjzqqt.model.LoginSession;
 import com.branora.qgjzqqt.model.MemberInfo;
 import com.branora.qgjzqqt.net.AppConstants;
@@ -55,6 +56,11 @@ public class FamilyNetTest extends VnetCase {
 		return next(h, VnetEditMemberActivity.class);
 	}
 
+	static VnetBusinessActivity business() {
+		AppState.getInstance().setSessionId("13700000001");
+		return Robolectric.setupActivity(VnetBusinessActivity.class);
+	}
+
 	@Test
 	public void openingLoadsTheFamilyAndTheButtonShowsTheHome() throws Exception {
 		VnetFamilyActivity f = family(OWNER);
@@ -85,7 +91,7 @@ public class FamilyNetTest extends VnetCase {
 
 	@Test
 	public void aFamilyIsCreatedWithThePickedPlan() throws Exception {
-		VnetBusinessActivity b = Robolectric.setupActivity(VnetBusinessActivity.class);
+		VnetBusinessActivity b = business();
 		click(b, R.id.agreenment);
 		assertEquals(VnetAgreenMentActivity.class.getName(),
 				shadowOf(b).getNextStartedActivity().getComponent().getClassName());
@@ -118,7 +124,7 @@ public class FamilyNetTest extends VnetCase {
 
 	@Test
 	public void theApplicationNeedsAllItsFields() throws Exception {
-		VnetBusinessActivity b = Robolectric.setupActivity(VnetBusinessActivity.class);
+		VnetBusinessActivity b = business();
 		click(b, R.id.build_home);
 		assertEquals("请完善您的提交资料！", ShadowToast.getTextOfLatestToast());
 		type(b, R.id.home_nick, "王家");

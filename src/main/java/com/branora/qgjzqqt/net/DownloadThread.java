@@ -71,9 +71,9 @@ final class DownloadThread extends Thread {
 
             InputStream inputStream = entity.getContent();
             if (inputStream != null) {
-                // Mode 1 is Context.MODE_WORLD_READABLE. The file is saved as "qqt.apk" in the
-                // app's files directory.
-                fos = this.activity.openFileOutput("qqt.apk", 1);
+                // Mode 0 is Context.MODE_PRIVATE (Android 7 and later refuse MODE_WORLD_READABLE).
+                // The file is saved as "qqt.apk" in the app's files directory.
+                fos = this.activity.openFileOutput("qqt.apk", 0);
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int readLen = inputStream.read(buffer);
