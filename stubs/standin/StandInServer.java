@@ -186,7 +186,7 @@ public final class StandInServer {
 				}
 				break;
 			case "data":
-				d(p[1]).put(p[2], p[3]);
+				d(p[1]).put(p[2], line.substring(p[0].length() + p[1].length() + p[2].length() + 3));
 				break;
 			case "row":
 				rows(p[1], p[2]).add(line.substring(p[0].length() + p[1].length() + p[2].length() + 3));

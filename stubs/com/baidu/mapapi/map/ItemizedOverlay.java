@@ -1,5 +1,6 @@
 // Stand-in for the map SDK's itemized overlay (the old map SDK is not served): each item's marker
-// is drawn standing on its point; a tap within a marker calls onTap with the item's index.
+// is drawn standing on its point (an item without a point is refused); a tap within a marker calls
+// onTap with the item's index.
 package com.baidu.mapapi.map;
 
 import android.graphics.Canvas;
@@ -19,6 +20,9 @@ public class ItemizedOverlay extends Overlay {
     }
 
     public void addItem(OverlayItem item) {
+        if (item.point == null) {
+            throw new IllegalArgumentException("an item needs a point");
+        }
         items.add(item);
     }
 

@@ -53,17 +53,18 @@ public class WatchActivity extends CommonActivity {
 		rightLayout.setOnClickListener(new WatchScriptListener(this));
 	}
 
-	/**
-	 * WatchScriptListener numbers the pages from 2 on one below the page index; pages 10, 12 and
-	 * 13 have no header action.
-	 */
+	/** The header's right button per page; pages 10, 12 and 13 have no header action. */
+	private static final int[] rightTexts = { R.string.getCenterPoint, R.string.getCenterPoint,
+			R.string.save, R.string.save, R.string.save, R.string.add, R.string.add, R.string.save,
+			R.string.save, R.string.add, -1, R.string.save, -1, -1, R.string.save };
+
+	/** WatchScriptListener numbers the pages from 2 on one below the page index. */
 	private void initStartHeader() {
 		if (pageIndex > 1)
 			WatchConfig.selectedIndex = pageIndex - 1;
-		int right = pageIndex == 6 || pageIndex == 9 ? R.string.add
-				: pageIndex == 10 || pageIndex == 12 || pageIndex == 13 ? -1 : R.string.save;
 		rightLayout.setVisibility(View.VISIBLE);
-		PublicMethod.initHeaderBar(R.string.back, WatchConfig.menuTitleIds[pageIndex], right, this);
+		PublicMethod.initHeaderBar(R.string.back, WatchConfig.menuTitleIds[pageIndex],
+				rightTexts[pageIndex], this);
 	}
 
 	/** Loads the start page the first time it is called. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branora.app.BusinessProcessingActivity;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /** Binding a child's card to the main number, and ordering the service for a number. */
@@ -49,7 +47,7 @@ public class BindTest extends StandInTest {
 		click(a, R.id.fetch_verify);
 		waitForToast("您好，亲情号码绑定申请验证码已下发到子卡（孩子）手机上，请查收。客服热线12345678");
 		confirm(a, "13800000003", server.codes.get("13800000003"));
-		waitFor(() -> "绑定成功！登陆或者重新登陆查看子卡信息？".equals(dialogMessage()));
+		waitForDialog("绑定成功！登陆或者重新登陆查看子卡信息？");
 		clickDialog(R.id.positiveView);
 		waitFor(a::isFinishing);
 		assertEquals(WelcomeMainActivity.class.getName(), next(a).getComponent().getClassName());
@@ -74,7 +72,7 @@ public class BindTest extends StandInTest {
 		}
 		BusinessProcessingActivity a = open("13900000002");
 		confirm(a, "13700000001", "1111");
-		waitFor(() -> "13700000001号码尚未开通亲情通业务，立即开通？".equals(dialogMessage()));
+		waitForDialog("13700000001号码尚未开通亲情通业务，立即开通？");
 		clickDialog(R.id.positiveView);
 		assertEquals(ChildBusinessActivity.class.getName(), next(a).getComponent().getClassName());
 	}
@@ -84,20 +82,18 @@ public class BindTest extends StandInTest {
 		server.codes.put("13800000003", "3333");
 		BusinessProcessingActivity a = open("13900000000");
 		confirm(a, "13800000003", "3333");
-		waitFor(() -> ShadowPopupWindow.getLatestPopupWindow() != null);
-		PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
-		assertEquals("13800000002",
-				((TextView) popup.getContentView().findViewById(R.id.main_card_2)).getText().toString());
-		popup.getContentView().findViewById(R.id.main_card2_layout).performClick();
-		popup.getContentView().findViewById(R.id.confirm).performClick();
-		waitFor(() -> "绑定成功！登陆或者重新登陆查看子卡信息？".equals(dialogMessage()));
+		waitFor(() -> popup() != null);
+		assertEquals("13800000002", ((TextView) popup().findViewById(R.id.main_card_2)).getText().toString());
+		popup().findViewById(R.id.main_card2_layout).performClick();
+		popup().findViewById(R.id.confirm).performClick();
+		waitForDialog("绑定成功！登陆或者重新登陆查看子卡信息？");
 		assertEquals(Arrays.asList("13800000001", "13800000003"), server.rows("13900000000", "cards"));
 	}
 
 	@Test
 	public void sixDigitPasswordGoesThroughTheSignInFirst() throws Exception {
 		confirm(open("13900000002"), "13800000003", "654321");
-		waitFor(() -> "绑定成功！登陆或者重新登陆查看子卡信息？".equals(dialogMessage()));
+		waitForDialog("绑定成功！登陆或者重新登陆查看子卡信息？");
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.branora.app.ChangeChirdCardActivity;
 import com.branora.app.ChildInfoActivity;
 import com.branora.app.R;
+import com.branora.qgjzqqt.model.AppState;
 import com.branora.qgjzqqt.net.HttpApiClient;
 
 import org.junit.Before;

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 /** The personal centre: the number, my info, sharing and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,14 +57,14 @@ public class PersonalCenterTest {
 	@Test
 	public void shareSendsToAnInstalledClientOrOffersItsDownload() {
 		StandInTest.click(a, R.id.share_layout);
-		ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.wx).performClick();
+		StandInTest.popup().findViewById(R.id.wx).performClick();
 		StandInTest.clickDialog(R.id.positiveView);
 		assertEquals("market://details?id=com.tencent.mm", StandInTest.next(a).getDataString());
 		PackageInfo weibo = new PackageInfo();
 		weibo.packageName = "com.sina.weibo";
 		shadowOf(a.getPackageManager()).installPackage(weibo);
 		StandInTest.click(a, R.id.share_layout);
-		ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.xlwb).performClick();
+		StandInTest.popup().findViewById(R.id.xlwb).performClick();
 		Intent send = StandInTest.next(a);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("com.sina.weibo", send.getPackage());

@@ -42,7 +42,7 @@ public class SettingsTest extends StandInTest {
 		click(a, R.id.checkupdate_layout);
 		assertEquals("检测有新版本，是否立即升级！", dialogMessage());
 		clickDialog(R.id.positiveView);
-		waitFor(() -> "安装升级文件失败".equals(dialogMessage()));
+		waitForDialog("安装升级文件失败");
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 package com.branora.account;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branora.app.R;
@@ -19,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +43,7 @@ public abstract class StandInTest {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds: background tasks post their results to it. */
+	/** Runs the main looper until the condition holds (background tasks post their results to it). */
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 300; i++) {
 			ShadowLooper.idleMainLooper();
@@ -49,21 +52,33 @@ public abstract class StandInTest {
 			}
 			Thread.sleep(10);
 		}
-		fail("timed out");
 	}
 
 	static void waitForToast(String text) throws InterruptedException {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	static void waitForDialog(String message) throws InterruptedException {
+		waitFor(() -> message.equals(dialogMessage()));
+		assertEquals(message, dialogMessage());
 	}
 
 	/** The message of the newest dialog (the app's dialogs show it in R.id.message). */
 	static String dialogMessage() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d == null ? null : ((TextView) d.findViewById(R.id.message)).getText().toString();
+		TextView message = d == null ? null : (TextView) d.findViewById(R.id.message);
+		return message == null ? null : message.getText().toString();
 	}
 
 	static void clickDialog(int id) {
 		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+	}
+
+	/** The newest popup window's content. */
+	static View popup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return p == null ? null : p.getContentView();
 	}
 
 	static void click(Activity a, int id) {

@@ -28,6 +28,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,10 +55,10 @@ public class RoutesTest extends RecordsCase {
 		assertTrue(list.isFinishing());
 		RoutePlaceActivity p = start(RoutePlaceActivity.class, shadowOf(list).getNextStartedActivity());
 		p.findViewById(R.id.set_time).performClick();
-		Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
-		assertEquals(AddTimeActivity.class.getName(), pick.getComponent().getClassName());
-		assertEquals("route", pick.getStringExtra("flag"));
-		shadowOf(p).receiveResult(pick, 1, new Intent().putExtra("beginHour", beginHour).putExtra("beginMinute", beginMinute)
+		ShadowActivity.IntentForResult pick = shadowOf(p).getNextStartedActivityForResult();
+		assertEquals(AddTimeActivity.class.getName(), pick.intent.getComponent().getClassName());
+		assertEquals(1, pick.requestCode);
+		shadowOf(p).receiveResult(pick.intent, 1, new Intent().putExtra("beginHour", beginHour).putExtra("beginMinute", beginMinute)
 				.putExtra("endHour", endHour).putExtra("endMinute", endMinute));
 		return p;
 	}

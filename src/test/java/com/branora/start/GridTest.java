@@ -77,9 +77,11 @@ public class GridTest extends StartCase {
 		logIn();
 		GridView grid = grid(1, 15);
 		touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(0));
+		// the tap, then the long press, each due after the other
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 		touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(2));
-		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		assertEquals("[1, 2, 0, 3, 4, 5, 6, 9, 10, 7, 8, 11, 12, 13, 14]", stored().openMenuList);
 		touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2));
 		ShadowLooper.idleMainLooper();

@@ -28,6 +28,8 @@ import com.branora.qgjzqqt.vnet.VnetFamilyActivity;
 import com.branora.qgjzqqt.vnet.VnetHomeActivity;
 import com.branora.qgjzqqt.vnet.VnetRelationShipActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,7 +120,7 @@ public class FamilyNetTest extends VnetCase {
 		assertEquals("家庭网10元套餐", text(h, R.id.combo_name));
 		assertEquals(1, members(h).getAdapter().getCount() - 1);
 		assertEquals("[13700000001, 王家, 福州市鼓楼区, 102]",
-				java.util.Arrays.toString(server.families.get("F13700000001")));
+				Arrays.toString(server.families.get("F13700000001")));
 		assertTrue(new PreferenceStore(b).getFlag(AppConstants.flagKey));
 	}
 
@@ -168,7 +170,7 @@ public class FamilyNetTest extends VnetCase {
 		waitFor(a::isFinishing);
 		assertEquals("添加家庭成员成功", ShadowToast.getTextOfLatestToast());
 		String[] added = server.members.get(FAMILY).get(2);
-		assertEquals("[13700000005, 小红, 1, 30]", java.util.Arrays.toString(java.util.Arrays.copyOf(added, 4)));
+		assertEquals("[13700000005, 小红, 1, 30]", Arrays.toString(Arrays.copyOf(added, 4)));
 		MemberInfo m = (MemberInfo) LoginSession.getInstance().history.get(2);
 		assertTrue(m.inureTime.matches("\\d{12}"));
 	}

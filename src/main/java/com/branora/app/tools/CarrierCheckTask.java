@@ -68,7 +68,8 @@ public abstract class CarrierCheckTask extends AsyncTask {
 				key = m.group(0);
 				keys.add(key.substring(0, key.length() - 1));
 			}
-			regex = "'\\w+'";
+			// Any quoted text: Android's \w matches the Chinese values, a desktop JVM's does not.
+			regex = "'[^']+'";
 			p = Pattern.compile(regex);
 			m = p.matcher(result);
 			while (m.find()) {

@@ -52,13 +52,14 @@ public final class GridDragAdapter extends BaseAdapter {
 			this.logEntry.mainCardNum = dataManager.sessionId;
 			this.logEntry.childCardNum = ((UserProfile) dataManager.results.get(dataManager.selectedIndex)).getUserId();
 			// What the stored lists held that the new order lacks (a deleted cell) is kept as
-			// closed, so it stays hidden on the next load.
+			// closed, so it stays hidden on the next load; an empty closed list is stored as null.
 			UserDatabase.query(this.logEntry);
 			List closeList = PublicMethod.parseCommaList(this.logEntry.openMenuList);
 			closeList.addAll(PublicMethod.parseCommaList(this.logEntry.closeMenuList));
 			closeList.removeAll(orderList);
+			closeList.remove("");
 			this.logEntry.openMenuList = orderList.toString();
-			this.logEntry.closeMenuList = closeList.toString();
+			this.logEntry.closeMenuList = closeList.isEmpty() ? null : closeList.toString();
 			UserDatabase.update(this.logEntry);
 		}
 	}
