@@ -121,10 +121,10 @@ public class ContactsActivity extends CommonActivity implements AbsListView.OnSc
                 if (listView.getFooterViewsCount() == 1) {
                     listView.addFooterView(loadMoreView);
                 }
-                new ContactsLoadTask(this).execute("");
-                // The indices advance after the task is started. For example, 1–10 becomes 11–20.
+                // The indices advance before the task reads them. For example, 1–10 becomes 11–20.
                 startIndex += 10;
                 endIndex += 10;
+                new ContactsLoadTask(this).execute("");
             }
         } else {
             if ((firstVisibleItem + visibleItemCount != view.getCount())) {

@@ -2,6 +2,7 @@ package com.branora.qgjzqqt.model;
 
 import android.app.Activity;
 
+import com.branora.app.CallRecordActivity;
 import com.branora.app.tools.PublicMethod;
 import com.branora.qgjzqqt.net.ErrorMessages;
 import com.branora.qgjzqqt.net.HttpApiClient;
@@ -101,7 +102,7 @@ public final class Commands {
 
 	/** Messages, or the call records when the activity is the call record screen. */
 	public static int loadSms(Activity activity, int start, int end) {
-		boolean calls = activity.getClass().getName().equals("com.branora.app.CallRecordActivity");
+		boolean calls = activity instanceof CallRecordActivity;
 		String reply = page(activity, calls ? 10 : 11, start, end);
 		if (reply == null) {
 			return failure;
