@@ -183,7 +183,7 @@ public class FamilyLoveActivity extends CommonActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		//长时间操作后，用户、位置或手表等数据会丢失时，重新获取保存过的数据
-		if (null != savedInstanceState && savedInstanceState.containsKey("SAVE_KEY")) {
+		if (null != savedInstanceState && savedInstanceState.containsKey("SAVE_USER")) {
 			// The restored AppState replaces the singleton before super.onCreate, so anything read
 			// during creation sees the restored data.
 			user = (com.branora.qgjzqqt.model.AppState)savedInstanceState.getSerializable("SAVE_USER");

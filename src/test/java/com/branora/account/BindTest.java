@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.branora.app.BusinessProcessingActivity;
 import com.branora.app.ChildBusinessActivity;
+import com.branora.app.QqtActivity;
 import com.branora.app.R;
+import com.branora.app.ServerActivity;
 import com.branora.app.WelcomeMainActivity;
 import com.branora.qgjzqqt.model.AppState;
 import com.branora.qgjzqqt.model.UserProfile;
@@ -23,9 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Binding a child's card to the main number, and ordering the service for a number. */
+/** Binding a child's card (BusinessProcessingActivity), with its agreement and brochure pages. */
 @RunWith(RobolectricTestRunner.class)
-public class BindTest extends StandInTest {
+public class BindTest extends StandInBase {
 
 	static BusinessProcessingActivity open(String main) {
 		AppState.getInstance().setSessionId(main);
@@ -117,5 +119,20 @@ public class BindTest extends StandInTest {
 		click(a, R.id.surebusiness);
 		assertEquals("请先同意服务协议。", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.received.isEmpty());
+	}
+
+	@Test
+	public void agreementAndBrochureOpenFromTheBindScreenAndTheBrochureOrders() {
+		BusinessProcessingActivity a = open("13900000002");
+		click(a, R.id.server);
+		assertEquals(ServerActivity.class.getName(), next(a).getComponent().getClassName());
+		click(a, R.id.qqt_business);
+		assertEquals(QqtActivity.class.getName(), next(a).getComponent().getClassName());
+		QqtActivity q = Robolectric.setupActivity(QqtActivity.class);
+		click(q, R.id.qqt_dg);
+		assertEquals(ChildBusinessActivity.class.getName(), next(q).getComponent().getClassName());
+		ServerActivity s = Robolectric.setupActivity(ServerActivity.class);
+		click(s, R.id.left_layout);
+		assertTrue(s.isFinishing());
 	}
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Switching the current card (ChangeChirdCardActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class ChildCardTest extends StandInTest {
+public class ChildCardTest extends StandInBase {
 
 	@Before
 	public void logIn() {
@@ -62,5 +62,4 @@ public class ChildCardTest extends StandInTest {
 		assertEquals(ChildInfoActivity.class.getName(), info.getComponent().getClassName());
 		assertEquals(1, info.getIntExtra("index", -1));
 	}
-
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The child info screen: its profile fields edited and sent, and the terminal sync. */
 @RunWith(RobolectricTestRunner.class)
-public class ChildInfoTest extends StandInTest {
+public class ChildInfoTest extends StandInBase {
 
 	@Before
 	public void logIn() {
@@ -33,13 +33,13 @@ public class ChildInfoTest extends StandInTest {
 	public void editedChildNameIsSentWithTheCardsProfile() {
 		ChildInfoActivity a = info();
 		assertEquals("13800000001", text(a, R.id.child_number));
-		MyInfoTest.edit(a, R.id.relative_name, "小红红");
+		edit(a, R.id.relative_name, "小红红");
 		assertEquals("小红红", text(a, R.id.child_name));
 		assertTrue(lastRequest(17).contains(",17,13800000001@0@小红红@"));
 		assertEquals("小红红", server.d("13800000001").get("profile").split("@")[5]);
 		new PreferenceStore(a).putFlag("isexperience", true);
 		int sent = server.received.size();
-		MyInfoTest.edit(a, R.id.relative_school, "实验小学");
+		edit(a, R.id.relative_school, "实验小学");
 		assertEquals("实验小学", text(a, R.id.child_school));
 		assertEquals(sent, server.received.size());
 	}

@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import com.branora.app.EditTextActivity;
 import com.branora.app.R;
 import com.branora.app.UserInfoActivity;
 import com.branora.qgjzqqt.model.AppState;
@@ -25,23 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** My info: loaded from the server, each row edited in the text editor and sent back. */
 @RunWith(RobolectricTestRunner.class)
-public class MyInfoTest extends StandInTest {
+public class MyInfoTest extends StandInBase {
 
 	@Before
 	public void logIn() {
 		AppState.getInstance().setSessionId("13900000000");
 		HttpApiClient.getInstance().setToken("13800000001");
-	}
-
-	/** Opens the row's editor, types and saves there, and hands its result back as Android does. */
-	static EditTextActivity edit(Activity a, int row, String value) {
-		click(a, row);
-		Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
-		EditTextActivity e = Robolectric.buildActivity(EditTextActivity.class, i).setup().get();
-		type(e, R.id.edittext, value);
-		click(e, R.id.right_layout);
-		shadowOf(a).receiveResult(i, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
-		return e;
 	}
 
 	@Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Ordering the service for a child's number (ChildBusinessActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest extends StandInTest {
+public class OrderTest extends StandInBase {
 
 	@Test
 	public void orderWithTheSentCodeOpensTheNumber() throws Exception {

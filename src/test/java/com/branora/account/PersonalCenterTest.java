@@ -36,18 +36,18 @@ public class PersonalCenterTest {
 
 	@Test
 	public void showsTheNumberAndOpensMyInfo() {
-		assertEquals("13900000000", StandInTest.text(a, R.id.tv_right_text));
-		StandInTest.click(a, R.id.current_count);
-		assertEquals(UserInfoActivity.class.getName(), StandInTest.next(a).getComponent().getClassName());
+		assertEquals("13900000000", StandInBase.text(a, R.id.tv_right_text));
+		StandInBase.click(a, R.id.current_count);
+		assertEquals(UserInfoActivity.class.getName(), StandInBase.next(a).getComponent().getClassName());
 	}
 
 	@Test
 	public void logoutClearsTheSessionAndOpensLogin() {
 		new PreferenceStore(a).putFlag(AppConstants.SESSION_PREF_KEY, true);
-		StandInTest.click(a, R.id.logout);
-		assertEquals("是否确定退出？", StandInTest.dialogMessage());
-		StandInTest.clickDialog(R.id.positiveView);
-		assertEquals(LoginActivity.class.getName(), StandInTest.next(a).getComponent().getClassName());
+		StandInBase.click(a, R.id.logout);
+		assertEquals("是否确定退出？", StandInBase.dialogMessage());
+		StandInBase.clickDialog(R.id.positiveView);
+		assertEquals(LoginActivity.class.getName(), StandInBase.next(a).getComponent().getClassName());
 		assertTrue(a.isFinishing());
 		assertEquals("", AppState.getInstance().getSessionId());
 		assertFalse(new PreferenceStore(a).getFlag(AppConstants.SESSION_PREF_KEY));
@@ -56,16 +56,16 @@ public class PersonalCenterTest {
 
 	@Test
 	public void shareSendsToAnInstalledClientOrOffersItsDownload() {
-		StandInTest.click(a, R.id.share_layout);
-		StandInTest.popup().findViewById(R.id.wx).performClick();
-		StandInTest.clickDialog(R.id.positiveView);
-		assertEquals("market://details?id=com.tencent.mm", StandInTest.next(a).getDataString());
+		StandInBase.click(a, R.id.share_layout);
+		StandInBase.popup().findViewById(R.id.wx).performClick();
+		StandInBase.clickDialog(R.id.positiveView);
+		assertEquals("market://details?id=com.tencent.mm", StandInBase.next(a).getDataString());
 		PackageInfo weibo = new PackageInfo();
 		weibo.packageName = "com.sina.weibo";
 		shadowOf(a.getPackageManager()).installPackage(weibo);
-		StandInTest.click(a, R.id.share_layout);
-		StandInTest.popup().findViewById(R.id.xlwb).performClick();
-		Intent send = StandInTest.next(a);
+		StandInBase.click(a, R.id.share_layout);
+		StandInBase.popup().findViewById(R.id.xlwb).performClick();
+		Intent send = StandInBase.next(a);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("com.sina.weibo", send.getPackage());
 		assertEquals(a.getString(R.string.share_content), send.getStringExtra(Intent.EXTRA_TEXT));

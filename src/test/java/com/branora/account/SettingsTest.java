@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Settings, the update check, about, the statement and question pages, and the number report. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends StandInTest {
+public class SettingsTest extends StandInBase {
 
 	@Test
 	public void updateCheckWhenCurrentSaysSo() {

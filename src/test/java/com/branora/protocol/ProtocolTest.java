@@ -121,6 +121,7 @@ public class ProtocolTest {
 		List first = (List) MessageParser.getStore().groupByPhone().get("13900000000");
 		assertEquals("到学校了吗？", ((Map) first.get(0)).get("context"));
 		new DateIndex();
+		DateIndex.clearIndex();
 		assertEquals(0, Commands.loadBookmarks(activity, 1, 10));
 		assertEquals(2, DateIndex.getIndex().size());
 		assertEquals(2, server.received.size() - 1);

@@ -34,7 +34,7 @@ public class RecordRulesTest extends RecordsCase {
 		rows("calls").clear();
 		rows("calls").addAll(Arrays.asList("1!1!2014-05-01 08:00!00:00:00", "2!2!2014-05-01 08:01!00:00:00",
 				"3!3!2014-05-01 08:02!00:00:10", "4!2!2014-05-01 08:03!01:00:05", "5!1!2014-05-01 08:04!00:00:07"));
-		CallRecordActivity a = start(CallRecordActivity.class, null);
+		CallRecordActivity a = open(CallRecordActivity.class);
 		ListView list = a.findViewById(R.id.listview);
 		waitForRows(list, 5);
 		String[] texts = {"已拒接", "未接通", "未接通", "通话时长:01时05秒", "通话时长:07秒"};
@@ -50,7 +50,7 @@ public class RecordRulesTest extends RecordsCase {
 
 	@Test
 	public void pagingStopsAtTheEndUntilTheListIsScrolledAway() throws Exception {
-		CallRecordActivity a = start(CallRecordActivity.class, null);
+		CallRecordActivity a = open(CallRecordActivity.class);
 		ListView list = a.findViewById(R.id.listview);
 		waitForRows(list, 10);
 		scrollToEnd(a, list);

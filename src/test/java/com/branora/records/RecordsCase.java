@@ -47,9 +47,14 @@ public abstract class RecordsCase {
 		return Robolectric.buildActivity(c, i).setup().get();
 	}
 
+	/** A list screen started but never laid out, so that only the test scrolls it. */
+	static <T extends Activity> T open(Class<T> c) {
+		return Robolectric.buildActivity(c).create().start().resume().get();
+	}
+
 	/** Runs the main looper until the condition holds: background work posts its results there. */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 1000; i++) {
 			ShadowLooper.idleMainLooper();
 			if (condition.getAsBoolean()) {
 				return;

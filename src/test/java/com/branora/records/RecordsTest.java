@@ -83,7 +83,7 @@ public class RecordsTest extends RecordsCase {
 
 	@Test
 	public void callRecordsLoadPageByPageAndCallTheNumber() throws Exception {
-		CallRecordActivity a = start(CallRecordActivity.class, null);
+		CallRecordActivity a = open(CallRecordActivity.class);
 		ListView list = a.findViewById(R.id.listview);
 		assertEquals(10, waitForRows(list, 10));
 		View first = row(list, 0);
@@ -108,7 +108,7 @@ public class RecordsTest extends RecordsCase {
 		List<UserProfile> cards = new ArrayList<UserProfile>();
 		cards.add(card);
 		AppState.getInstance().setResults(cards);
-		SmsRecordActivity a = start(SmsRecordActivity.class, null);
+		SmsRecordActivity a = open(SmsRecordActivity.class);
 		ListView list = a.findViewById(R.id.listview);
 		assertEquals(3, waitForRows(list, 3));
 		scrollToEnd(a, list);
@@ -118,9 +118,9 @@ public class RecordsTest extends RecordsCase {
 		assertEquals("2014-05-01", text(first, R.id.time));
 		assertEquals("到学校了吗？", text(first, R.id.context));
 		list.performItemClick(first, 0, 0);
-		Intent open = shadowOf(a).getNextStartedActivity();
-		assertEquals(MessageDetialActivity.class.getName(), open.getComponent().getClassName());
-		MessageDetialActivity d = start(MessageDetialActivity.class, open);
+		Intent detail = shadowOf(a).getNextStartedActivity();
+		assertEquals(MessageDetialActivity.class.getName(), detail.getComponent().getClassName());
+		MessageDetialActivity d = start(MessageDetialActivity.class, detail);
 		assertEquals("13900000000", head(d));
 		ListView messages = d.findViewById(R.id.listview);
 		assertEquals(2, messages.getCount());
@@ -134,7 +134,7 @@ public class RecordsTest extends RecordsCase {
 		for (int i = 0; i < 9; i++) {
 			rows("pages").add("http://www.example.net/" + i + (i < 7 ? "!2014-05-03 " : "!2014-05-04 ") + "09:0" + i);
 		}
-		OnLineActivity a = start(OnLineActivity.class, null);
+		OnLineActivity a = open(OnLineActivity.class);
 		ExpandableListView list = a.findViewById(R.id.expandableListView);
 		ExpandableListAdapter days = list.getExpandableListAdapter();
 		waitFor(() -> days.getGroupCount() == 3);
@@ -155,7 +155,7 @@ public class RecordsTest extends RecordsCase {
 		for (int i = 0; i < 10; i++) {
 			rows("contacts").add("同学" + i + "!1370000001" + i + "!1");
 		}
-		ContactsActivity a = start(ContactsActivity.class, null);
+		ContactsActivity a = open(ContactsActivity.class);
 		assertEquals("话本查询", head(a));
 		ListView list = a.findViewById(R.id.listview);
 		assertEquals(10, waitForRows(list, 10));
@@ -170,7 +170,7 @@ public class RecordsTest extends RecordsCase {
 	@Test
 	public void contactsSayWhenThePhoneHasNone() throws Exception {
 		rows("contacts").clear();
-		ContactsActivity a = start(ContactsActivity.class, null);
+		ContactsActivity a = open(ContactsActivity.class);
 		ListView list = a.findViewById(R.id.listview);
 		waitForRows(list, 1);
 		assertEquals("终端通讯录无记录！", text(row(list, 0), R.id.name));
@@ -184,14 +184,14 @@ public class RecordsTest extends RecordsCase {
 		for (int i = 0; i < 9; i++) {
 			rows("useapps").add("com.example.app" + i + "-应用" + i + "!14-05-0" + (i + 1));
 		}
-		AppUserActivity use = start(AppUserActivity.class, null);
+		AppUserActivity use = open(AppUserActivity.class);
 		ListView list = use.findViewById(R.id.listview);
 		assertEquals(10, waitForRows(list, 10));
 		assertEquals("相机", text(row(list, 0), R.id.appName));
 		assertEquals("14-05-01", text(row(list, 0), R.id.time));
 		scrollToEnd(use, list);
 		assertEquals(11, waitForRows(list, 11));
-		AppInstallActivity installed = start(AppInstallActivity.class, null);
+		AppInstallActivity installed = open(AppInstallActivity.class);
 		ListView apps = installed.findViewById(R.id.listview);
 		assertEquals(2, waitForRows(apps, 2));
 		assertEquals("口算练习", text(row(apps, 1), R.id.appName));

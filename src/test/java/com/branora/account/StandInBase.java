@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.branora.app.EditTextActivity;
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
 import com.branora.qgjzqqt.model.UserProfile;
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /** Starts a fresh stand-in server for each test and points the app at it. */
-public abstract class StandInTest {
+public abstract class StandInBase {
 	StandInServer server;
 
 	@Before
@@ -97,12 +99,22 @@ public abstract class StandInTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	/** Opens the row's editor, types and saves there, and hands its result back as Android does. */
+	static EditTextActivity edit(Activity a, int row, String value) {
+		click(a, row);
+		Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
+		EditTextActivity e = Robolectric.buildActivity(EditTextActivity.class, i).setup().get();
+		type(e, R.id.edittext, value);
+		click(e, R.id.right_layout);
+		shadowOf(a).receiveResult(i, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+		return e;
+	}
+
 	/** Two cards known to the stand-in and one it does not know, the first one current. */
 	void logInWithCards() {
 		List<UserProfile> cards = new ArrayList<UserProfile>();
 		for (String number : new String[] {"13800000001", "13800000002", "13700000009"}) {
 			UserProfile p = new UserProfile();
-			p.setUserId(number);
 			p.parseProfile("[1,18," + server.d(number).getOrDefault("profile", number + "@@@@@@@@@") + "]");
 			cards.add(p);
 		}
