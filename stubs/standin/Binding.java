@@ -84,7 +84,7 @@ final class Binding {
 		}
 		s.codes.remove(r.f[0]);
 		s.d(r.f[0]).put("card", "2|PG-03|孩子|0");
-		s.d(r.f[0]).put("profile", r.f[0] + "@PG-03@-@学生卡@-@-@-@-@-@-");
+		s.d(r.f[0]).put("profile", r.f[0] + "@PG-03@正常@学生卡@-@-@-@-@-@-");
 		return "0@开通成功";
 	}
 

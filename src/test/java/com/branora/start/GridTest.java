@@ -60,7 +60,7 @@ public class GridTest extends StartCase {
 		GridView grid = grid(0, 15);
 		FamilyLoveActivity a = (FamilyLoveActivity) grid.getContext();
 		assertEquals("13900000000", text(a, R.id.id_current_main_card_num));
-		assertEquals("13800000002(860000000000002)", text(a, R.id.id_current_child_card_num));
+		assertEquals("13800000002(正常)", text(a, R.id.id_current_child_card_num));
 		// a watch card opens every cell in the watch pages
 		assertEquals("立即定位", cell(grid, 0));
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
