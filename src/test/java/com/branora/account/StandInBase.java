@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.branora.StandInCase;
 import com.branora.app.EditTextActivity;
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
@@ -18,48 +19,13 @@ import com.branora.qgjzqqt.net.HttpApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
-/** Starts a fresh stand-in server for each test and points the app at it. */
-public abstract class StandInBase {
-	StandInServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StandInServer.start(0);
-		HttpApiClient.serverUrl = server.url();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	/** Runs the main looper until the condition holds (background tasks post their results to it). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
-			ShadowLooper.idleMainLooper();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(10);
-		}
-	}
-
-	static void waitForToast(String text) throws InterruptedException {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
-	}
+/** The account screens' helpers: dialogs, popups, editors and a login with cards. */
+public abstract class StandInBase extends StandInCase {
 
 	static void waitForDialog(String message) throws InterruptedException {
 		waitFor(() -> message.equals(dialogMessage()));
@@ -73,26 +39,10 @@ public abstract class StandInBase {
 		return message == null ? null : message.getText().toString();
 	}
 
-	static void clickDialog(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
-	}
-
 	/** The newest popup window's content. */
 	static View popup() {
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return p == null ? null : p.getContentView();
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static Intent next(Activity a) {
@@ -122,16 +72,5 @@ public abstract class StandInBase {
 		AppState.getInstance().setResults(cards);
 		AppState.getInstance().setSelectedIndex(0);
 		HttpApiClient.getInstance().setToken("13800000001");
-	}
-
-	/** The last request the stand-in received for the service, as "[id,service,payload]". */
-	String lastRequest(int service) {
-		String last = null;
-		for (String r : server.received.toArray(new String[0])) {
-			if (r.split(",", 3)[1].equals(Integer.toString(service))) {
-				last = r;
-			}
-		}
-		return last;
 	}
 }

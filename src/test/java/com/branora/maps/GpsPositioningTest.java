@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** GPS positioning: type 1; a reply without coordinate offers type 2. */
@@ -20,7 +19,7 @@ public class GpsPositioningTest extends MapCase {
 
 	@Test
 	public void locatesTheChildWithGps() throws Exception {
-		new PreferenceStore(RuntimeEnvironment.getApplication()).putFlag("hasNogpsTip", true);
+		prefs().putFlag("hasNogpsTip", true);
 		GpsPositioningActivity a = Robolectric.buildActivity(GpsPositioningActivity.class).setup().get();
 		waitFor(() -> bubbles(a) == 1 && map(a).getOverlays().size() == 2);
 		assertTrue(server.received.get(0).endsWith(",7,13800000001@1@13900000000]"));
@@ -30,9 +29,9 @@ public class GpsPositioningTest extends MapCase {
 	@Test
 	public void noCoordinateOffersTypeTwoAndThenShowsTheReply() throws Exception {
 		card("13800000002");
-		PreferenceStore preferences = new PreferenceStore(RuntimeEnvironment.getApplication());
+		PreferenceStore preferences = prefs();
 		Robolectric.buildActivity(GpsPositioningActivity.class).setup();
-		dialogButton(R.id.negativeView);
+		clickDialog(R.id.negativeView);
 		assertTrue(preferences.getFlag("hasNogpsTip"));
 		waitFor(() -> "定位提示".equals(dialogTitle()));
 		confirm();

@@ -1,6 +1,5 @@
 package com.branora.maps;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.PopupOverlay;
+import com.branora.StandInCase;
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
 import com.branora.qgjzqqt.model.UserProfile;
@@ -20,30 +20,18 @@ import com.branora.qgjzqqt.net.HttpApiClient;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.StandInServer;
-
-/** A fresh stand-in server per test; signed in as 13900000000 on card 13800000001 unless a test picks another card. */
-public abstract class MapCase {
-	StandInServer server;
+/** Signed in as 13900000000 on card 13800000001 unless a test picks another card; no location set. */
+public abstract class MapCase extends StandInCase {
 
 	@Before
-	public void startServer() throws Exception {
-		server = StandInServer.start(0);
-		HttpApiClient.serverUrl = server.url();
-		card("13800000001");
+	public void signIn() {
+		card(CARD);
 		System.clearProperty("branora.location");
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	static void card(String number) {
@@ -57,22 +45,6 @@ public abstract class MapCase {
 		HttpApiClient.getInstance().setToken(number);
 	}
 
-	/** Runs the main looper until the condition holds: background work posts its results there. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
-			ShadowLooper.idleMainLooper();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(10);
-		}
-		fail("timed out");
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** A text view the activity keeps in a field (the map bubbles are drawn from it). */
 	static String field(Activity a, String name) throws Exception {
 		java.lang.reflect.Field f = a.getClass().getDeclaredField(name);
@@ -80,16 +52,12 @@ public abstract class MapCase {
 		return ((TextView) f.get(a)).getText().toString();
 	}
 
-	static void dialogButton(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
-	}
-
 	static String dialogTitle() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString();
 	}
 
 	static void confirm() {
-		dialogButton(R.id.positiveView);
+		clickDialog(R.id.positiveView);
 	}
 
 	static MapView map(Activity a) {

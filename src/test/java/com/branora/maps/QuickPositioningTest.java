@@ -10,7 +10,6 @@ import android.view.View;
 import com.baidu.mapapi.map.RouteOverlay;
 import com.branora.app.QuickPositioningActivity;
 import com.branora.app.R;
-import com.branora.qgjzqqt.net.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,7 @@ public class QuickPositioningTest extends MapCase {
 
 	@Test
 	public void withoutTheTipItLocatesAtOnceAndTapsShowOrHideTheBubble() throws Exception {
-		new PreferenceStore(RuntimeEnvironment.getApplication()).putFlag("hasNoquickTip", true);
+		prefs().putFlag("hasNoquickTip", true);
 		QuickPositioningActivity a = Robolectric.buildActivity(QuickPositioningActivity.class).setup().get();
 		waitFor(() -> bubbles(a) == 1);
 		touch(map(a), -100, 0);

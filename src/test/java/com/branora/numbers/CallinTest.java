@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The call-in list: list and master switch, adding, editing and deleting an entry. */
 @RunWith(RobolectricTestRunner.class)
-public class CallinTest extends StandInCase {
+public class CallinTest extends NumbersCase {
 
 	static ListView loadedList(Activity a) throws InterruptedException {
 		ListView list = (ListView) a.findViewById(R.id.listview);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Key numbers, phrases and message settings. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends StandInCase {
+public class SettingsTest extends NumbersCase {
 
 	@Test
 	public void keyNumbersLoadAndAnEditedRowIsSaved() throws Exception {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.branora.StandInCase;
 import com.branora.qgjzqqt.model.AccountSession;
 import com.branora.qgjzqqt.model.AlarmStore;
 import com.branora.qgjzqqt.model.AppState;
@@ -29,7 +30,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,23 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProtocolTest {
-	StandInServer server;
+public class ProtocolTest extends StandInCase {
 	Activity activity;
 	HttpApiClient client = HttpApiClient.getInstance();
 
 	@Before
-	public void setUp() throws Exception {
-		server = StandInServer.start(0);
-		HttpApiClient.serverUrl = server.url();
-		client.setToken("13800000001");
+	public void setUp() {
 		activity = Robolectric.buildActivity(Activity.class).get();
 		Commands.resetFlags();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private String last() {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -29,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest extends RecordsCase {
@@ -65,7 +61,7 @@ public class RoutesTest extends RecordsCase {
 
 	static void save(Activity p, String toast) throws InterruptedException {
 		p.findViewById(R.id.right_layout).performClick();
-		waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast(toast);
 	}
 
 	@Test
@@ -109,7 +105,7 @@ public class RoutesTest extends RecordsCase {
 		ExpandableListView list = a.findViewById(R.id.expandableListView);
 		list.expandGroup(0);
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, list.getItemIdAtPosition(1));
-		ShadowDialog.getLatestDialog().findViewById(R.id.positiveView).performClick();
+		clickDialog(R.id.positiveView);
 		waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 0);
 		assertEquals(1, sent("#@2014-05-01 07:00!2014-05-01 08:00"));
 		assertTrue(rows("routes").isEmpty());
@@ -138,10 +134,7 @@ public class RoutesTest extends RecordsCase {
 		save(place(10, 0, 9, 0), "开始时间须早于结束时间！");
 		save(place(9, 0, 10, 0), "所选时间段与已有时间段重叠！");
 		RoutePlaceActivity p = place(10, 0, 11, 0);
-		View slip = p.findViewById(R.id.slipBtn);
-		long t = SystemClock.uptimeMillis();
-		slip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		slip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+		tap(p.findViewById(R.id.slipBtn));
 		save(p, "请先开启路线记录开关！");
 		assertFalse(p.isFinishing());
 		assertEquals(0, server.received.stream().filter(r -> r.split(",")[1].equals("11")).count());

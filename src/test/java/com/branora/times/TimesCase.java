@@ -9,56 +9,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.branora.qgjzqqt.net.HttpApiClient;
+import com.branora.StandInCase;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
-
-/** A fresh stand-in server per test, the app pointed at it and signed in on card 13800000001. */
-public abstract class TimesCase {
-	static final String CARD = "13800000001";
-	StandInServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StandInServer.start(0);
-		HttpApiClient.serverUrl = server.url();
-		HttpApiClient.getInstance().setToken(CARD);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	static <T extends Activity> T start(Class<T> c, Intent i) {
-		return Robolectric.buildActivity(c, i).setup().get();
-	}
-
-	/** Runs the main looper until the condition holds: background work posts its results there. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
-			ShadowLooper.idleMainLooper();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(10);
-		}
-		fail("timed out");
-	}
-
-	static void waitForToast(String text) throws InterruptedException {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
+/** The time screens' helpers: wheels, lists of ranges and what was sent. */
+public abstract class TimesCase extends StandInCase {
 
 	/** A finger put down at (x0, y0), moved to (x1, y1) and lifted. */
 	static void touch(View v, float x0, float y0, float x1, float y1) {
@@ -66,18 +21,6 @@ public abstract class TimesCase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x1, y1, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x1, y1, 0));
-	}
-
-	static void tap(View v) {
-		touch(v, 1, 1, 1, 1);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
 	}
 
 	/** The rows a list's adapter shows, each by the text of its view textId, joined with '|'. */
@@ -106,13 +49,7 @@ public abstract class TimesCase {
 
 	/** The payload after the card of the last request of the service, or null. */
 	String sent(int service) {
-		String last = null;
-		for (String r : server.received.toArray(new String[0])) {
-			String[] p = r.substring(1, r.length() - 1).split(",", 3);
-			if (p[1].equals(Integer.toString(service))) {
-				last = p[2].substring(CARD.length() + 1);
-			}
-		}
-		return last;
+		String last = lastRequest(service);
+		return last == null ? null : last.substring(1, last.length() - 1).split(",", 3)[2].substring(CARD.length() + 1);
 	}
 }

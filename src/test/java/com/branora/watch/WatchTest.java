@@ -10,10 +10,10 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.branora.StandInCase;
 import com.branora.app.R;
 import com.branora.app.WatchActivity;
 import com.branora.app.tools.WatchConfig;
-import com.branora.vnet.VnetCase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** A watch card's functions as pages: opening, the header's script, the prompt bridge, links, back. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchTest extends VnetCase {
+public class WatchTest extends StandInCase {
 	static final String PAGES = "file:///android_asset/watch/";
 
 	/** Opens the grid cell as a W86 card's grid does: cell 1 arrives as 999. */
