@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branora.app.tools.CarrierCheckTask;
 import com.branora.qgjzqqt.net.HttpApiClient;
 import com.branora.qgjzqqt.net.PreferenceStore;
 
@@ -33,6 +34,7 @@ public abstract class StandInCase {
 	public void startServer() throws Exception {
 		server = StandInServer.start(0);
 		HttpApiClient.serverUrl = server.url();
+		CarrierCheckTask.segmentUrl = server.url() + "/mobile_tel_segment.htm";
 		HttpApiClient.getInstance().setToken(CARD);
 	}
 

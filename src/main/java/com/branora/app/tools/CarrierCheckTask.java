@@ -16,6 +16,10 @@ import java.util.regex.Pattern;
 
 public abstract class CarrierCheckTask extends AsyncTask {
 
+	/** The number-segment lookup; the system property branora.segment points it elsewhere. */
+	public static String segmentUrl = System.getProperty("branora.segment",
+			"http://tcc.taobao.com/cc/json/mobile_tel_segment.htm");
+
 	final PublicMethod callback;
 
 	public CarrierCheckTask(PublicMethod publicMethod) {
@@ -29,7 +33,7 @@ public abstract class CarrierCheckTask extends AsyncTask {
 		// empty argument array ends up as -690.
 		Integer ret = 0;
 		try {
-			String urlStr = com.branora.qgjzqqt.net.HttpApiClient.serverUrl + "/mobile_tel_segment.htm?tel="
+			String urlStr = segmentUrl + "?tel="
 					+ paramArgs[0] + "&qq-pf-to=pcqq.c2c";
 			URL url = new URL(urlStr);
 			HttpURLConnection connection = (HttpURLConnection) url
@@ -68,8 +72,8 @@ public abstract class CarrierCheckTask extends AsyncTask {
 				key = m.group(0);
 				keys.add(key.substring(0, key.length() - 1));
 			}
-			// Any quoted text: Android's \w matches the Chinese values, a desktop JVM's does not.
-			regex = "'[^']+'";
+			// (?U): \w matches the Chinese values on a desktop JVM as it does on Android.
+			regex = "(?U)'\\w+'";
 			p = Pattern.compile(regex);
 			m = p.matcher(result);
 			while (m.find()) {
