@@ -1,5 +1,6 @@
 package com.branora.qgjzqqt.vnet;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,10 +12,10 @@ import android.view.View;
  */
 final class OpenRelationShipClickListener implements View.OnClickListener {
 
-    final VnetAddMemberActivity activity;
+    final Activity activity;
     private final Intent intent;
     
-    OpenRelationShipClickListener(VnetAddMemberActivity activity, Intent intent) {
+    OpenRelationShipClickListener(Activity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }

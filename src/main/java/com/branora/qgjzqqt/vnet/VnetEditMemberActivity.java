@@ -116,7 +116,7 @@ public class VnetEditMemberActivity extends CommonActivity {
         this.leftLayout.setOnClickListener(new EditMemberBackListener(this));
         this.rightLayout.setOnClickListener(new EditMemberSaveListener(this));
         this.deleteButton.setOnClickListener(new DeleteMemberClickListener(this));
-        this.relationLayout.setOnClickListener(new EditRelationClickListener(this, intent));
+        this.relationLayout.setOnClickListener(new OpenRelationShipClickListener(this, intent));
     }
     
     @Override
