@@ -1,3 +1,7 @@
+// Stand-in for the app's server (part of the stand-in server, see StandInServer): its binding
+// services (21 send a code, 23 bind, 25 unbind, 29 order the service) and family-network services
+// (101 plans, 103 family, 105 members, 107 family create/edit/disband, 109 member add/edit/delete,
+// answering JSON).
 package standin;
 
 import java.util.ArrayList;
@@ -6,11 +10,6 @@ import java.util.Map;
 import standin.StandInServer.Handler;
 import standin.StandInServer.Request;
 
-/**
- * The stand-in's binding services (21 send a code, 23 bind, 25 unbind, 29 order the service) and
- * family-network services (101 plans, 103 family, 105 members, 107 family create/edit/disband,
- * 109 member add/edit/delete, answering JSON); part of the stand-in server, see StandInServer.
- */
 final class Binding {
 	static void register(StandInServer s) {
 		Map<String, Handler> h = s.handlers;

@@ -1,3 +1,5 @@
+// Stand-in for the app's server (part of the stand-in server, see StandInServer): its answers to
+// each service of the app's protocol.
 package standin;
 
 import java.net.URLDecoder;
@@ -12,8 +14,7 @@ import standin.StandInServer.Handler;
 import standin.StandInServer.Request;
 
 /**
- * The stand-in's answers to each service of the app's protocol (part of the stand-in server, see
- * StandInServer). Saves answer a status (0 done, 1 refused payload, 14 unknown card); loads
+ * Saves answer a status (0 done, 1 refused payload, 14 unknown card); loads
  * answer what the last save stored, or the seed.
  */
 final class Services {

@@ -1,3 +1,6 @@
+// Stand-in for the app's HTTP server (the real one commands the children's phones and watches and
+// is not rebuilt): a plain JDK server on 127.0.0.1 that answers every service of the app's
+// protocol from per-card state in memory.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,10 +28,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's HTTP server (the real one commands the children's phones and watches and
- * is not rebuilt): a plain JDK server on 127.0.0.1 that answers every service of the app's
- * protocol from per-card state in memory, seeded from stubs/standin/seed.txt (or the file named by
- * the system property standin.seed). It uses the app's framing and codec (codec.Encoder /
+ * Seeded from stubs/standin/seed.txt (or the file named by the system property standin.seed).
+ * It uses the app's framing and codec (codec.Encoder /
  * codec.StreamDecoder): the form field name holds the encoded "[id,service,payload]", and the reply
  * is the encoded "[id,service+1,payload]" (service 7 unencoded, family-network JSON unframed).
  * It also serves the number-segment lookup (.../mobile_tel_segment.htm), the update check's version

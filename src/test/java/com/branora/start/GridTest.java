@@ -36,7 +36,7 @@ public class GridTest extends StartCase {
 		AppState.getInstance().enabled = true;
 		FamilyLoveActivity a = Robolectric.buildActivity(FamilyLoveActivity.class).setup().get();
 		GridView grid = (GridView) a.findViewById(R.id.gridview);
-		waitFor(() -> grid.getAdapter().getCount() == cells && grid.getChildCount() > 0);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == cells && grid.getChildCount() > 0);
 		return grid;
 	}
 
