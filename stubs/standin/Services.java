@@ -163,7 +163,7 @@ final class Services {
 				out.add(reg);
 			}
 		}
-		return out.size() == 1 && !s.d(r.f[1]).containsKey("route") ? "" : String.join("@", out);
+		return String.join("@", out);
 	}
 
 	/** account@key@[salt] → 0@card|flag|model|relation|status!…, or 4 for an unknown account. */

@@ -65,8 +65,8 @@ public class AreaWarmingActivity extends CommonActivity {
 	PlanItem[] areaWarnings = new PlanItem[3];
 
 	/**
-	 * In initView this field is set to WatchConfig.defaultGeoPoint itself, not a copy. So the
-	 * setLatitudeE6 and setLongitudeE6 calls below change that shared point in place.
+	 * In initView this field is set to a copy of WatchConfig.defaultGeoPoint, so the
+	 * setLatitudeE6 and setLongitudeE6 calls below leave that shared point as it is.
 	 */
 	GeoPoint center;
 	/**
@@ -224,7 +224,7 @@ public class AreaWarmingActivity extends CommonActivity {
 		areaStore = new PlanStore();
 
 		// These defaults are shown until the load thread has filled areaWarnings.
-		center = WatchConfig.defaultGeoPoint;
+		center = new GeoPoint(WatchConfig.defaultGeoPoint.getLatitudeE6(), WatchConfig.defaultGeoPoint.getLongitudeE6());
 		latitudeE6 = WatchConfig.defaultGeoPoint.getLatitudeE6();
 		longitudeE6 = WatchConfig.defaultGeoPoint.getLongitudeE6();
 		radius = 200;

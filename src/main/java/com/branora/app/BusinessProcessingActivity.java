@@ -90,6 +90,7 @@ public class BusinessProcessingActivity extends CommonActivity {
 				record.setUserId(parts[0]);
 				record.setLoggedIn(parts[1].equals("2"));
 				record.setPhoneNumber(parts[3]);
+				record.setToken(parts.length > 4 ? parts[4] : "0");
 				records.add(record);
 			}
 		}

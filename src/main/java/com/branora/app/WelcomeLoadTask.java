@@ -26,7 +26,7 @@ final class WelcomeLoadTask extends AsyncTask {
 		// profile in the session.
 		HttpApiClient.getInstance().setToken(
 				((UserProfile) this.activity.session.getResults().get(0)).getUserId());
-		return Commands.fetchInitialData(activity, 0);
+		return Commands.loadEntryAt(activity, 0);
 	}
 
 	@Override

@@ -80,16 +80,23 @@ public class BindTest extends StandInBase {
 	}
 
 	@Test
-	public void aFullMainNumberUnbindsTheChosenCardFirst() throws Exception {
+	public void aFullMainNumberUnbindsTheChosenCardFirstThenTheNewCardIsCurrent() throws Exception {
 		server.codes.put("13800000003", "3333");
 		BusinessProcessingActivity a = open("13900000000");
+		// opened from the card-switch screen with the second card current
+		AppState.getInstance().setSelectedIndex(1);
 		confirm(a, "13800000003", "3333");
 		waitFor(() -> popup() != null);
 		assertEquals("13800000002", ((TextView) popup().findViewById(R.id.main_card_2)).getText().toString());
-		popup().findViewById(R.id.main_card2_layout).performClick();
+		popup().findViewById(R.id.main_card1_layout).performClick();
 		popup().findViewById(R.id.confirm).performClick();
 		waitForDialog("绑定成功！登陆或者重新登陆查看子卡信息？");
-		assertEquals(Arrays.asList("13800000001", "13800000003"), server.rows("13900000000", "cards"));
+		assertEquals(Arrays.asList("13800000002", "13800000003"), server.rows("13900000000", "cards"));
+		clickDialog(R.id.positiveView);
+		waitFor(a::isFinishing);
+		assertEquals(0, AppState.getInstance().getSelectedIndex());
+		assertEquals("13800000003", HttpApiClient.getInstance().getToken());
+		assertEquals("W86", ((UserProfile) AppState.getInstance().getResults().get(1)).getToken());
 	}
 
 	@Test

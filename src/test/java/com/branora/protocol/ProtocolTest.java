@@ -11,14 +11,20 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.branora.StandInCase;
+import com.branora.qgjzqqt.model.AlarmPlanner;
 import com.branora.qgjzqqt.model.AlarmStore;
 import com.branora.qgjzqqt.model.Commands;
 import com.branora.qgjzqqt.model.DateIndex;
 import com.branora.qgjzqqt.model.MessageParser;
+import com.branora.qgjzqqt.model.PlanStore;
+import com.branora.qgjzqqt.model.ScheduleManager;
+import com.branora.qgjzqqt.model.SlotNames;
+import com.branora.qgjzqqt.model.WeekSchedule;
 import com.branora.qgjzqqt.net.ErrorMessages;
 import com.branora.qgjzqqt.net.HttpApiClient;
 import com.branora.qgjzqqt.net.StringCodec;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.List;
 
@@ -108,5 +114,27 @@ public class ProtocolTest extends StandInCase {
 		assertEquals(0, Commands.loadBookmarks(activity, 1, 10));
 		assertEquals(2, DateIndex.getIndex().size());
 		assertEquals(2, server.received.size() - 1);
+	}
+
+	@Test
+	public void anotherCardsLoadsKeepNothingOfTheCardLoadedBefore() {
+		Map<String, String> other = server.d("13800000002");
+		other.put("network", "0@1@20:00-21:00");
+		other.put("plan2", "2@26.1!119.2!300@07:00!07:30!0@17:00!17:30!0");
+		other.put("phrase3", "我到家了");
+		other.put("times", "06:45");
+		for (String card : new String[] {CARD, "13800000002"}) {
+			client.setToken(card);
+			for (int type : new int[] {15, 5, 6, 3}) {
+				assertEquals(0, Commands.fetchByType(type, activity));
+			}
+		}
+		WeekSchedule network = new ScheduleManager().snapshot();
+		assertFalse(network.isEnabled());
+		assertEquals("[true, false, false, false, false, false, false]", Arrays.toString(network.copyDays()));
+		assertEquals(0, new PlanStore().copyPlan(0).getRadius());
+		assertNull(SlotNames.getSlotName(0));
+		assertEquals("06:45", new AlarmPlanner().snapshot().formatTime(0));
+		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(1));
 	}
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.branora.app.ChangeChirdCardActivity;
 import com.branora.app.FamilyLoveActivity;
 import com.branora.app.MenuSettingActivity;
 import com.branora.app.R;
@@ -33,8 +34,10 @@ public class GridTest extends StartCase {
 	/** The function grid for the selected card, once its menu has loaded. */
 	private static GridView grid(int card, int cells) throws InterruptedException {
 		AppState.getInstance().setSelectedIndex(card);
-		AppState.getInstance().enabled = true;
-		FamilyLoveActivity a = Robolectric.buildActivity(FamilyLoveActivity.class).setup().get();
+		return grid(Robolectric.buildActivity(FamilyLoveActivity.class).setup().get(), cells);
+	}
+
+	private static GridView grid(FamilyLoveActivity a, int cells) throws InterruptedException {
 		GridView grid = (GridView) a.findViewById(R.id.gridview);
 		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == cells && grid.getChildCount() > 0);
 		return grid;
@@ -66,7 +69,14 @@ public class GridTest extends StartCase {
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		assertEquals("com.branora.app.WatchActivity", next(a));
 		assertEquals(999, WatchConfig.selectedIndex);
-		grid = grid(1, 15);
+		// the card bar switches to the phone card, and its own menu loads
+		click(a, R.id.child_card_layout);
+		ChangeChirdCardActivity c = open(a, ChangeChirdCardActivity.class);
+		((ListView) c.findViewById(R.id.listview)).getChildAt(1).findViewById(R.id.image_layout).performClick();
+		click(c, R.id.right_layout);
+		waitForToast("保存成功！");
+		click(c, R.id.left_layout);
+		grid = grid(open(c, FamilyLoveActivity.class), 15);
 		assertEquals("快速定位", cell(grid, 0));
 		grid.performItemClick(grid.getChildAt(3), 3, 3);
 		assertEquals("com.branora.app.RouteActivity", next((FamilyLoveActivity) grid.getContext()));

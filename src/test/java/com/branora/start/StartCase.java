@@ -24,7 +24,6 @@ public abstract class StartCase extends StandInCase {
 	public void logOut() {
 		AppState.getInstance();
 		AppState.reset();
-		AppState.getInstance().enabled = true;
 		Commands.resetFlags();
 		prefs().putFlag("notFirstStart", true);
 		prefs().putFlag("notFirstUse", true);

@@ -73,8 +73,7 @@ public final class AlarmPlanner {
 		int result = 0;
 		String data = ResultParser.extractPayload(response);
 		if (!"".equals(data)) {
-			// Non-empty items fill slots from 0 upward. Slots after them keep their earlier
-			// values.
+			// Non-empty items fill slots from 0 upward. Slots after them are set to "00:00".
 			String items[] = data.split("!", 5);
 			int slot = 0;
 			for (String item : items) {
@@ -83,6 +82,8 @@ public final class AlarmPlanner {
 					slot++;
 				}
 			}
+			for (; slot < 5; slot++)
+				plan.setTime(slot, "00:00");
 
 		} else {
 			result = -1;

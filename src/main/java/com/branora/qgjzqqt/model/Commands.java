@@ -219,6 +219,7 @@ public final class Commands {
 
 	public static void resetFlags() {
 		pendingType14 = false;
+		AppState.getInstance().enabled = true;
 	}
 
 	/** Number reply of a binding service, or the network error. */

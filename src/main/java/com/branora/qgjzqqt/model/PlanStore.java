@@ -55,11 +55,9 @@ public final class PlanStore {
 			if (segments.length % 4 != 0) {
 				result = -2;
 			} else {
-				// Fills only empty slots, so plans missing from the response keep their old
-				// values.
+				// Each load starts from fresh plans.
 				for (int i = 0; i < 3; i++)
-					if (plans[i] == null)
-						plans[i] = new PlanItem(this);
+					plans[i] = new PlanItem(this);
 
 				for (int i = 0; i < segments.length; i += 4) {
 					// Slot numbers are 1-based in the response. Values outside 1 to 3 throw.

@@ -53,11 +53,9 @@ public final class ScheduleManager {
       return -1;
     }
     String[] sections = payload.split("@");
-    // Any value other than "1" leaves the current enabled flag as it was, and days below are only
-    // ever marked, never cleared.
-    if ("1".equals(sections[0])) {
-      ScheduleManager.current.setEnabled(true);
-    }
+    // "1" is enabled; the days are cleared before the listed ones are marked.
+    ScheduleManager.current.setEnabled("1".equals(sections[0]));
+    ScheduleManager.current.setDays(new boolean[7]);
     String[] dayIds = sections[1].split("!");
     // day ids are matched by counting upwards; after each match counting restarts at 2
     for (int i = 0, day = 1; i < dayIds.length; ++day) {

@@ -54,8 +54,9 @@ public final class SlotNames {
 			if (strings.length % 2 != 0) {
 				returnVal = -1;
 			} else {
+				slotNames = new String[16];
 				for (int i = 0; i < strings.length; i += 2) {
-					// Numbers are 1-based. Slots not listed keep their earlier names.
+					// Numbers are 1-based. Slots not listed are left empty.
 					int j = Integer.parseInt(strings[i]) - 1;
 					String str3 = strings[i + 1];
 					slotNames[j] = str3;
