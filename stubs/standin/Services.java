@@ -6,7 +6,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -190,10 +189,9 @@ final class Services {
 			System.arraycopy(f, 2, p, 5, 5);
 			return put(s.d(f[0]), "profile", String.join("@", p)) ? OK : FAIL;
 		}
-		if (f.length >= 8 && "1".equals(f[1]) && s.passwords.containsKey(f[0])) {
+		if (f.length == 8 && "1".equals(f[1]) && s.passwords.containsKey(f[0])) {
 			String[] old = s.d(f[0]).getOrDefault("info", "@@@@@@").split("@", 7);
-			String email = String.join("#", Arrays.copyOfRange(f, 6, f.length - 1));
-			s.d(f[0]).put("info", String.join("@", f[2], old[1], email, f[3], f[4], f[5], f[f.length - 1]));
+			s.d(f[0]).put("info", String.join("@", f[2], old[1], f[6], f[3], f[4], f[5], f[7]));
 			return OK;
 		}
 		return f.length > 1 && ("0".equals(f[1]) || "1".equals(f[1])) ? StandInServer.NO_CARD : FAIL;

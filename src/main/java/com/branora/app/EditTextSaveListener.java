@@ -55,10 +55,10 @@ final class EditTextSaveListener implements OnClickListener {
 				activity.finish();
 			}
 		} else if ("my_telphone".equals(activity.flag)) {
-			// Both bounds are exclusive, so trimmed lengths 4 through 17 pass. For example, 11
+			// Both bounds are inclusive, so trimmed lengths 3 through 18 pass. For example, 11
 			// digits are accepted.
-			if ((!((3 < nummber.trim().length())
-					&& (nummber.trim().length() < 18)))
+			if ((!((3 <= nummber.trim().length())
+					&& (nummber.trim().length() <= 18)))
 					&& !"".equals(nummber.trim())) {
 				Toast.makeText(v.getContext(), "电话号码长度应在3到18位之间",
 						Toast.LENGTH_SHORT).show();

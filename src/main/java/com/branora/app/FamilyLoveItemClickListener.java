@@ -59,15 +59,15 @@ final class FamilyLoveItemClickListener implements OnItemClickListener {
 			if (activity.cards != null && activity.cards.size() != 0
 					&& !activity.preferences.getFlag("isexperience")) {
 				// W86 cards open the first watch activity for every item. selectedIndex tells it
-				// which item, with position 1 mapped to 999.
+				// which item by its code, with code 1 mapped to 999.
 				if ("W86".equals(((UserProfile) activity.user.getResults()
 						.get(activity.user.getSelectedIndex())).getToken())) {
 					intent.setClass(activity,
 							(Class<?>) WatchConfig.watchActivityClasses[0]);
-					if (position == 1) {
+					if ("1".equals(items.get(position))) {
 						WatchConfig.selectedIndex = 999;
 					} else {
-						WatchConfig.selectedIndex = position;
+						WatchConfig.selectedIndex = Integer.parseInt((String) items.get(position));
 					}
 					activity.startActivity(intent);
 				} else {

@@ -95,7 +95,8 @@ public class NetworkActivity extends CommonActivity {
 			// Monday 1 to Sunday 7. Wednesday: 4 - 1 = 3, index 2.
 			if (day_of_week==0)
 				day_of_week=7;
-			// Only today's entry is set; entries that are already true stay true.
+			// Only today's entry is set; every other day is cleared.
+			this.selectedDays = new boolean[7];
 			this.selectedDays[day_of_week - 1] = true;
 		} else if (cycle.equals("1")) { // 工作日
 			currentDayIcon.setVisibility(View.INVISIBLE);

@@ -67,10 +67,6 @@ final class PeriodAdapter extends BaseAdapter {
 			//获得布局中的控件
 			holder.dayLabel=(TextView)convertView.findViewById(R.id.dayofweek);
 			holder.slipSwitch=(MySlipSwitch)convertView.findViewById(R.id.slipBtn);
-			// Switch state and listener are set only when a row is first inflated. A reused row
-			// keeps the position it was built for.
-			holder.slipSwitch.setOn(activity.selectedDays[position]);
-			holder.slipSwitch.setOnChangeListener(new DaySwitchListener(this, position));
 			// The holder is stored as the tag, so reused rows skip findViewById.
 			convertView.setTag(holder);
 		}else{
@@ -78,7 +74,9 @@ final class PeriodAdapter extends BaseAdapter {
 		}
 		//设置星期
 		holder.dayLabel.setText(activity.getResources().getStringArray(R.array.DayOfWeek)[position]);
-		// The day label is refreshed on every call, both new and reused.
+		// The day label, switch state and listener are set on every call, both new and reused.
+		holder.slipSwitch.setOn(activity.selectedDays[position]);
+		holder.slipSwitch.setOnChangeListener(new DaySwitchListener(this, position));
 		return convertView;
 	}
 	

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.branora.qgjzqqt.model.ScheduleManager2;
-
 final class SilentAddTimeListener implements View.OnClickListener {
 
 	final SilentActivity activity;
@@ -15,9 +13,9 @@ final class SilentAddTimeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// At most six time ranges are allowed. The count comes from a fresh ScheduleManager2's
-		// copied schedule, not from activity.periodData.
-		if(new ScheduleManager2().copySchedule().getRanges().size() >= 6){
+		// At most six time ranges are allowed. The count is of the ranges on screen,
+		// activity.periodData.
+		if(activity.periodData.getRanges().size() >= 6){
 			Toast.makeText(activity.getApplicationContext(), R.string.oversix, Toast.LENGTH_SHORT).show();
 			return;
 		}

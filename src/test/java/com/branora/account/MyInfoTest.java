@@ -35,15 +35,17 @@ public class MyInfoTest extends StandInBase {
 		assertEquals("zhang@example.com", text(a, R.id.my_email));
 		edit(a, R.id.relative_name, "王小五");
 		assertEquals("王小五", text(a, R.id.my_name));
-		assertTrue(lastRequest(17).contains(",17,13900000000@1@王小五@教师@"));
-		assertEquals("王小五", text(Robolectric.setupActivity(UserInfoActivity.class), R.id.my_name));
+		assertTrue(lastRequest(17).endsWith(",17,13900000000@1@王小五@教师@福州市鼓楼区五一路1号@13900000000@zhang#example.com@无]"));
+		UserInfoActivity again = Robolectric.setupActivity(UserInfoActivity.class);
+		assertEquals("王小五", text(again, R.id.my_name));
+		assertEquals("zhang@example.com", text(again, R.id.my_email));
 	}
 
 	@Test
 	public void editorRefusesABadNamePhoneOrEmail() {
 		UserInfoActivity a = Robolectric.setupActivity(UserInfoActivity.class);
 		int[] rows = {R.id.relative_name, R.id.relative_phone, R.id.relative_email};
-		String[] values = {"王", "139", "zhang.example.com"};
+		String[] values = {"王", "13", "zhang.example.com"};
 		String[] toasts = {"姓名长度应在2到6位之间", "电话号码长度应在3到18位之间", "无效的邮件地址"};
 		for (int i = 0; i < rows.length; i++) {
 			assertFalse(edit(a, rows[i], values[i]).isFinishing());

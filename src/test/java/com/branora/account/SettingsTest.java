@@ -46,10 +46,10 @@ public class SettingsTest extends StandInBase {
 	}
 
 	@Test
-	public void versionsAreComparedWithTheDotsRemoved() {
+	public void versionsAreComparedPartByPartAsNumbers() {
 		SettingActivity a = Robolectric.setupActivity(SettingActivity.class);
-		String[] versions = {"0.9", "1.0.1", "2", "1.1"};
-		boolean[] newer = {false, true, false, true};
+		String[] versions = {"0.9", "1.0.0", "1.0.1", "0.10", "2", "1.1"};
+		boolean[] newer = {false, false, true, false, true, true};
 		for (int i = 0; i < versions.length; i++) {
 			server.version = versions[i];
 			assertEquals(versions[i], newer[i], UpdateChecker.checkForUpdate(a));

@@ -2,6 +2,7 @@ package com.branora.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -57,6 +58,30 @@ public class GridTest extends StartCase {
 				at.getTop() + at.getHeight() / 2, 0));
 	}
 
+	/** Drags the cell at from onto the cell at to, still held there. */
+	private static void drag(GridView grid, int from, int to) {
+		touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(from));
+		// the tap, then the long press, each due after the other
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+		touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(to));
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+	}
+
+	/** The menu settings' switch of the first function, opened from the grid's last cell. */
+	private static View firstSwitch(GridView grid) {
+		grid.performItemClick(grid.getChildAt(14), 14, 14);
+		MenuSettingActivity menu = open((FamilyLoveActivity) grid.getContext(), MenuSettingActivity.class);
+		ListView list = (ListView) menu.findViewById(R.id.listview);
+		ShadowLooper.idleMainLooper();
+		return list.getChildAt(1).findViewById(R.id.slipBtn);
+	}
+
+	private static void flip(View v) {
+		touch(v, MotionEvent.ACTION_DOWN, v);
+		touch(v, MotionEvent.ACTION_UP, v);
+	}
+
 	@Test
 	public void gridShowsTheCardsFunctionsAndOpensThem() throws Exception {
 		logIn();
@@ -64,9 +89,13 @@ public class GridTest extends StartCase {
 		FamilyLoveActivity a = (FamilyLoveActivity) grid.getContext();
 		assertEquals("13900000000", text(a, R.id.id_current_main_card_num));
 		assertEquals("13800000002(正常)", text(a, R.id.id_current_child_card_num));
-		// a watch card opens every cell in the watch pages
+		// a watch card opens every cell in the watch pages, by the cell's code also after a drag
 		assertEquals("立即定位", cell(grid, 0));
-		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		drag(grid, 0, 2);
+		touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2));
+		ShadowLooper.idleMainLooper();
+		assertEquals("快速定位", cell(grid, 0));
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		assertEquals("com.branora.app.WatchActivity", next(a));
 		assertEquals(999, WatchConfig.selectedIndex);
 		// the card bar switches to the phone card, and its own menu loads
@@ -86,12 +115,7 @@ public class GridTest extends StartCase {
 	public void draggedAndDeletedCellsStayWhereTheyWereLeft() throws Exception {
 		logIn();
 		GridView grid = grid(1, 15);
-		touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(0));
-		// the tap, then the long press, each due after the other
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-		touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(2));
-		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		drag(grid, 0, 2);
 		assertEquals("[1, 2, 0, 3, 4, 5, 6, 9, 10, 7, 8, 11, 12, 13, 14]", stored().openMenuList);
 		touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2));
 		ShadowLooper.idleMainLooper();
@@ -107,15 +131,15 @@ public class GridTest extends StartCase {
 	public void menuSettingsSwitchAFunctionOff() throws Exception {
 		logIn();
 		GridView grid = grid(1, 15);
-		grid.performItemClick(grid.getChildAt(14), 14, 14);
-		MenuSettingActivity menu = open((FamilyLoveActivity) grid.getContext(), MenuSettingActivity.class);
-		ListView list = (ListView) menu.findViewById(R.id.listview);
-		ShadowLooper.idleMainLooper();
-		View first = list.getChildAt(1).findViewById(R.id.slipBtn);
+		View first = firstSwitch(grid);
 		assertTrue(first.isEnabled());
-		touch(first, MotionEvent.ACTION_DOWN, first);
-		touch(first, MotionEvent.ACTION_UP, first);
+		flip(first);
 		assertEquals("[1, 2, 3, 4, 5, 6, 9, 10, 7, 8, 11, 12, 13, 14]", stored().openMenuList);
+		assertEquals("[0]", stored().closeMenuList);
+		// on again leaves no closed list, so switched off in a later visit it stays closed
+		flip(first);
+		assertNull(stored().closeMenuList);
+		flip(firstSwitch(grid));
 		assertEquals("[0]", stored().closeMenuList);
 		grid(1, 14);
 	}

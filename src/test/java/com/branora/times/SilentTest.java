@@ -74,8 +74,9 @@ public class SilentTest extends TimesCase {
 
 	@Test
 	public void aSeventhRangeIsRefused() throws Exception {
-		server.d(CARD).put("silence", "1@1@01:00-02:00!03:00-04:00!05:00-06:00!07:00-08:00!09:00-10:00!11:00-12:00");
+		server.d(CARD).put("silence", "1@1@01:00-02:00!03:00-04:00!05:00-06:00!07:00-08:00!09:00-10:00");
 		SilentActivity a = load();
+		add(a, range(11, 0, 12, 0)); // the sixth, on screen only
 		a.findViewById(R.id.addTimeLinearLayout).performClick();
 		assertEquals(a.getString(R.string.oversix), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivityForResult());

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Timed locating: five times loaded (type 3), edited and saved (service 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,13 @@ public class TimingTest extends TimesCase {
 		TimingActivity a = load();
 		a.findViewById(R.id.timer2).performClick();
 		answer(a, TimingSettingActivity.class, new Intent().putExtra("time", "07:30"));
+		a.findViewById(R.id.right_layout).performClick();
+		waitForToast(ErrorMessages.getErrorMessage(-6));
+		// also with a switched-off row between them: 07:30 / off / 17:30 / 00:00 / 07:30
+		tap(a.findViewById(R.id.slipBtn2));
+		a.findViewById(R.id.timer5).performClick();
+		answer(a, TimingSettingActivity.class, new Intent().putExtra("time", "07:30"));
+		ShadowToast.reset();
 		a.findViewById(R.id.right_layout).performClick();
 		waitForToast(ErrorMessages.getErrorMessage(-6));
 		assertNull(sent(9));

@@ -30,11 +30,10 @@ public final class AlarmPlanner {
 
 		// Duplicate times are rejected
 		if (count > 1) {
-			// The duplicate check compares only slots 0 to count-1, so the set times must come
-			// first.
-			for (int i = 0; i < count - 1; i++) {
-				for (int j = count - 1; j > i; j--) {
-					if (!plan.formatTime(j).equals(plan.formatTime(i)))
+			// The set times (those not "00:00") are compared with each other, wherever they stand.
+			for (int i = 0; i < 4; i++) {
+				for (int j = 4; j > i; j--) {
+					if ("00:00".equals(plan.formatTime(i)) || !plan.formatTime(j).equals(plan.formatTime(i)))
 						continue;
 					result = -6;
 					break;

@@ -156,9 +156,9 @@ public final class AppState implements Serializable {
 				// Field 0 is skipped.
 				instance.routeId = fields[1];
 				instance.routeName = fields[2];
-				// The station field arrives with '#' where '@' is stored. submitRoute later sends
-				// it with the '@' characters inside.
-				instance.stationList = fields[3].replace("#", "@");
+				// The station field arrives with '#' where '@' is stored, and is kept so: submitRoute
+				// sends it back the same way.
+				instance.stationList = fields[3];
 				instance.startTime = fields[4];
 				instance.endTime = fields[5];
 				instance.lineCode = fields[6];

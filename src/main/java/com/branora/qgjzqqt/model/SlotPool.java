@@ -28,9 +28,9 @@ public final class SlotPool {
 			String[] fields = entry.split("!");
 			if (fields.length != 3)
 				continue;
-			// A range "a-b" adds b as secondary and a as tertiary. Without a dash only primary
-			// grows, so the lists can differ in length.
-			String[] range = fields[1].split("-");
+			// A range "a-b", split at its first '-' only, adds b as secondary and a as tertiary.
+			// Without a dash only primary grows.
+			String[] range = fields[1].split("-", 2);
 			if (range.length == 2) {
 				target.addSecondary(range[1]);
 				target.addTertiary(range[0]);

@@ -122,11 +122,19 @@ public final class UpdateChecker {
         }
 
         if (checkResult >= 0) {
-            // Dots are removed before comparing, so "1.2.3" becomes 123 and "1.2.4" becomes 124.
-            // An empty or non-numeric name makes parseDouble throw.
-            double localVersion = Double.parseDouble(getVersionName(activity).replace(".", ""));
-            double remoteVersion = Double.parseDouble(fileName.replace(".", ""));
-            updateAvailable = localVersion < remoteVersion;
+            // The dot-separated parts are compared as numbers, one by one; a missing part counts as
+            // 0, so "1.0" equals "1.0.0" and "1.2.3" is older than "1.3". An empty or non-numeric
+            // part makes parseInt throw.
+            String[] local = getVersionName(activity).split("\\.");
+            String[] remote = fileName.split("\\.");
+            for (int i = 0; i < Math.max(local.length, remote.length); i++) {
+                int localPart = i < local.length ? Integer.parseInt(local[i]) : 0;
+                int remotePart = i < remote.length ? Integer.parseInt(remote[i]) : 0;
+                if (localPart != remotePart) {
+                    updateAvailable = localPart < remotePart;
+                    break;
+                }
+            }
         }
 
         return updateAvailable;
