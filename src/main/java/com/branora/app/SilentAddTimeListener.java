@@ -13,8 +13,7 @@ final class SilentAddTimeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// At most six time ranges are allowed. The count is of the ranges on screen,
-		// activity.periodData.
+		// At most six time ranges are allowed, counted on screen (activity.periodData).
 		if(activity.periodData.getRanges().size() >= 6){
 			Toast.makeText(activity.getApplicationContext(), R.string.oversix, Toast.LENGTH_SHORT).show();
 			return;
