@@ -14,11 +14,14 @@ import standin.StandInServer.Request;
 
 /**
  * Saves answer a status (0 done, 1 refused payload, 14 unknown card); loads
- * answer what the last save stored, or the seed.
+ * answer what the last save stored, or the seed, or the card's unset setting.
  */
 final class Services {
 	private static final String OK = StandInServer.OK, FAIL = StandInServer.FAIL;
 	private static final String TIME = StandInServer.TIME, RANGE = TIME + "-" + TIME;
+	/** What a card with nothing stored loads: a phone card's menu; the week off, every day, no ranges. */
+	private static final String PHONE_MENU = "快速定位!精确定位!定时定位!路径查询!区域报警!上课静默!应用查询!亲情号码!呼入号码!网络管理!信息设置!常用短语",
+			WEEK_OFF = "0@1!2!3!4!5!6!7";
 
 	/** Applies a save of the card named by the payload's first field; false refuses it. */
 	interface Save {
@@ -68,16 +71,16 @@ final class Services {
 		h.put("116", r -> r.f.length > 1 && !r.payload.split("@", 2)[1].isEmpty()
 				&& s.rows(r.f[0], "reports").add(r.payload.split("@", 2)[1]) ? OK : FAIL);
 		Binding.register(s);
-		String[][] loads = {{"1", "keys"}, {"3", "times"}, {"4", "menu"}, {"8", "silence"}, {"15", "network"},
-				{"17", "msgset"}};
+		String[][] loads = {{"1", "keys", "@@@@@@@@"}, {"3", "times", ""}, {"4", "menu", PHONE_MENU},
+				{"8", "silence", WEEK_OFF}, {"15", "network", WEEK_OFF}, {"17", "msgset", ""}};
 		for (String[] l : loads) {
-			h.put("19:" + l[0], r -> s.d(r.f[1]).getOrDefault(l[1], ""));
+			h.put("19:" + l[0], r -> s.d(r.f[1]).getOrDefault(l[1], l[2]));
 		}
 		h.put("19:-1", r -> s.isCard(r.f[1]) ? OK : StandInServer.NO_CARD);
 		h.put("19:14", h.get("19:-1"));
 		h.put("19:2", r -> String.join("@", s.rows(r.f[1], "callin")));
-		h.put("19:5", r -> numbered(s.d(r.f[1]), "plan", 3, false));
-		h.put("19:6", r -> numbered(s.d(r.f[1]), "phrase", 16, true));
+		h.put("19:5", r -> numbered(s.d(r.f[1]), "plan", 3, false, "%d@0!0!0@00:00!00:00!0@00:00!00:00!0"));
+		h.put("19:6", r -> numbered(s.d(r.f[1]), "phrase", 16, true, ""));
 		h.put("19:7", r -> r.f.length > 2 ? s.d(r.f[2]).getOrDefault("profile", "")
 				: s.accountOf(r.f[1]) == null ? "" : s.accountOf(r.f[1]) + "@" + s.d(s.accountOf(r.f[1])).get("info"));
 		String[][] pages = {{"10", "calls"}, {"11", "messages"}, {"12", "contacts"}, {"13", "pages"},
@@ -131,12 +134,11 @@ final class Services {
 		return true;
 	}
 
-	private static String numbered(Map<String, String> card, String name, int count, boolean withNumber) {
+	/** Slots 1 to count, each the stored value or the unset one (its %d the slot's number). */
+	private static String numbered(Map<String, String> card, String name, int count, boolean withNumber, String unset) {
 		List<String> out = new ArrayList<>();
 		for (int i = 1; i <= count; i++) {
-			if (card.containsKey(name + i)) {
-				out.add((withNumber ? i + "@" : "") + card.get(name + i));
-			}
+			out.add((withNumber ? i + "@" : "") + card.getOrDefault(name + i, String.format(unset, i)));
 		}
 		return String.join("@", out);
 	}

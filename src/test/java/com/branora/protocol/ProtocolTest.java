@@ -18,6 +18,7 @@ import com.branora.qgjzqqt.model.DateIndex;
 import com.branora.qgjzqqt.model.MessageParser;
 import com.branora.qgjzqqt.model.PlanStore;
 import com.branora.qgjzqqt.model.ScheduleManager;
+import com.branora.qgjzqqt.model.ScheduleManager2;
 import com.branora.qgjzqqt.model.SlotNames;
 import com.branora.qgjzqqt.model.WeekSchedule;
 import com.branora.qgjzqqt.net.ErrorMessages;
@@ -125,7 +126,7 @@ public class ProtocolTest extends StandInCase {
 		other.put("times", "06:45");
 		for (String card : new String[] {CARD, "13800000002"}) {
 			client.setToken(card);
-			for (int type : new int[] {15, 5, 6, 3}) {
+			for (int type : new int[] {15, 8, 5, 6, 3}) {
 				assertEquals(0, Commands.fetchByType(type, activity));
 			}
 		}
@@ -133,8 +134,16 @@ public class ProtocolTest extends StandInCase {
 		assertFalse(network.isEnabled());
 		assertEquals("[true, false, false, false, false, false, false]", Arrays.toString(network.copyDays()));
 		assertEquals(0, new PlanStore().copyPlan(0).getRadius());
-		assertNull(SlotNames.getSlotName(0));
+		assertEquals("", SlotNames.getSlotName(0));
 		assertEquals("06:45", new AlarmPlanner().snapshot().formatTime(0));
 		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(1));
+		assertTrue(new ScheduleManager2().copySchedule().getRanges().isEmpty());
+		// an empty timed-locating reply and network days without ranges
+		server.d("13800000003").put("network", "0@6");
+		client.setToken("13800000003");
+		assertEquals(-1, Commands.fetchByType(3, activity));
+		assertEquals(0, Commands.fetchByType(15, activity));
+		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(0));
+		assertTrue(new ScheduleManager().snapshot().getSlots().isEmpty());
 	}
 }

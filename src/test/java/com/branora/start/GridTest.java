@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.branora.app.AreaWarmingActivity;
 import com.branora.app.ChangeChirdCardActivity;
 import com.branora.app.FamilyLoveActivity;
+import com.branora.app.KeyNumberActivity;
 import com.branora.app.MenuSettingActivity;
+import com.branora.app.NetworkActivity;
+import com.branora.app.PhraseActivity;
 import com.branora.app.R;
+import com.branora.app.SilentActivity;
 import com.branora.app.tools.UserDatabase;
 import com.branora.app.tools.UserEntity;
 import com.branora.app.tools.WatchConfig;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridTest extends StartCase {
@@ -99,16 +108,69 @@ public class GridTest extends StartCase {
 		assertEquals("com.branora.app.WatchActivity", next(a));
 		assertEquals(999, WatchConfig.selectedIndex);
 		// the card bar switches to the phone card, and its own menu loads
-		click(a, R.id.child_card_layout);
-		ChangeChirdCardActivity c = open(a, ChangeChirdCardActivity.class);
-		((ListView) c.findViewById(R.id.listview)).getChildAt(1).findViewById(R.id.image_layout).performClick();
-		click(c, R.id.right_layout);
-		waitForToast("保存成功！");
-		click(c, R.id.left_layout);
-		grid = grid(open(c, FamilyLoveActivity.class), 15);
+		grid = switchCard(a, 1);
 		assertEquals("快速定位", cell(grid, 0));
 		grid.performItemClick(grid.getChildAt(3), 3, 3);
 		assertEquals("com.branora.app.RouteActivity", next((FamilyLoveActivity) grid.getContext()));
+	}
+
+	/** Picks the card at row of the card bar's list, saves, and returns that card's grid. */
+	private static GridView switchCard(FamilyLoveActivity a, int row) throws InterruptedException {
+		click(a, R.id.child_card_layout);
+		ChangeChirdCardActivity c = open(a, ChangeChirdCardActivity.class);
+		((ListView) c.findViewById(R.id.listview)).getChildAt(row).findViewById(R.id.image_layout).performClick();
+		click(c, R.id.right_layout);
+		waitForToast("保存成功！");
+		click(c, R.id.left_layout);
+		return grid(open(c, FamilyLoveActivity.class), 15);
+	}
+
+	/** Opens the grid's cell i and waits until the screen's load has ended. */
+	private static <T extends Activity> T openCell(GridView grid, int i, Class<T> type) throws InterruptedException {
+		grid.performItemClick(grid.getChildAt(i), i, i);
+		T screen = open((Activity) grid.getContext(), type);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		return screen;
+	}
+
+	/** Hands a the result of the screen it started last. */
+	private static void answer(Activity a, int code, Intent data) {
+		ShadowToast.reset();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, code, data);
+	}
+
+	@Test
+	public void aCardWithNothingStoredOpensEachSettingOffAndSavesIt() throws Exception {
+		server.rows("13900000000", "cards").add("13800000003");
+		logIn();
+		GridView grid = switchCard((FamilyLoveActivity) grid(0, 15).getContext(), 0);
+		assertEquals("13800000003(正常)", text((Activity) grid.getContext(), R.id.id_current_child_card_num));
+		Intent range = new Intent().putExtra("beginHour", 6).putExtra("endHour", 7);
+		for (Object[] week : new Object[][] {{11, NetworkActivity.class, 60}, {5, SilentActivity.class, 33}}) {
+			Activity times = openCell(grid, (Integer) week[0], (Class<Activity>) week[1]);
+			click(times, R.id.addTimeLinearLayout);
+			answer(times, 1, range);
+			click(times, R.id.right_layout);
+			waitForToast("数据已更新");
+			assertTrue(lastRequest((Integer) week[2]).endsWith("13800000003@0@1!2!3!4!5!6!7@06:00-07:00]"));
+		}
+		AreaWarmingActivity area = openCell(grid, 4, AreaWarmingActivity.class);
+		ShadowToast.reset();
+		click(area, R.id.right_layout);
+		waitForToast("设置成功！");
+		assertTrue(lastRequest(13).endsWith(",13,13800000003@1@0.0!0.0!0@00:00!00:00!0@00:00!00:00!0]"));
+		PhraseActivity phrases = openCell(grid, 13, PhraseActivity.class);
+		assertEquals(17, ((ListView) phrases.findViewById(R.id.listview)).getCount());
+		((ListView) phrases.findViewById(R.id.listview)).performItemClick(null, 1, 0);
+		answer(phrases, 2, new Intent().putExtra("resultText", "我到家了").putExtra("index", 1));
+		waitForToast("设置成功！");
+		assertTrue(lastRequest(15).endsWith(",15,13800000003@1@我到家了]"));
+		KeyNumberActivity keys = openCell(grid, 7, KeyNumberActivity.class);
+		assertEquals("", text(keys, R.id.name_3));
+		click(keys, R.id.teacher_layout);
+		answer(keys, 3, new Intent().putExtra("name", "老师").putExtra("number", "13700000009"));
+		waitForToast("数据更新成功！");
+		assertTrue(lastRequest(3).endsWith(",3,13800000003@@@@@@老师@13700000009@@]"));
 	}
 
 	@Test

@@ -86,6 +86,8 @@ public final class AlarmPlanner {
 
 		} else {
 			result = -1;
+			for (int slot = 0; slot < 5; slot++)
+				plan.setTime(slot, "00:00");
 		}
 		return result;
 	}

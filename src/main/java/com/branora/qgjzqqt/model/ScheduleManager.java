@@ -65,8 +65,8 @@ public final class ScheduleManager {
         day = 1;
       }
     }
+    ScheduleManager.current.slots.clear();
     if (sections.length > 2) {
-      ScheduleManager.current.slots.clear();
       String[] slotTexts = sections[2].split("!");
       // Reads at most seven slots and ignores the rest.
       for (int i = 0; (i < slotTexts.length) && (i <= 6); ++i) {

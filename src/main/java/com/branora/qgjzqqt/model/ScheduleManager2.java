@@ -87,10 +87,9 @@ public final class ScheduleManager2 {
             sharedSchedule.days[dayNum - 1] = true;
         }
 
-        // Ranges are replaced only when a third segment exists; otherwise the previous ranges
-        // stay. At most seven are kept.
+        // The ranges are cleared, then those of a third segment are added. At most seven are kept.
+        sharedSchedule.ranges.clear();
         if (segments.length > 2) {
-            sharedSchedule.ranges.clear();
             String[] rangeTokens = segments[2].split("!");
             for (int i = 0; i < rangeTokens.length; i++) {
                 if (i > 6) {
