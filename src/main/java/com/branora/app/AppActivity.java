@@ -17,7 +17,7 @@ public class AppActivity extends TabActivity {
 
 	TabHost tabHost;
 
-	private static View createTabIndicator(Context cont, int nameStrId) {
+	static View createTabIndicator(Context cont, int nameStrId) {
 		LayoutInflater inflater = LayoutInflater.from(cont);
 		// Inflating with a null parent means the root's layout params from the XML are ignored.
 		View v = inflater.inflate(R.layout.tab_main_nav, null);

@@ -313,7 +313,7 @@ public class GpsPositioningActivity extends CommonActivity {
 	 * 截取一个View的显示内容
 	 * 
 	 */
-	private static Bitmap captureView(View view) {
+	static Bitmap captureView(View view) {
 
 		// Drops any previous cache. The view is measured with UNSPECIFIED so it takes its natural
 		// size, then laid out by hand because it is not attached to a window. The bitmap belongs

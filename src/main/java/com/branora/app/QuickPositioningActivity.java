@@ -70,7 +70,7 @@ public class QuickPositioningActivity extends CommonActivity {
 	/** 显示本机位置气泡 */
 	static void showAddressMarker(QuickPositioningActivity activity, GeoPoint point) {
 		activity.addressText.setText(Html.fromHtml(activity.addressHtml));
-		Bitmap[] bitmap = { captureView(activity.popupLayout.findViewById(R.id.popupInfo)) };
+		Bitmap[] bitmap = { GpsPositioningActivity.captureView(activity.popupLayout.findViewById(R.id.popupInfo)) };
 		activity.firstPopup = new PopupOverlay(activity.mapView, new QuickPopupIgnoreListener(activity));
 		activity.firstPopup.showPopup(bitmap, point, 55);
 		activity.mapView.refresh();
@@ -97,7 +97,7 @@ public class QuickPositioningActivity extends CommonActivity {
 				+ "</font><font color='#666666'>的位置:</font><font color= 'green'>" + activity.resultMessage
 				+ "</font>";
 		activity.addressText.setText(Html.fromHtml(html));
-		Bitmap[] bitmap = { captureView(activity.popupLayout.findViewById(R.id.popupInfo)) };
+		Bitmap[] bitmap = { GpsPositioningActivity.captureView(activity.popupLayout.findViewById(R.id.popupInfo)) };
 		activity.secondPopup = new PopupOverlay(activity.mapView, new PopupTapListener(activity));
 		activity.secondPopup.showPopup(bitmap, point, 55);
 		activity.mapView.refresh();
@@ -256,14 +256,5 @@ public class QuickPositioningActivity extends CommonActivity {
 	protected void onResume() {
 		mapView.onResume();
 		super.onResume();
-	}
-
-	/** 截取一个View的显示内容 */
-	private static Bitmap captureView(View view) {
-		view.destroyDrawingCache();
-		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-		view.setDrawingCacheEnabled(true);
-		return view.getDrawingCache(true);
 	}
 }

@@ -1,11 +1,9 @@
 package com.branora.app;
 
 import android.app.TabActivity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.TabHost;
@@ -20,13 +18,6 @@ public class RecordActivity extends TabActivity {
 
 	TabHost tabHost;
 
-	private static View createTabIndicator(Context cont, int nameStrId) {
-		View v = LayoutInflater.from(cont).inflate(R.layout.tab_main_nav, null);
-		TextView title = (TextView) v.findViewById(R.id.tvTitle);
-		title.setText(nameStrId);
-		return v;
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -35,9 +26,9 @@ public class RecordActivity extends TabActivity {
 		PublicMethod.initBackHeader(getString(R.string.record_search), -1, this);
 
 		tabHost = this.getTabHost();
-		tabHost.addTab(tabHost.newTabSpec("0").setIndicator(createTabIndicator(tabHost.getContext(), R.string.callRecord)).setContent(new Intent(this, CallRecordActivity.class)));
-		tabHost.addTab(tabHost.newTabSpec("1").setIndicator(createTabIndicator(tabHost.getContext(), R.string.smsRecord)).setContent(new Intent(this, SmsRecordActivity.class)));
-		tabHost.addTab(tabHost.newTabSpec("2").setIndicator(createTabIndicator(tabHost.getContext(), R.string.onlineRecord)).setContent(new Intent(this, OnLineActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("0").setIndicator(AppActivity.createTabIndicator(tabHost.getContext(), R.string.callRecord)).setContent(new Intent(this, CallRecordActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("1").setIndicator(AppActivity.createTabIndicator(tabHost.getContext(), R.string.smsRecord)).setContent(new Intent(this, SmsRecordActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("2").setIndicator(AppActivity.createTabIndicator(tabHost.getContext(), R.string.onlineRecord)).setContent(new Intent(this, OnLineActivity.class)));
 		View v = tabHost.getTabWidget().getChildAt(0);
 		v.setBackgroundColor(Color.parseColor("#ffffff"));
 		TextView title = (TextView) v.findViewById(R.id.tvTitle);
