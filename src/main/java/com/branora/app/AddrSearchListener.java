@@ -17,13 +17,13 @@ final class AddrSearchListener extends MapSearchListenerAdapter {
 	}
 
 	/**
-	 * Results of any other type leave the address text unchanged. A null result would throw here.
+	 * Results of any other type, and failed searches, leave the address text unchanged.
 	 */
 	@Override
 	public void onGetAddrResult(MKAddrInfo arg0, int arg1) {
 
 		// 1：反向地理编码结果
-		if (arg0.type == 1) {
+		if (arg1 == 0 && arg0.type == 1) {
 
 			String strAddr = arg0.strAddr;
 			activity.addressText.setText(strAddr);

@@ -77,8 +77,8 @@ public class AreaWarmingActivity extends CommonActivity {
 
 	PlanStore areaStore;
 	int state;
-	private static ScrollView scrollView;
-	private static RelativeLayout areaSetLayout, morningSetLayout,afternoonSetLayout;
+	private ScrollView scrollView;
+	private RelativeLayout areaSetLayout, morningSetLayout,afternoonSetLayout;
 	private MyApplication app;
 
 

@@ -85,11 +85,11 @@ public class BusinessProcessingActivity extends CommonActivity {
 			String[] parts = entries[i].split("[|]");
 			UserProfile record = new UserProfile();
 			// Entries with fewer than two fields are skipped. This also covers the empty string
-			// that a trailing "!" leaves.
+			// that a trailing "!" leaves. A missing phone field gives an empty phone.
 			if (parts.length > 1) {
 				record.setUserId(parts[0]);
 				record.setLoggedIn(parts[1].equals("2"));
-				record.setPhoneNumber(parts[3]);
+				record.setPhoneNumber(parts.length > 3 ? parts[3] : "");
 				record.setToken(parts.length > 4 ? parts[4] : "0");
 				records.add(record);
 			}

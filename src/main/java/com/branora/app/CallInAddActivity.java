@@ -84,7 +84,7 @@ public class CallInAddActivity extends CommonActivity {
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listView.getCount() - 1));
+				+ (listView.getDividerHeight() * (timeAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 	}
 

@@ -45,10 +45,12 @@ final class CallInSaveClickListener implements View.OnClickListener {
 					TimeRange smaller = this.activity.callTimes.getSegment(j);
 					d2 = sdf.parse(smaller.getStart().format2());
 					h2 = sdf.parse(smaller.getEnd().format2());
-					// 开始时间或结束时间落在后面某个时间段内则视为重叠
+					// 开始时间或结束时间落在后面某个时间段内，或后面时间段的开始时间落在本时间段内，则视为重叠
 					if ((d1.getTime() >= d2.getTime() && d1.getTime() <= h2
 							.getTime())
 							|| (h1.getTime() >= d2.getTime() && h1.getTime() <= h2
+									.getTime())
+							|| (d2.getTime() >= d1.getTime() && d2.getTime() <= h1
 									.getTime())) {
 						Toast.makeText(
 								this.activity.getApplicationContext(),

@@ -103,8 +103,7 @@ public class CallinSetActivity extends CommonActivity {
 			data.add(item);
 		}
 		adapter = new CallinTimeAdapter(this, data);
-		// Runs before setAdapter, so listView.getCount() below still counts the previously set
-		// adapter's rows.
+		// Runs before setAdapter; the height is measured from the new adapter.
 		setListHeight();
 		listView.setAdapter(adapter);
 	}
@@ -121,7 +120,7 @@ public class CallinSetActivity extends CommonActivity {
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Item heights plus one divider between each pair of rows. For example, 3 rows of 60px
 		// with a 2px divider give 184px.
-		params.height = totalHeight + listView.getDividerHeight() * (listView.getCount() - 1);
+		params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
 		listView.setLayoutParams(params);
 	}
 

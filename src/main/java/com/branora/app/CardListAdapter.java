@@ -88,11 +88,13 @@ final class CardListAdapter extends BaseAdapter {
 		// The name field shows the phone number, and the phone field shows the user ID.
 		holder.nameText.setText(((UserProfile) activity.cards.get(position)).getPhoneNumber());
 		holder.phoneText.setText(((UserProfile) activity.cards.get(position)).getUserId());
-		// Only the selected row sets its image. Its ImageView is stored so a later selection can
-		// clear it.
+		// The selected row sets its image and every other row clears it, since rows are recycled.
+		// The selected ImageView is stored so a later selection can clear it.
 		if (activity.selectedIndex == position) {
 			selectImage.setImageResource(R.drawable.card_selected);
 			activity.cardImage = selectImage;
+		} else {
+			selectImage.setImageResource(R.drawable.card_unselect);
 		}
 
 		// 点击图标区域选中该卡

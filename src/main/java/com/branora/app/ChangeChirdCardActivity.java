@@ -57,8 +57,7 @@ public class ChangeChirdCardActivity extends CommonActivity {
 		currentIndex = appState.getSelectedIndex();
 		selectedIndex = appState.getSelectedIndex();
 		cardAdapter = new CardListAdapter(this);
-		// Sizes the list to show every card at once. listView.getCount() still reflects the
-		// adapter from the previous resume, which is 0 rows on the first one.
+		// Sizes the list to show every card at once, from the new adapter's rows.
 		int totalHeight = 0;
 		int itemCount = cardAdapter.getCount();
 		for (int i = 0; i < itemCount; i++) {
@@ -67,7 +66,7 @@ public class ChangeChirdCardActivity extends CommonActivity {
 			totalHeight += listItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + listView.getDividerHeight() * (listView.getCount() - 1);
+		params.height = totalHeight + listView.getDividerHeight() * (itemCount - 1);
 
 		listView.setLayoutParams(params);
 		listView.setAdapter(cardAdapter);

@@ -17,14 +17,14 @@ final class ContactsCallItemListener implements OnItemClickListener {
 	}
 
 	/**
-	 * Rows without a phone, such as the empty-list placeholder, are skipped. ACTION_CALL places
-	 * the call directly and needs the CALL_PHONE permission.
+	 * Rows without a phone, such as the empty-list placeholder and the footers, are skipped.
+	 * ACTION_CALL places the call directly and needs the CALL_PHONE permission.
 	 */
 	@Override
 	public final void onItemClick(final AdapterView<?> parent,
 			final View view, final int position, final long id) {
 		// 启动拨号程序，无号码的条目不拨打
-		if (activity.items.size() > 0
+		if (position < activity.items.size()
 				&& ((Map) activity.items.get(position)).get("phone") != null) {
 			final Intent callIntent = new Intent(
 					Intent.ACTION_CALL, Uri.parse("tel:"

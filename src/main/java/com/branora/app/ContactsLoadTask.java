@@ -62,6 +62,9 @@ final class ContactsLoadTask extends AsyncTask {
 			activity.updateLoadState();
 			return;
 		}
+		// A failed page drops the loading footer and lets the next scroll try again.
+		activity.listView.removeFooterView(activity.loadMoreView);
+		activity.updateLoadState();
 		final String errorMessage = ErrorMessages.getErrorMessage(step);
 		Toast.makeText(activity.getApplicationContext(), errorMessage,
 				Toast.LENGTH_LONG).show();

@@ -39,7 +39,7 @@ public class FamilyLoveActivity extends CommonActivity {
 	Handler handler = new FamilyLoveHandler(this);
 	ProgressDialog progressDialog;
 	public boolean leavingApp = false;
-	public String activityClassName = "com.branora.qgjzqqt.FamilyLoveActivity";
+	public String activityClassName = "com.branora.app.FamilyLoveActivity";
 	//组件
 	private RelativeLayout transactionLayout;//开通业务栏
 	private RelativeLayout childCardLayout;//子卡选择栏

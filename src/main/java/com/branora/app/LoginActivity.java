@@ -65,7 +65,7 @@ public class LoginActivity extends CommonActivity {
 		experiencePhone = "";
 		handler = new LoginResultHandler(this);
 		switchingApp = false;
-		loginActivityClassName = "com.branora.qgjzqqt.LoginActivity";
+		loginActivityClassName = "com.branora.app.LoginActivity";
 	}
 
 	private void showErrorDialog(int code) {
@@ -94,7 +94,7 @@ public class LoginActivity extends CommonActivity {
 				if (fields.length > 1) {
 					profile.setUserId(fields[0]);
 					profile.setLoggedIn(fields[1].equals("2"));
-					profile.setPhoneNumber(fields[3]);
+					profile.setPhoneNumber(fields.length > 3 ? fields[3] : "");
 					if (!activity.prefs.getFlag("isexperience")) {
 						if (fields.length > 4) {
 							profile.setToken(fields[4]);

@@ -62,7 +62,7 @@ final class MenuSettingAdapter extends BaseAdapter {
 		holder.toggle.resetPosition();
 		holder.toggle.setParentView(activity.switchList);
 		holder.label.setText(activity.functionIcons[position]);
-		// the last entry cannot be switched off
+		// rows past the card's own functions are functions it lacks: off, disabled, greyed icon
 		if (position >= activity.functionNames.size() - 1) {
 			holder.toggle.setEnabled(false);
 			holder.toggle.setOn(false);

@@ -169,12 +169,15 @@ public final class PageChangeListener implements android.support.v4.view.ViewPag
 			this.activity.startbutton(null);
 			break;
 		}
-		// currentPage is not updated on page 6, so it keeps the last dot page shown before it.
+		// currentPage is not updated on page 6, so it keeps the last dot page shown before it. A
+		// page reached from a page that is not its neighbour builds no translation.
 		if (position != 6) {
 			this.activity.currentPage = position;
-			animation.setFillAfter(true);
-			// Runs for 300 ms, and fillAfter keeps the end offset once the animation ends.
-			animation.setDuration(300L);
+			if (animation != null) {
+				animation.setFillAfter(true);
+				// Runs for 300 ms, and fillAfter keeps the end offset once the animation ends.
+				animation.setDuration(300L);
+			}
 		}
 	}
 	public PageChangeListener(ViewpagerActivity activity) {

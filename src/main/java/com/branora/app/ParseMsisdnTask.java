@@ -16,7 +16,7 @@ final class ParseMsisdnTask extends AsyncTask<String, Integer, Integer> {
 	}
 
 	/**
-	 * Returns -404 when code is not "0". Otherwise it returns 0, even after a JSONException, and
+	 * Returns -404 when code is not "0" or the reply cannot be read. Otherwise it returns 0, and
 	 * onPostExecute then copies phoneNumber into the main number field.
 	 */
 	private Integer parseMsisdn(String... paramVarArgs) {
@@ -32,6 +32,7 @@ final class ParseMsisdnTask extends AsyncTask<String, Integer, Integer> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			i = -404;
 		}
 
 		return Integer.valueOf(i);

@@ -18,8 +18,8 @@ final class RouteResultListener extends MapSearchListenerAdapter {
 
     @Override
     public final void onGetWalkingRouteResult(MKWalkingRouteResult res, int error) {
-        // A null result only shows a toast; the error code is never consulted.
-        if (res == null) {
+        // An error code or a null result only shows a toast.
+        if (error != 0 || res == null) {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.show_line_error), 1).show();
 
         } else {

@@ -18,6 +18,10 @@ final class SmsRecordItemClickListener implements AdapterView.OnItemClickListene
 		// The phone number is read back from the row's own TextView, not from the backing list,
 		// and passed as the "phone" extra.
 		TextView phoneView = (TextView) v.findViewById(R.id.phone);
+		// The loading footer row has no phone view and opens nothing.
+		if (phoneView == null) {
+			return;
+		}
 		intent.putExtra("phone", phoneView.getText());
 		activity.startActivity(intent);
 	} 	

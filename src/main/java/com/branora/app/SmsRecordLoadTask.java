@@ -63,6 +63,9 @@ final class SmsRecordLoadTask extends AsyncTask<Object, Integer, Integer> {
 
 			return;
 		} else {
+			activity.progressDialog.dismiss();
+			activity.listView.removeFooterView(activity.footerView);
+			activity.noMoreData();
 			Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), Toast.LENGTH_LONG).show();
 		}
 		// Only reached on error; -690 also closes the screen.

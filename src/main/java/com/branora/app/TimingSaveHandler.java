@@ -16,8 +16,8 @@ final class TimingSaveHandler extends Handler {
 	@Override 
 	public void handleMessage(Message msg) {
 		activity.progressDialog.dismiss();
-		// Negative codes are errors, and -690 also closes the screen. Other codes call
-		// isTopActivityOwn.
+		// Negative codes are errors, and -690 also closes the screen. Other codes show the loaded
+		// times.
 		if (msg.what < 0) {
 			Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
 			if (msg.what == -690) {

@@ -44,6 +44,7 @@ public class BindTest extends StandInBase {
 
 	@Test
 	public void bindWithASentCodeLogsInAgainAndOpensTheHomeScreen() throws Exception {
+		server.d("13800000003").put("card", "2|PG-03"); // a card record without its phone field
 		BusinessProcessingActivity a = open("13900000002");
 		type(a, R.id.childNum, "13800000003");
 		click(a, R.id.fetch_verify);

@@ -2,6 +2,7 @@ package com.branora.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,8 @@ public class SettingsTest extends StandInBase {
 		assertEquals(5, list.getExpandableListAdapter().getGroupCount());
 		assertEquals(a.getResources().getStringArray(R.array.responses)[4],
 				((java.util.Map<?, ?>) list.getExpandableListAdapter().getChild(4, 0)).get("text"));
+		// a new group row gets the closed look, as a recycled one does
+		assertNotNull(list.getExpandableListAdapter().getGroupView(0, false, null, list).getBackground());
 	}
 
 	@Test

@@ -1,8 +1,13 @@
 package com.branora.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Message;
+
+import com.baidu.platform.comapi.b.b_2;
+import com.baidu.platform.comapi.b.e;
 import com.branora.app.GpsPositioningActivity;
 import com.branora.app.R;
 import com.branora.qgjzqqt.net.PreferenceStore;
@@ -37,5 +42,18 @@ public class GpsPositioningTest extends MapCase {
 		confirm();
 		waitFor(() -> "未能获取到孩子的位置，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server.received.get(1).endsWith(",7,13800000002@2@13900000000]"));
+	}
+
+	@Test
+	public void aSearchResultWithNoDataReachesItsCallbackAsNull() {
+		String[] got = {"none"};
+		e events = new e(new b_2() {
+			@Override
+			public void i(String s) {
+				got[0] = s;
+			}
+		}, type -> null);
+		events.handleMessage(Message.obtain(null, 2000, 35, 0));
+		assertNull(got[0]);
 	}
 }

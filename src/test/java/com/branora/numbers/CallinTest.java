@@ -118,6 +118,10 @@ public class CallinTest extends NumbersCase {
 		a = addForm("老师", "13700000001", 8, 10, 9, 11);
 		click(a, R.id.right_layout);
 		assertEquals("所选时间段与已有时间段重叠！", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		a = addForm("老师", "13700000001", 9, 10, 8, 12); // one inside the other
+		click(a, R.id.right_layout);
+		assertEquals("所选时间段与已有时间段重叠！", ShadowToast.getTextOfLatestToast());
 		a = addForm("老师", "13900000000", 8, 10);
 		click(a, R.id.right_layout);
 		waitForToast("已有该条记录");
@@ -133,7 +137,8 @@ public class CallinTest extends NumbersCase {
 
 	@Test
 	public void atMostFiveSegmentsAreKept() throws Exception {
-		new TimerList().loadTimers("[1,20,爸爸@13900000000@01:00!02:00!03:00!04:00!05:00!06:00!07:00!08:00!09:00!10:00]");
+		new TimerList().loadTimers("[1,20,爸爸@13900000000@01:00!02:00!03:00!04:00!05:00!06:00!07:00!08:00!09:00!10:00!11:00!12:00]");
+		assertEquals(5, TimerList.getTimers().get(0).getSegmentCount());
 		CallinSetActivity set = Robolectric.buildActivity(CallinSetActivity.class,
 				new Intent().putExtra("position", 0)).setup().get();
 		click(set, R.id.addTime);

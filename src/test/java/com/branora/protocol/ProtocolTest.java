@@ -105,16 +105,23 @@ public class ProtocolTest extends StandInCase {
 	public void theFirstLoadAfterAScreenOpensAsksForFreshRecords() {
 		new MessageParser();
 		Commands.pendingType14 = true;
+		server.rows(CARD, "messages").add(0, "13700000007!9!2014-05-01 07:00!(早)!"); // a type with no label
 		assertEquals(0, Commands.loadSms(activity, 1, 10));
 		assertTrue(server.received.get(0).endsWith(",19,14@13800000001]"));
 		assertFalse(Commands.pendingType14);
 		List first = (List) MessageParser.getStore().groupByPhone().get("13900000000");
 		assertEquals("到学校了吗？", ((Map) first.get(0)).get("context"));
+		assertEquals("已读", ((Map) first.get(0)).get("type"));
 		new DateIndex();
 		DateIndex.clearIndex();
 		assertEquals(0, Commands.loadBookmarks(activity, 1, 10));
 		assertEquals(2, DateIndex.getIndex().size());
 		assertEquals(2, server.received.size() - 1);
+	}
+
+	@Test
+	public void aReplyWithoutPayloadIsNoData() {
+		assertEquals(-1, SlotNames.loadSlotNames("[1,7]"));
 	}
 
 	@Test

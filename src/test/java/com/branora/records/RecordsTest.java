@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class, RealTabHost.Tabs.class})
@@ -117,6 +118,8 @@ public class RecordsTest extends RecordsCase {
 		assertEquals("13900000000", text(first, R.id.phone));
 		assertEquals("2014-05-01", text(first, R.id.time));
 		assertEquals("到学校了吗？", text(first, R.id.context));
+		int footer = list.getCount() - 1;
+		list.performItemClick(row(list, footer), footer, 0); // the loading footer opens nothing
 		list.performItemClick(first, 0, 0);
 		Intent detail = shadowOf(a).getNextStartedActivity();
 		assertEquals(MessageDetialActivity.class.getName(), detail.getComponent().getClassName());
@@ -175,7 +178,27 @@ public class RecordsTest extends RecordsCase {
 		waitForRows(list, 1);
 		assertEquals("终端通讯录无记录！", text(row(list, 0), R.id.name));
 		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 1, 0); // the footer
 		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedLoadsCloseTheDialogAndLetTheNextScrollLoad() throws Exception {
+		server.handlers.put("19:11", r -> null);
+		open(SmsRecordActivity.class);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		for (int i = 0; i < 10; i++) {
+			rows("contacts").add("同学" + i + "!1370000001" + i + "!1");
+		}
+		ContactsActivity a = open(ContactsActivity.class);
+		ListView list = a.findViewById(R.id.listview);
+		waitForRows(list, 10);
+		server.handlers.put("19:12", r -> null);
+		for (int i = 0; i < 2; i++) {
+			scrollToEnd(a, list);
+			assertEquals(2, list.getFooterViewsCount());
+			waitFor(() -> list.getFooterViewsCount() == 1);
+		}
 	}
 
 	@Test

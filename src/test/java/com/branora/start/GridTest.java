@@ -27,6 +27,7 @@ import com.branora.app.tools.UserDatabase;
 import com.branora.app.tools.UserEntity;
 import com.branora.app.tools.WatchConfig;
 import com.branora.qgjzqqt.model.AppState;
+import com.branora.qgjzqqt.model.Commands;
 
 import java.util.concurrent.TimeUnit;
 
@@ -187,6 +188,17 @@ public class GridTest extends StartCase {
 		assertEquals("[0]", stored().closeMenuList);
 		grid = grid(1, 14);
 		assertEquals("GPS定位", cell(grid, 0));
+	}
+
+	@Test
+	public void anEmptyClosedListKeepsTheStoredOrder() throws Exception {
+		logIn();
+		drag(grid(1, 15), 0, 2);
+		UserEntity entry = stored();
+		entry.closeMenuList = "[]";
+		UserDatabase.update(entry);
+		Commands.resetFlags(); // a fresh start compares the stored lists with the card's menu
+		assertEquals("GPS定位", cell(grid(1, 15), 0));
 	}
 
 	@Test

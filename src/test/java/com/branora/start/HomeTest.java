@@ -87,6 +87,8 @@ public class HomeTest extends StartCase {
 		assertTrue(pages.isFinishing());
 		// opened from the login screen, the guide goes on to log in
 		pages = Robolectric.buildActivity(ViewpagerActivity.class).setup().get();
+		// a jump past the neighbouring page builds no slide, and nothing breaks
+		((ViewPager) pages.findViewById(R.id.viewpager)).setCurrentItem(3);
 		pages.startbutton(null);
 		assertEquals("com.branora.app.LoginActivity", next(pages));
 	}

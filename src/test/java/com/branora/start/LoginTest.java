@@ -3,8 +3,11 @@ package com.branora.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 
 import com.branora.app.LoginActivity;
@@ -13,6 +16,8 @@ import com.branora.qgjzqqt.model.AppState;
 import com.branora.qgjzqqt.model.UserProfile;
 import com.branora.qgjzqqt.net.ErrorMessages;
 import com.branora.qgjzqqt.net.HttpApiClient;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ public class LoginTest extends StartCase {
 
 	@Test
 	public void logInStoresTheAccountAndSelectsItsFirstCard() throws Exception {
+		server.d("13800000001").put("card", "2|PG-03"); // a card record without its phone field
 		logIn();
 		String[] request = server.received.get(0).split(",", 3);
 		assertEquals("1", request[1]);
@@ -90,6 +96,16 @@ public class LoginTest extends StartCase {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		assertEquals("13900000000", text(login, R.id.main_card_num));
 		assertEquals("123456", text(login, R.id.password));
+	}
+
+	@Test
+	public void losingFocusWithoutAPauseWarnsOfAnAppSwitch() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = login.getComponentName();
+		shadowOf((ActivityManager) login.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
+		login.onWindowFocusChanged(false);
+		assertEquals("您当前应用正在切换，请谨慎输入敏感内容", toast());
 	}
 
 	private static String text(android.view.View v) {

@@ -31,12 +31,11 @@ public abstract class StartCase extends StandInCase {
 
 	@After
 	public void closeDatabase() throws Exception {
-		// each test its own database: UserDatabase keeps the first one it opened
+		// each test its own database: close lets the next getInstance open a new one
 		java.lang.reflect.Field db = UserDatabase.class.getDeclaredField("instance");
 		db.setAccessible(true);
 		if (db.get(null) != null) {
 			UserDatabase.close();
-			db.set(null, null);
 		}
 	}
 

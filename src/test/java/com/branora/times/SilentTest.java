@@ -58,6 +58,18 @@ public class SilentTest extends TimesCase {
 	}
 
 	@Test
+	public void rangesThatOverlappedWhenLoadedAreSavedOnceOneIsDeleted() throws Exception {
+		server.d(CARD).put("silence", "1@1@08:00-10:00!09:00-11:00");
+		SilentActivity a = load();
+		ListView list = a.findViewById(R.id.silentTime);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.silentTimeCancel).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveView).performClick();
+		a.findViewById(R.id.right_layout).performClick();
+		waitForToast("数据已更新");
+		assertEquals("1@1@09:00-11:00", sent(33));
+	}
+
+	@Test
 	public void overlappingRangesAreRefused() throws Exception {
 		SilentActivity a = load();
 		add(a, range(11, 30, 12, 0));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -29,12 +31,19 @@ import com.branora.qgjzqqt.vnet.VnetHomeActivity;
 import com.branora.qgjzqqt.vnet.VnetRelationShipActivity;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** The family network: open, create, edit the home, add, edit and delete a member, disband. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +131,53 @@ public class FamilyNetTest extends VnetCase {
 		assertEquals("[13700000001, 王家, 福州市鼓楼区, 102]",
 				Arrays.toString(server.families.get("F13700000001")));
 		assertTrue(new PreferenceStore(b).getFlag(AppConstants.flagKey));
+	}
+
+	@Test
+	public void failedFamilyRequestsCloseTheirDialogAndSaySo() throws Exception {
+		server.handlers.put("101", r -> null);
+		Robolectric.setupActivity(VnetDealListActivity.class);
+		waitForToast("应用异常，请稍候再试！");
+		VnetBusinessActivity b = business();
+		click(b, R.id.combo_layout);
+		shadowOf(b).receiveResult(new Intent(b, VnetDealListActivity.class), 1,
+				new Intent().putExtra("option_deal_id", "102").putExtra("option_deal_name", "家庭网10元套餐"));
+		type(b, R.id.home_nick, "王家");
+		type(b, R.id.home_addr, "福州市鼓楼区");
+		((CheckBox) b.findViewById(R.id.agreenmentCheckbox)).setChecked(true);
+		StandInServer.Handler create = server.handlers.put("107", r -> "{\"code\":\"1\",\"resp_desc\":\"建家失败\"}");
+		click(b, R.id.build_home);
+		waitForToast("建家失败");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		server.handlers.put("107", create);
+		server.handlers.put("103", r -> null);
+		click(b, R.id.build_home);
+		waitForToast("应用异常，请稍候再试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void backWhileTheMembersLoadLeavesTheHomeUnopened() throws Exception {
+		VnetFamilyActivity f = family(OWNER);
+		waitFor(() -> new PreferenceStore(f).getFlag(AppConstants.flagKey));
+		CountDownLatch asked = new CountDownLatch(1);
+		Semaphore answer = new Semaphore(0);
+		StandInServer.Handler members = server.handlers.get("105");
+		server.handlers.put("105", r -> {
+			asked.countDown();
+			answer.acquireUninterruptibly();
+			return members.answer(r);
+		});
+		click(f, R.id.build_home);
+		waitFor(() -> asked.getCount() == 0);
+		ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(f.isFinishing());
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long done = pool.getCompletedTaskCount();
+		answer.release();
+		waitFor(() -> pool.getCompletedTaskCount() > done);
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(f).getNextStartedActivity());
 	}
 
 	@Test

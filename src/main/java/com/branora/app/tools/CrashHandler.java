@@ -87,6 +87,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				FileOutputStream fos = new FileOutputStream(crashLogFile);
 
 				fos.write(crashLogBuffer.toString().getBytes());
+				fos.close();
 				return fileName;
 			}
 		} catch (Exception e) {

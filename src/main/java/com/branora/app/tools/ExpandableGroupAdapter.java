@@ -31,8 +31,11 @@ public class ExpandableGroupAdapter extends SimpleExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
 			ViewGroup parent) {
-		// A new row (null convertView) goes to the superclass unstyled; only recycled rows get the
-		// open or closed look.
+		// A new row is made by the superclass first, so new and recycled rows both get the open or
+		// closed look.
+		if (convertView == null) {
+			convertView = newGroupView(isExpanded, parent);
+		}
 		if (convertView != null) {
 			ImageView groupImage = (ImageView) convertView.findViewById(R.id.groupImage);
 			if (isExpanded) {

@@ -264,9 +264,9 @@ public class PublicMethod extends Activity {
 	
 	public static List<String> parseCommaList(String roots) {
 		List<String> list = new ArrayList<String>();
-		if (roots != null && !roots.equals("")) {
+		if (roots != null && roots.length() > 2) {
 			// Drops the first and last character, expected to be brackets. "[a, b]" gives [a, b].
-			// Input must have at least two characters or substring throws.
+			// Two characters or fewer, such as an empty list's "[]", give an empty list.
 			String[] roots_arr = roots.substring(1, roots.length() - 1)
 					.split(",");
 			for (int i = 0; i < roots_arr.length; i++) {

@@ -19,6 +19,7 @@ final class TouchHighlightListener implements View.OnTouchListener {
             v.setBackgroundColor(Color.parseColor("#2484D3"));
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             v.setBackgroundColor(Color.parseColor("#3995E1"));
             break;
         default:

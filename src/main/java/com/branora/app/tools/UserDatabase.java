@@ -37,8 +37,9 @@ public final class UserDatabase {
 	}
 
 	public static void close() {
-		// instance stays set, so later getInstance calls return without reopening.
+		// instance is cleared, so the next getInstance call opens the database again.
 		database.close();
+		instance = null;
 	}
 
 	public static void insert(UserEntity userEntity) {

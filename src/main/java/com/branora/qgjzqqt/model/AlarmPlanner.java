@@ -71,7 +71,7 @@ public final class AlarmPlanner {
 	public static int loadPlan(String response) {
 		int result = 0;
 		String data = ResultParser.extractPayload(response);
-		if (!"".equals(data)) {
+		if (data != null && !"".equals(data)) {
 			// Non-empty items fill slots from 0 upward. Slots after them are set to "00:00".
 			String items[] = data.split("!", 5);
 			int slot = 0;

@@ -33,6 +33,9 @@ public final class MessageParser {
           MessageParser.store.addType("已发");
         } else if ("4".equals(type)) {
           MessageParser.store.addType("未发");
+        } else {
+          // Any other code gets an empty label, so the four lists stay parallel.
+          MessageParser.store.addType("");
         }
         int start = text.indexOf("!(") + 2;
         // The body runs from just after the first "!(" to two characters before the record's end.

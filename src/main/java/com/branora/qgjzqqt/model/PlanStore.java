@@ -46,7 +46,7 @@ public final class PlanStore {
 	public final int loadPlans(String response) {
 		int result = 0;
 		String data = ResultParser.extractPayload(response);
-		if ("".equals(data)) {
+		if ("".equals(data) || data == null) {
 			result = -1;
 		} else {
 			String segments[] = data.split("@");

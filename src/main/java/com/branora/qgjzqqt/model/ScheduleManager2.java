@@ -22,9 +22,9 @@ public final class ScheduleManager2 {
      * result, or 0 when the "isexperience" flag is set and nothing is sent.
      */
     public static int uploadSchedule(Schedule schedule, PreferenceStore prefStore) {
-        // checkOverlap also copies the argument's days and enabled flag into sharedSchedule, even
-        // when it returns -4.
-        int validation = sharedSchedule.checkOverlap(schedule);
+        // The candidate's own ranges are checked; checkOverlap copies its days and enabled flag
+        // onto itself, so sharedSchedule is untouched when it returns -4.
+        int validation = schedule.checkOverlap(schedule);
         if (validation < 0) {
             return validation;
         }

@@ -45,7 +45,7 @@ public final class SlotNames {
 		int returnVal = 0;
 		
 		string = ResultParser.extractPayload(string);
-		if ("".equals(string)) {
+		if ("".equals(string) || string == null) {
 			returnVal = -1;
 		} else {
 			// Fields come in number@name pairs. The limit of 32 keeps at most 16 pairs, and an odd

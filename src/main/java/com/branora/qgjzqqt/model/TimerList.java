@@ -164,7 +164,7 @@ public final class TimerList {
 
 		new TimerList();
 		string = ResultParser.extractPayload(string);
-		if ("".equals(string)) {
+		if ("".equals(string) || string == null) {
 			status = -1;
 		} else {
 			// The payload is key@name@segments repeated. The limit of 45 caps parsing at 15
@@ -175,10 +175,10 @@ public final class TimerList {
 				timer.setKey(strings[i * 3]);
 				timer.setName(strings[i * 3 + 1]);
 				if (!"".equals(strings[i * 3 + 2])) {
-					// Segment times alternate start!end, so "08:00!12:00" becomes 08:00-12:00. The
-					// limit of 10 keeps at most 5 segments.
-					String[] strings2 = strings[i * 3 + 2].split("!", 10);
-					for (int j = 0; j < strings2.length; j += 2) {
+					// Segment times alternate start!end, so "08:00!12:00" becomes 08:00-12:00. Only
+					// the first 10 times are read, so at most 5 segments are kept.
+					String[] strings2 = strings[i * 3 + 2].split("!");
+					for (int j = 0; j < strings2.length && j < 10; j += 2) {
 						timer.addSegment(String.valueOf(strings2[j]) + "-" + strings2[j + 1]);
 					}
 				}

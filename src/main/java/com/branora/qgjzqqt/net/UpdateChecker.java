@@ -47,7 +47,7 @@ public final class UpdateChecker {
         String url = ResultParser.extractPayload(rawResponse);
         if (url != null && !"".equals(url)) {
             if (url.indexOf("http") < 0) {
-                url = "http://" + url;
+                url = "https://" + url;
             }
         } else {
             url = "";
@@ -110,7 +110,7 @@ public final class UpdateChecker {
 
             String directUrl;
             if (rawResponse.indexOf("http") < 0) {
-                directUrl = "http://"
+                directUrl = "https://"
                         + rawResponse.substring(rawResponse.lastIndexOf("@") + 1,
                         rawResponse.length());
             } else {

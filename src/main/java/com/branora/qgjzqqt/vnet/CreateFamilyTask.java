@@ -58,13 +58,14 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
                 // code is read as a string for the code 1 test and as an int for the success test;
                 // a code of 0 with any other resp_code shows msg.
                 if (code.equals("1")) {
+                    activity.progressDialog.dismiss();
                     Toast.makeText(activity.getApplicationContext(),
                         root.getString("resp_desc"),
                         Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // On success the loading dialog stays open; MemberListTask, reached through
-                    // FamilyInfoTask, dismisses it.
+                    // FamilyInfoTask, dismisses it. Every failure dismisses it here.
                     if(root.getString("resp_code").equals("0000") && root.getInt("code") == 0) {
                         activity.loginSession.sessionKey = accountNumber;
                         activity.preferenceStore.putFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET, true);
@@ -73,6 +74,7 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
                         String[] familyNumberString = new String[]{accountNumber};
                         new FamilyInfoTask(activity).execute(familyNumberString);
                     } else {  
+                        activity.progressDialog.dismiss();
                         Toast.makeText(activity.getApplicationContext(),
                             root.getString("msg"),
                             Toast.LENGTH_SHORT).show();
@@ -80,11 +82,13 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
                     }
                 }
             } catch (JSONException e) {
+                activity.progressDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(),
                     "应用异常，请稍候再试！",
                     Toast.LENGTH_SHORT).show(); 
             }
         } else {
+            activity.progressDialog.dismiss();
             Toast.makeText(activity.getApplicationContext(),
                 ErrorMessages.getErrorMessage(-1),
                 Toast.LENGTH_SHORT).show();

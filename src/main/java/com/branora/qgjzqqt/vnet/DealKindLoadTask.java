@@ -36,7 +36,8 @@ final class DealKindLoadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected final void onPostExecute(final String result) {
-        String json = result;
+        // A failed request (null) parses as empty text and lands in the catch.
+        String json = result == null ? "" : result;
         // The dialog is dismissed before parsing, so every reply that arrives clears it.
         activity.progressDialog.dismiss();
         try {

@@ -31,10 +31,10 @@ final class FamilyInfoTask extends AsyncTask<String,Integer,String> {
  
     @Override
     protected final void onPostExecute(final String result) {
-        String json = result;
+        String json = result == null ? "" : result;
         try {
-            // Only the first family_info entry and its first base deal are read; an empty array or
-            // missing key raises JSONException and lands in the catch.
+            // Only the first family_info entry and its first base deal are read; a failed request,
+            // an empty array or a missing key raises JSONException and lands in the catch.
             JSONObject root = new JSONObject(json);
             JSONObject data = root.getJSONObject("data");
             JSONArray familyInformationArray = data.getJSONArray("family_info");
@@ -51,6 +51,7 @@ final class FamilyInfoTask extends AsyncTask<String,Integer,String> {
             // Member loading comes next and needs the username set above.
             new MemberListTask(activity).execute();
         } catch (JSONException e) {
+            activity.progressDialog.dismiss();
             Toast.makeText(activity.getApplicationContext(),
                 "应用异常，请稍候再试！",
                 Toast.LENGTH_SHORT).show( );

@@ -36,6 +36,10 @@ final class FamilyMembersLoadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		String r = (String)result;
+		// Results that arrive after the back key closed the screen are dropped.
+		if (activity.familyInfoLoaded) {
+			return;
+		}
 		MemberInfo aMemberInfo;
 		// The dialog is closed and history emptied before parsing, so any failure leaves history
 		// empty.

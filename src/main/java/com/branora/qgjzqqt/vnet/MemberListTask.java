@@ -37,7 +37,8 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
      */
     @Override
     protected final void onPostExecute(final String result) {
-        String json = result;
+        // A failed request (null) parses as empty text and lands in the catch.
+        String json = result == null ? "" : result;
         // Dismisses the dialog opened by CreateFamilyTask and empties the old member list before
         // refilling it.
         activity.progressDialog.dismiss();

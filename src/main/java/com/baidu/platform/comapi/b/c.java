@@ -126,7 +126,7 @@ class c {
 			case 35:
 				if (message.arg2 == 0) {
 					String str = c_3.b(35);
-					if(str.equals("")){
+					if (str == null || str.equals("")) {
 						b.i(null);
 					}else{
 						b.i(str);
