@@ -27,7 +27,6 @@ final class MenuSwitchListener implements ResultCallback {
 			adapter.activity.unselectedNames.add(new StringBuilder(String.valueOf(position)).toString());
 		}
 		adapter.activity.moduleSettings.openMenuList = adapter.activity.selectedNames.toString();
-		adapter.activity.unselectedNames.remove("");
 		adapter.activity.moduleSettings.closeMenuList = adapter.activity.unselectedNames.isEmpty() ? null : adapter.activity.unselectedNames.toString();
 		adapter.activity.settingsCache.update(adapter.activity.moduleSettings);
 	}

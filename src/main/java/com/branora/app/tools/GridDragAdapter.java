@@ -57,7 +57,6 @@ public final class GridDragAdapter extends BaseAdapter {
 			List closeList = PublicMethod.parseCommaList(this.logEntry.openMenuList);
 			closeList.addAll(PublicMethod.parseCommaList(this.logEntry.closeMenuList));
 			closeList.removeAll(orderList);
-			closeList.remove("");
 			this.logEntry.openMenuList = orderList.toString();
 			this.logEntry.closeMenuList = closeList.isEmpty() ? null : closeList.toString();
 			UserDatabase.update(this.logEntry);
