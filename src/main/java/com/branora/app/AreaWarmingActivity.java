@@ -254,7 +254,7 @@ public class AreaWarmingActivity extends CommonActivity {
 	public final void initListener() {
 		// This one Intent object is shared by the area and time listeners below.
 		final Intent intent = new Intent();
-		leftLayout.setOnClickListener(new BackClickListener3(this));
+		leftLayout.setOnClickListener(new AreaWarmingBackListener(this));
 		
 		rightLayout.setOnClickListener(new SubmitClickListener(this));
 		

@@ -190,7 +190,7 @@ public class NetworkActivity extends CommonActivity {
 	public final void initListener() {
 		
 		leftLayout.setOnClickListener(new NetworkCloseListener(this));
-		addTimeLayout.setOnClickListener(new AddTimeClickListener2(this));
+		addTimeLayout.setOnClickListener(new NetworkAddTimeListener(this));
 		rightLayout.setOnClickListener(new SaveTimesClickListener(this));
 		slipSwitch.setOnChangeListener(new NetworkSwitchListener(this));
 	}

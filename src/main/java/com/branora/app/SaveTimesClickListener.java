@@ -51,7 +51,7 @@ final class SaveTimesClickListener implements View.OnClickListener {
 		// the loading view covers silent_main_layout.
 		if (activity.timeTable.hasAnyDay() == 1) {
 			activity.manager.show(activity, R.id.silent_main_layout);
-			new ConflictCheckThread(this).start();
+			new NetworkSaveThread(this).start();
 		} else {
 			Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.cycle_warning), Toast.LENGTH_SHORT).show();
 		}

@@ -105,7 +105,7 @@ public class UserInfoActivity extends CommonActivity {
 	@Override
 	public final void initListener() {
 
-		leftLayout.setOnClickListener(new BackClickListener2(this));
+		leftLayout.setOnClickListener(new UserInfoBackListener(this));
 
 		// All six edit listeners receive this single Intent.
 		Intent intent = new Intent(this.getApplicationContext(),

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Closes the user info screen; this listener sets no result.
  */
-final class BackClickListener2 implements View.OnClickListener {
-	BackClickListener2(final UserInfoActivity activity) {
+final class UserInfoBackListener implements View.OnClickListener {
+	UserInfoBackListener(final UserInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,12 +7,12 @@ import android.view.View;
  * 
  * 
  */
-final class BackClickListener3 implements View.OnClickListener {
+final class AreaWarmingBackListener implements View.OnClickListener {
 	
   final AreaWarmingActivity activity;
   
   
-	BackClickListener3(AreaWarmingActivity activity) {
+	AreaWarmingBackListener(AreaWarmingActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 /**	如果少于6段时间，则添加时间段.
  * */
-final class AddTimeClickListener2 implements View.OnClickListener {
+final class NetworkAddTimeListener implements View.OnClickListener {
 
 	final NetworkActivity activity;
 	
-	AddTimeClickListener2(NetworkActivity activity) {
+	NetworkAddTimeListener(NetworkActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,13 +4,13 @@ import com.branora.qgjzqqt.net.PreferenceStore;
 
 /**	提交免打扰时间段的线程.
  * */
-final class ConflictCheckThread extends Thread {
+final class NetworkSaveThread extends Thread {
 
 	/**	监听器.
 	 * */
 	final SaveTimesClickListener listener;
 
-	ConflictCheckThread(SaveTimesClickListener listener) {
+	NetworkSaveThread(SaveTimesClickListener listener) {
 		this.listener = listener;
 	}
 
