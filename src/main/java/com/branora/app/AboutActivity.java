@@ -30,7 +30,7 @@ public class AboutActivity extends CommonActivity{
 	public final void initView() {
 		PublicMethod.getInstance();
 		PublicMethod.initHeaderBar(R.string.back, R.string.aboutUs, -1, this);
-		versionText.setText(isTopActivityOwn());
+		versionText.setText(versionTitle());
 		super.initView();
 	}
 
@@ -45,7 +45,7 @@ public class AboutActivity extends CommonActivity{
 	}
 
 	// App title followed by the installed version name, or "" on failure
-	private String isTopActivityOwn() {
+	private String versionTitle() {
 		try {
 			String pkName = this.getPackageName();
 			String versionName =this.

@@ -79,7 +79,7 @@ public class AreaSetActivity extends CommonActivity{
 	 * Sets application, which MKSearch.init reads later. It also draws using center and radius, so
 	 * both must be assigned before this call.
 	 */
-	final void isTopActivityOwn() {
+	final void setupMap() {
 		application = (MyApplication) getApplication();
 		// The BMapManager is shared through the application and created only when none exists yet.
 		if (application.mapManager == null) {
@@ -137,7 +137,7 @@ public class AreaSetActivity extends CommonActivity{
 		areaHelper = new PreferenceStore(this);
 		// Must run after center and radius are set and before search.init, which dereferences
 		// application.
-		isTopActivityOwn();
+		setupMap();
 		search = new MKSearch();
 		search.init(application.mapManager, new AddrSearchListener(AreaSetActivity.this));
 

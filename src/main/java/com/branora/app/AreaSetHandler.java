@@ -34,8 +34,8 @@ final class AreaSetHandler extends Handler {
 				Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.timeOut), Toast.LENGTH_SHORT).show();
 			}			
 		} else {
-			// On success only isTopActivityOwn is called, and its result is ignored.
-			activity.isTopActivityOwn();
+			// On success only setupMap is called.
+			activity.setupMap();
 		}
 		activity.settings.dismiss();
 	}

@@ -199,7 +199,7 @@ public class AreaWarmingActivity extends CommonActivity {
 		center.setLatitudeE6(latitudeE6);
 		center.setLongitudeE6(longitudeE6);
 		drawAreaCircle();
-		isTopActivityOwn();
+		showSelectedItem();
 	}
 
 	/*
@@ -237,7 +237,7 @@ public class AreaWarmingActivity extends CommonActivity {
 			app.mapManager.init("YOUR_BAIDU_MAP_KEY",
 					new MapGeneralListener());
 		}
-		// searcher must exist before selectTab or isTopActivityOwn run, since both lead to
+		// searcher must exist before selectTab or showSelectedItem run, since both lead to
 		// reverseGeocode.
 		searcher = new MKSearch();
 		searcher.init(app.mapManager, new WarmingAddrSearchListener(
@@ -283,7 +283,7 @@ public class AreaWarmingActivity extends CommonActivity {
 	 * Starts a reverse geocode of center and reloads the time-range texts and both switches from
 	 * the selected item. Without an item, only the geocode runs.
 	 */
-	protected final void isTopActivityOwn() {
+	protected final void showSelectedItem() {
 		searcher.reverseGeocode(center);
 		if (areaWarnings[selectedIndex]!=null) {
 			morningContext.setText(areaWarnings[selectedIndex].firstRangeText());
@@ -328,7 +328,7 @@ public class AreaWarmingActivity extends CommonActivity {
 			} else if (requestCode == 3) {
 				areaWarnings[selectedIndex].setSecondRange(new TimeOfDay(beginHour, beginMinute), new TimeOfDay(endHour, endMinute));
 			}
-			isTopActivityOwn();
+			showSelectedItem();
 		}
 	}
 

@@ -103,6 +103,6 @@ final class BindCardTask extends AsyncTask<String, Integer, Integer> {
 			}
 		}
 		// Runs for every outcome, after any dialog has been shown.
-		this.activity.isTopActivityOwn();
+		this.activity.resetCodeButton();
 	}
 }

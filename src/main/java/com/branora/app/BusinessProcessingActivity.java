@@ -180,7 +180,7 @@ public class BusinessProcessingActivity extends CommonActivity {
 	 * Makes the verify button clickable again, hides the countdown and stops the timer, so a new
 	 * code can be requested at once.
 	 */
-	public final void isTopActivityOwn() {
+	public final void resetCodeButton() {
 		fetchVerifyButton.setClickable(true);// 重置一些控件
 		countdownView.setVisibility(View.GONE);
 		countdownTimer.cancel();// 关闭定时器

@@ -51,7 +51,7 @@ public class CallInAddActivity extends CommonActivity {
 	 * Rebuilds the row data and a new adapter from callTimes on every call, so the list always
 	 * matches the current segments.
 	 */
-	final void isTopActivityOwn() {
+	final void loadAdapter() {
 		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < callTimes.getSegmentCount(); i++) {
 			Map<String, Object> item = new HashMap<String, Object>();
@@ -113,7 +113,7 @@ public class CallInAddActivity extends CommonActivity {
 		PublicMethod.getInstance().initHeaderBar(R.string.back,
 				R.string.addcallinnum, R.string.save, this);
 
-		isTopActivityOwn();
+		loadAdapter();
 
 		super.initView();
 	}
@@ -159,7 +159,7 @@ public class CallInAddActivity extends CommonActivity {
 
 			callTimes.addSegment(beginHour, beginMinute, endHour, endMinute);
 			updateListHeight();
-			isTopActivityOwn();
+			loadAdapter();
 
 		}
 

@@ -19,7 +19,7 @@ final class ConfirmDeleteListener implements View.OnClickListener {
 		// The position was fixed when the row view was created.
 		this.deleteClick.adapter.activity.callTimes
 				.removeSegment(this.position);
-		this.deleteClick.adapter.activity.isTopActivityOwn();
+		this.deleteClick.adapter.activity.loadAdapter();
 		this.deleteClick.adapter.activity.exitConfirmDialog.dismiss();
 	}
 }

@@ -33,13 +33,13 @@ final class SendCodeTask extends AsyncTask {
 			Toast.makeText(activity.getApplicationContext(),
 					ErrorMessages.getErrorMessage(errorCode), Toast.LENGTH_LONG)
 					.show();
-			this.activity.isTopActivityOwn();
+			this.activity.resetCodeButton();
 			return;
 		}
 		if (errorCode == 1) {
 			Toast.makeText(activity.getApplicationContext(), "验证码下发失败！请重新获取",
 					Toast.LENGTH_LONG).show();
-			this.activity.isTopActivityOwn();
+			this.activity.resetCodeButton();
 			return;
 		}
 		Toast.makeText(

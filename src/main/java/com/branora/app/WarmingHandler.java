@@ -50,6 +50,6 @@ final class WarmingHandler extends Handler {
 
 		// This runs in both cases, so the circle is redrawn even after an error.
 		activity.drawAreaCircle();
-		activity.isTopActivityOwn();
+		activity.showSelectedItem();
 	}
 }
