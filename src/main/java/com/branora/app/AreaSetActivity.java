@@ -44,7 +44,7 @@ public class AreaSetActivity extends CommonActivity{
 	private MapController mapController;
 	private int areaType;
 
-	LoadingDialog settings = LoadingDialog.getInstance();
+	LoadingDialog loadingDialog = LoadingDialog.getInstance();
 
 	boolean firstLocate = true;
 	LocationInfo store = new LocationInfo();

@@ -27,7 +27,7 @@ final class AreaSetHandler extends Handler {
 			// -2 hides the settings view and shows a failure toast. Other negative values show a
 			// timeout.
 			if(msg.what==-2){
-				activity.settings.dismiss();
+				activity.loadingDialog.dismiss();
 				Toast.makeText(activity.getApplicationContext(), "定位失败", Toast.LENGTH_SHORT).show();
 				return;
 			}else{
@@ -37,6 +37,6 @@ final class AreaSetHandler extends Handler {
 			// On success only setupMap is called.
 			activity.setupMap();
 		}
-		activity.settings.dismiss();
+		activity.loadingDialog.dismiss();
 	}
 }

@@ -10,7 +10,7 @@ final class AreaSetSaveListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.settings.show(activity, R.id.main);
+		activity.loadingDialog.show(activity, R.id.main);
 		// Saving runs on LocationThread while the loading overlay covers R.id.main.
 		Thread saveThread = new LocationThread(this);
 		saveThread.start();

@@ -46,12 +46,12 @@ public class CallinActivity extends CommonActivity {
 	SlipSwitch4Conflict slipSwitch;
 
 	PreferenceStore callinStore;
-	String selectedPhone;
+	String switchState;
 
 	List<Map<String, String>> items = new ArrayList<Map<String, String>>();
 	ProgressDialog progressDialog;
 
-	LoadingDialog helper = new LoadingDialog();
+	LoadingDialog loadingDialog = new LoadingDialog();
 
 	/*
 	# ==================================================

@@ -17,7 +17,7 @@ final class CallinSwitchHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		Intent intent = new Intent();
-		this.owner.activity.helper.dismiss();
+		this.owner.activity.loadingDialog.dismiss();
 		if (msg.what < 0) {
 			Toast.makeText(this.owner.activity,
 					ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT)
@@ -26,7 +26,7 @@ final class CallinSwitchHandler extends Handler {
 			// The stored value changes only on success, so after an error the previous state
 			// remains saved.
 			this.owner.activity.callinStore.putPreference("callin_switch",
-					this.owner.activity.selectedPhone);
+					this.owner.activity.switchState);
 			Toast.makeText(this.owner.activity, R.string.success,
 					Toast.LENGTH_SHORT).show();
 		}

@@ -20,9 +20,9 @@ final class CallinSwitchListener implements ResultCallback {
 	@Override
 	public final void onResult(boolean result) {
 		TimerList timer = new TimerList();
-		this.activity.helper.show(this.activity, R.id.main);
+		this.activity.loadingDialog.show(this.activity, R.id.main);
 		// "2" means on and "1" means off; the handler stores this only on success.
-		this.activity.selectedPhone = (result ? "2" : "1");
+		this.activity.switchState = (result ? "2" : "1");
 		(new CallinSwitchThread(this, timer, result)).start();
 	}
 }
