@@ -37,11 +37,11 @@ public class AppInstallActivity extends CommonActivity implements AbsListView.On
 		activity.loading = true;
 	}
 
-	static void loadMore(AppInstallActivity activity) {
+	static void markResumed(AppInstallActivity activity) {
 		activity.paused = false;
 	}
 
-	static void updateFooter(AppInstallActivity activity) {
+	static void enableLoadMore(AppInstallActivity activity) {
 		activity.hasMore = true;
 	}
 

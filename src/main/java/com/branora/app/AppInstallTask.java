@@ -29,15 +29,14 @@ final class AppInstallTask extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         int result = ((Integer)obj).intValue();
-        // A negative result is an error code, shown as a long toast (duration 1). The code -690
+        // A negative result is an error code, shown as a long toast. The code -690
         // also finishes the activity.
         if(result < 0) {
-            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), 1).show();
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), Toast.LENGTH_LONG).show();
             if(result == -690)
                 activity.finish();
         } else
         {
-            SlotPool slotpool = activity.dataManager;
             // Rows are read from slot 1 of the pool. AppUserLoadTask reads slot 0 instead.
             SlotData slotdata = SlotPool.getSlot(1);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
@@ -68,13 +67,12 @@ final class AppInstallTask extends AsyncTask {
         {
             activity.totalCount = activity.adapter.getCount();
         }
-        // Toast duration 0 is the short length.
         if(activity.loading) {
             if(activity.paused)
-                AppInstallActivity.loadMore(activity);
+                AppInstallActivity.markResumed(activity);
             else
-                Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, 0).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();
         }
-        AppInstallActivity.updateFooter(activity);
+        AppInstallActivity.enableLoadMore(activity);
     }
 }

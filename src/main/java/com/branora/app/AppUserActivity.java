@@ -37,11 +37,11 @@ public class AppUserActivity extends CommonActivity implements AbsListView.OnScr
 		activity.loading = true;
 	}
 
-	static void loadMore(AppUserActivity activity) {
+	static void markResumed(AppUserActivity activity) {
 		activity.paused = false;
 	}
 
-	static void updateFooter(AppUserActivity activity) {
+	static void enableLoadMore(AppUserActivity activity) {
 		activity.hasMore = true;
 	}
 

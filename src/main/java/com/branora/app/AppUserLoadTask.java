@@ -32,12 +32,11 @@ final class AppUserLoadTask extends AsyncTask {
         // Negative results are error codes, shown in a long toast. The code -690 also finishes the
         // activity.
         if(result < 0) {
-            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), 1).show();
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), Toast.LENGTH_LONG).show();
             if(result == -690)
                 activity.finish();
         } else
         {
-            SlotPool slotpool = activity.dataManager;
             // Rows come from slot 0 of the pool. AppInstallTask reads slot 1.
             SlotData slotdata = SlotPool.getSlot(0);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
@@ -67,13 +66,12 @@ final class AppUserLoadTask extends AsyncTask {
         {
             activity.totalCount = activity.adapter.getCount();
         }
-        // Toast duration 0 is the short length.
         if(activity.loading) {
             if(activity.paused)
-                AppUserActivity.loadMore(activity);
+                AppUserActivity.markResumed(activity);
             else
-                Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, 0).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();
         }
-        AppUserActivity.updateFooter(activity);
+        AppUserActivity.enableLoadMore(activity);
     }
 }

@@ -27,7 +27,7 @@ final class CallPhoneListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		// Dials the selected user's id as the phone number. ACTION_CALL places the call directly
 		// and needs the CALL_PHONE permission.
-		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + ((UserProfile) activity.userManager.getResults().get(activity.userManager.getSelectedIndex())).getUserId()));
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ((UserProfile) activity.userManager.getResults().get(activity.userManager.getSelectedIndex())).getUserId()));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 	}

@@ -23,7 +23,7 @@ final class ChildRouteListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
             // A failed marker add stops here, so showRoute is never called with that point.
-            Toast.makeText(activity.getApplicationContext(), "孩子信息未知，无法查找路线！", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "孩子信息未知，无法查找路线！", Toast.LENGTH_LONG).show();
             return;
         }
         activity.searchWalkingRoute(activity.geoPoint, new GeoPoint((int) activity.latitude,
