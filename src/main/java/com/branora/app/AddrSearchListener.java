@@ -20,13 +20,12 @@ final class AddrSearchListener extends MapSearchListenerAdapter {
 	 * Results of any other type, and failed searches, leave the address text unchanged.
 	 */
 	@Override
-	public void onGetAddrResult(MKAddrInfo arg0, int arg1) {
+	public void onGetAddrResult(MKAddrInfo info, int error) {
 
 		// 1：反向地理编码结果
-		if (arg1 == 0 && arg0.type == 1) {
+		if (error == 0 && info.type == 1) {
 
-			String strAddr = arg0.strAddr;
-			activity.addressText.setText(strAddr);
+			activity.addressText.setText(info.strAddr);
 		}
 	}
 

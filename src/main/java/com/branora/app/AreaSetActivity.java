@@ -106,7 +106,7 @@ public class AreaSetActivity extends CommonActivity{
 		mapView = (MapView) findViewById(R.id.map_view);
 		addressText = (TextView) findViewById(R.id.address);
 		radiusSeekBar = (SeekBar) findViewById(R.id.seek_bar);
-		bottomView = (View) findViewById(R.id.bottomView);
+		bottomView = findViewById(R.id.bottomView);
 		radiusText=(TextView)findViewById(R.id.radiusValue);
 
 		super.initData();

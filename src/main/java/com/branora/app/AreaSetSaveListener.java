@@ -12,7 +12,6 @@ final class AreaSetSaveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.loadingDialog.show(activity, R.id.main);
 		// Saving runs on LocationThread while the loading overlay covers R.id.main.
-		Thread saveThread = new LocationThread(this);
-		saveThread.start();
+		new LocationThread(this).start();
 	}
 }

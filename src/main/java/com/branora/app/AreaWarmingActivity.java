@@ -322,7 +322,7 @@ public class AreaWarmingActivity extends CommonActivity {
 				areaContext.setText(data.getStringExtra("adress"));
 				// setLocation takes latitude first, then longitude, in degrees. For example,
 				// 113264354 / 1e6 = 113.264354.
-				areaWarnings[selectedIndex].setLocation(latitudeE6/(double)1e6,longitudeE6/(double)1e6,radius);
+				areaWarnings[selectedIndex].setLocation(latitudeE6/1e6,longitudeE6/1e6,radius);
 			} else if (requestCode == 2) {
 				areaWarnings[selectedIndex].setFirstRange(new TimeOfDay(beginHour, beginMinute), new TimeOfDay(endHour, endMinute));
 			} else if (requestCode == 3) {

@@ -89,7 +89,6 @@ final class BindCardTask extends AsyncTask<String, Integer, Integer> {
 			// Any value above 100 is a success. It matches no case above, so only this dialog
 			// shows.
 			if (paramInteger.intValue() > 100) {
-				Integer localInteger = Integer.valueOf(paramInteger.intValue() - 100);
 				ExitConfirmDialog localExitConfirmDialog = new ExitConfirmDialog(
 						activity);
 				localExitConfirmDialog.setTitle(R.string.friendlyReminder);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -206,8 +207,8 @@ public class BusinessProcessingActivity extends CommonActivity {
 		view1.setText(cardNumbers[0]);
 		view2.setText(cardNumbers[1]);
 
-		// -1 is MATCH_PARENT, so the popup covers the whole window.
-		popupWindow = new PopupWindow(v, -1, -1);
+		// MATCH_PARENT both ways, so the popup covers the whole window.
+		popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		confirm.setOnClickListener(new BindConfirmListener(this));
 		cancel.setOnClickListener(new PopupDismissListener(this));

@@ -78,7 +78,6 @@ final class CardListAdapter extends BaseAdapter {
 				iconId = (Integer) activity.deviceIconMap.get("TEMP");
 			}
 		} else {
-			((UserProfile) activity.cards.get(position)).getRegionId().toUpperCase();
 			iconId = (Integer) activity.deviceIconMap.get(
 					((UserProfile) activity.cards.get(position)).getRegionId().toUpperCase());
 		}

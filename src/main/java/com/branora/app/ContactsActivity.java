@@ -67,8 +67,7 @@ public class ContactsActivity extends CommonActivity implements AbsListView.OnSc
         alarmStore = new AlarmStore();
 
         // The shared store is emptied before the first page loads.
-        AlarmData store = AlarmStore.getStore();
-        store.clearAll();
+        AlarmStore.getStore().clearAll();
 
         adapter = new SimpleAdapter(this, items, R.layout.item4phonedirectory,
                 new String[]{"name", "phone"}, new int[]{R.id.name, R.id.phone});
