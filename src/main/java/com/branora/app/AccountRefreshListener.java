@@ -20,9 +20,9 @@ final class AccountRefreshListener implements View.OnClickListener {
 		// Flag "0" sends the user to LoginActivity. Any other value refreshes the bind state
 		// through SessionLoginTask.
 		if (this.task.activity.session.getFilterMode().equals("0")) {
-			Intent localIntent = new Intent(this.task.activity.getApplicationContext(),
+			Intent intent = new Intent(this.task.activity.getApplicationContext(),
 					LoginActivity.class);
-			this.task.activity.startActivity(localIntent);
+			this.task.activity.startActivity(intent);
 		} else {
 			// The existing dialog is reused. SessionLoginTask dismisses it on error.
 			this.task.activity.progressDialog.show();

@@ -19,8 +19,8 @@ import java.util.HashMap;
 final class AppUserLoadTask extends AsyncTask {
 	final AppUserActivity activity;
 
-    AppUserLoadTask(AppUserActivity appuseractivity) {
-        activity = appuseractivity;
+    AppUserLoadTask(AppUserActivity activity) {
+        this.activity = activity;
     }
 
     protected final Object doInBackground(Object aobj[]) {

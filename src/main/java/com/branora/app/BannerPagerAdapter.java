@@ -26,9 +26,9 @@ final class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// This works because the object returned when adding a page is the view itself.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	/**

@@ -22,17 +22,17 @@ final class BannerTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		switch (arg1.getAction()) {
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			downX = arg1.getX();
-			downY = arg1.getY();
+			downX = event.getX();
+			downY = event.getY();
 			// 移除自动滚动回调
 			activity.handler.removeCallbacks(activity.splashRunnable);
 			break;
 		case MotionEvent.ACTION_UP:
-			upX = arg1.getX();
-			upY = arg1.getY();
+			upX = event.getX();
+			upY = event.getY();
 			// Movement under 5 pixels on both axes counts as a tap. Larger moves are swipes and
 			// open nothing.
 			if (Math.abs(downX - upX) < clickSlop

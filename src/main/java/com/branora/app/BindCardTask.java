@@ -15,27 +15,27 @@ final class BindCardTask extends AsyncTask<String, Integer, Integer> {
 	final BusinessProcessingActivity activity;
 
 	BindCardTask(
-			BusinessProcessingActivity paramBusinessProcessingActivity) {
-		this.activity = paramBusinessProcessingActivity;
+			BusinessProcessingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	protected final Integer doInBackground(String... paramVarArgs) {
+	protected final Integer doInBackground(String... params) {
 		// cardNumbers is passed along. Case 7 and the card listeners later read from it.
-		return Commands.queryRoute(paramVarArgs[0], paramVarArgs[1],
-				paramVarArgs[2], activity.cardNumbers);
+		return Commands.queryRoute(params[0], params[1],
+				params[2], activity.cardNumbers);
 	}
 
 	@Override
-	protected final void onPostExecute(Integer paramInteger) {
+	protected final void onPostExecute(Integer result) {
 		this.activity.progressDialog.dismiss();
-		if (paramInteger.intValue() < 0) {
+		if (result.intValue() < 0) {
 			Toast.makeText(
 					activity.getApplicationContext(),
-					ErrorMessages.getErrorMessage(paramInteger.intValue()),
+					ErrorMessages.getErrorMessage(result.intValue()),
 					Toast.LENGTH_LONG).show();
 		} else {
-			switch (paramInteger.intValue()) {
+			switch (result.intValue()) {
 			case -1:
 				Toast.makeText(
 						activity.getApplicationContext(),
@@ -48,19 +48,18 @@ final class BindCardTask extends AsyncTask<String, Integer, Integer> {
 				break;
 			// 3: the child number has not opened the service, so a dialog offers to open it.
 			case 3:
-				ExitConfirmDialog localExitConfirmDialog1 = new ExitConfirmDialog(
+				ExitConfirmDialog dialog = new ExitConfirmDialog(
 						activity);
-				localExitConfirmDialog1.setTitle(R.string.friendlyReminder);
-				localExitConfirmDialog1.setMessage(activity.childNumInput.getText()
+				dialog.setTitle(R.string.friendlyReminder);
+				dialog.setMessage(activity.childNumInput.getText()
 						.toString()
 						+ "号码尚未开通亲情通业务，立即开通？");
-				localExitConfirmDialog1.setPositiveText("确定");
-				localExitConfirmDialog1.setNegativeText("取消");
-				localExitConfirmDialog1
-						.setPositiveListener(new OpenChildListener(this, localExitConfirmDialog1));
-				localExitConfirmDialog1.setNegativeListener(new DismissDialogListener(this,
-						localExitConfirmDialog1));
-				localExitConfirmDialog1.show();
+				dialog.setPositiveText("确定");
+				dialog.setNegativeText("取消");
+				dialog.setPositiveListener(new OpenChildListener(this, dialog));
+				dialog.setNegativeListener(new DismissDialogListener(this,
+						dialog));
+				dialog.show();
 				break;
 			case 4:
 				Toast.makeText(activity.getApplicationContext(),
@@ -88,17 +87,16 @@ final class BindCardTask extends AsyncTask<String, Integer, Integer> {
 
 			// Any value above 100 is a success. It matches no case above, so only this dialog
 			// shows.
-			if (paramInteger.intValue() > 100) {
-				ExitConfirmDialog localExitConfirmDialog = new ExitConfirmDialog(
+			if (result.intValue() > 100) {
+				ExitConfirmDialog dialog = new ExitConfirmDialog(
 						activity);
-				localExitConfirmDialog.setTitle(R.string.friendlyReminder);
-				localExitConfirmDialog.setMessage("绑定成功！登陆或者重新登陆查看子卡信息？");
-				localExitConfirmDialog.setPositiveText("是");
-				localExitConfirmDialog.setNegativeText("否");
-				localExitConfirmDialog
-						.setPositiveListener(new AccountRefreshListener(this, localExitConfirmDialog));
-				localExitConfirmDialog.setNegativeListener(new CancelDialogListener(this, localExitConfirmDialog));
-				localExitConfirmDialog.show();
+				dialog.setTitle(R.string.friendlyReminder);
+				dialog.setMessage("绑定成功！登陆或者重新登陆查看子卡信息？");
+				dialog.setPositiveText("是");
+				dialog.setNegativeText("否");
+				dialog.setPositiveListener(new AccountRefreshListener(this, dialog));
+				dialog.setNegativeListener(new CancelDialogListener(this, dialog));
+				dialog.show();
 			}
 		}
 		// Runs for every outcome, after any dialog has been shown.

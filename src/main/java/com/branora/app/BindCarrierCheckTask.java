@@ -17,9 +17,9 @@ final class BindCarrierCheckTask extends
         private final String childNumber;
         private final String mainNumber;
 
-	BindCarrierCheckTask(SubmitBindListener listener, PublicMethod paramPublicMethod1,
+	BindCarrierCheckTask(SubmitBindListener listener, PublicMethod publicMethod,
 			String verifyCode, String childNumber, String mainNumber) {
-		super(paramPublicMethod1);
+		super(publicMethod);
 		this.listener = listener;
         this.verifyCode = verifyCode;
         this.childNumber = childNumber;
@@ -40,10 +40,10 @@ final class BindCarrierCheckTask extends
 			// submitNumbers. Any other length starts nothing.
 			switch (this.verifyCode.length()) {
 			case 4:
-				BindCardTask localBindCardTask = new BindCardTask(
+				BindCardTask bindTask = new BindCardTask(
 						this.listener.activity);
-				String[] arrayOfString = { this.childNumber, this.mainNumber, this.verifyCode };
-				localBindCardTask.execute(arrayOfString);
+				String[] params = { this.childNumber, this.mainNumber, this.verifyCode };
+				bindTask.execute(params);
 				break;
 			case 6:
 				BusinessProcessingActivity.submitNumbers(this.listener.activity, this.childNumber,

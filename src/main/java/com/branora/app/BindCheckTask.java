@@ -8,18 +8,18 @@ final class BindCheckTask extends
 	final BusinessProcessingActivity activity;
 
 	BindCheckTask(
-			BusinessProcessingActivity paramBusinessProcessingActivity) {
-		this.activity = paramBusinessProcessingActivity;
+			BusinessProcessingActivity activity) {
+		this.activity = activity;
 	}
 
 	// 执行工作
 	@Override
 	protected Integer doInBackground(String... params) {
-		String value = params[0];
-		String code = params[1];
+		String childNumber = params[0];
+		String cardNumber = params[1];
 		// Params are the child number and the chosen card number, as sent by BindConfirmListener.
 		return com.branora.qgjzqqt.model.Commands.checkCode(
-				value, code);
+				childNumber, cardNumber);
 	}
 
 	// 在UI 上更新结果
@@ -32,13 +32,13 @@ final class BindCheckTask extends
 					com.branora.qgjzqqt.net.ErrorMessages.getErrorMessage(result),
 					Toast.LENGTH_LONG).show();
 		} else {
-			BindCardTask localBindCardTask = new BindCardTask(this.activity);
+			BindCardTask bindTask = new BindCardTask(this.activity);
 			// The inputs are read again at this point, so edits made during the check are used.
 			String[] params = {
 					this.activity.childNumInput.getText().toString(),
 					this.activity.mainNumInput.getText().toString(),
 					this.activity.verifyInput.getText().toString() };
-			localBindCardTask.execute(params);
+			bindTask.execute(params);
 		}
 	}
 

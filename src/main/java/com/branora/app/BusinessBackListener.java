@@ -6,8 +6,8 @@ final class BusinessBackListener implements View.OnClickListener {
 	final BusinessProcessingActivity activity;
 
 	BusinessBackListener(
-			BusinessProcessingActivity paramBusinessProcessingActivity) {
-		this.activity = paramBusinessProcessingActivity;
+			BusinessProcessingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

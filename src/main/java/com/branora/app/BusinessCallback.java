@@ -13,8 +13,8 @@ final class BusinessCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(int paramInt) {
-		// Every transport failure is reported as -684, whatever paramInt is.
+	public final void onFailure(int errorCode) {
+		// Every transport failure is reported as -684, whatever errorCode is.
 		this.activity.handler.sendEmptyMessage(-684);
 	}
 

@@ -22,14 +22,14 @@ final class BusinessHandler extends Handler {
 					.show();
 			this.activity.progressDialog.dismiss();
 		} else {
-			BindCardTask localBindCardTask = new BindCardTask(this.activity);
+			BindCardTask bindTask = new BindCardTask(this.activity);
 			// The order is child, main, verify code, as BindCardTask passes them to
 			// Commands.queryRoute.
 			String[] params = {
 					this.activity.childNumInput.getText().toString(),
 					this.activity.mainNumInput.getText().toString(),
 					this.activity.verifyInput.getText().toString() };
-			localBindCardTask.execute(params);
+			bindTask.execute(params);
 		}
 	}
 }

@@ -7,9 +7,9 @@ final class CardSelectFirstListener implements View.OnClickListener {
 	final BusinessProcessingActivity activity;
 	private final View root;
 
-	CardSelectFirstListener(BusinessProcessingActivity businessProcessingActivity, View paramView) {
+	CardSelectFirstListener(BusinessProcessingActivity businessProcessingActivity, View root) {
 		this.activity = businessProcessingActivity;
-		this.root = paramView;
+		this.root = root;
 	}
 
 	@Override

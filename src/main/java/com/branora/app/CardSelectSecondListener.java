@@ -7,9 +7,9 @@ final class CardSelectSecondListener implements View.OnClickListener {
 	final BusinessProcessingActivity activity;
 	private final View root;
 
-	CardSelectSecondListener(BusinessProcessingActivity businessProcessingActivity, View paramView) {
+	CardSelectSecondListener(BusinessProcessingActivity businessProcessingActivity, View root) {
 		this.activity = businessProcessingActivity;
-		this.root = paramView;
+		this.root = root;
 	}
 
 	@Override

@@ -17,10 +17,10 @@ final class ConfirmLogoutListener implements View.OnClickListener {
     final LogoutClickListener outer;
     private final ExitConfirmDialog dialog;
 
-    ConfirmLogoutListener(LogoutClickListener logoutclicklistener, ExitConfirmDialog exitconfirmdialog, Intent intent1) {
-        outer = logoutclicklistener;
-        dialog = exitconfirmdialog;
-        intent = intent1;
+    ConfirmLogoutListener(LogoutClickListener outer, ExitConfirmDialog dialog, Intent intent) {
+        this.outer = outer;
+        this.dialog = dialog;
+        this.intent = intent;
     }
 
     public final void onClick(View v) {
