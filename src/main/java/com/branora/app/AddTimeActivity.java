@@ -54,23 +54,23 @@ public class AddTimeActivity extends CommonActivity{
 		// A missing timeFlag is null and falls through to the 24-hour branch.
 		timeFlag = intent.getStringExtra("timeFlag");
 
-		WheelPickerSetup wp_begin = new WheelPickerSetup(beginHourWheel, beginMinuteWheel, this);
-		WheelPickerSetup wp_end = new WheelPickerSetup(endHourWheel, endMinuteWheel,  this);
+		WheelPickerSetup beginPicker = new WheelPickerSetup(beginHourWheel, beginMinuteWheel, this);
+		WheelPickerSetup endPicker = new WheelPickerSetup(endHourWheel, endMinuteWheel,  this);
 		// morning and afternoon use a 12-hour wheel, otherwise 24 hours
 		if("MORNING_FLAG".equals(timeFlag)){
 			// Morning hours are used directly as indexes on a 12-entry wheel, so the expected
 			// range is 0 to 11.
-			wp_begin.setup(beginHour/hourUnit, beginMinute/minuteStep, 12, 60/minuteStep, timeFlag);	
-			wp_end.setup(endHour/hourUnit, endMinute/minuteStep, 12, 60/minuteStep, timeFlag);
+			beginPicker.setup(beginHour/hourUnit, beginMinute/minuteStep, 12, 60/minuteStep, timeFlag);	
+			endPicker.setup(endHour/hourUnit, endMinute/minuteStep, 12, 60/minuteStep, timeFlag);
 		}else if("AFTERNOON_FLAG".equals(timeFlag)){
 			// Afternoon hours are shifted down by 12. For example, 14:30 gives hour index 2 and
 			// minute index 6. Hours below 12 would give a negative index, so this flag expects 12
 			// to 23.
-			wp_begin.setup(beginHour/hourUnit - 12, beginMinute/minuteStep, 12, 60/minuteStep, timeFlag);	
-			wp_end.setup(endHour/hourUnit - 12, endMinute/minuteStep, 12, 60/minuteStep, timeFlag);	
+			beginPicker.setup(beginHour/hourUnit - 12, beginMinute/minuteStep, 12, 60/minuteStep, timeFlag);	
+			endPicker.setup(endHour/hourUnit - 12, endMinute/minuteStep, 12, 60/minuteStep, timeFlag);	
 		}else{
-			wp_begin.setup(beginHour/hourUnit, beginMinute/minuteStep, 24, 60/minuteStep, timeFlag);	
-			wp_end.setup(endHour/hourUnit, endMinute/minuteStep, 24, 60/minuteStep, timeFlag);	        			
+			beginPicker.setup(beginHour/hourUnit, beginMinute/minuteStep, 24, 60/minuteStep, timeFlag);	
+			endPicker.setup(endHour/hourUnit, endMinute/minuteStep, 24, 60/minuteStep, timeFlag);	        			
 		}
 
 

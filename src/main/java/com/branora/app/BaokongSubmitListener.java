@@ -20,18 +20,18 @@ final class BaokongSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		/* 获取登录标识和输入内容 */
-		String localUser = AppState.getInstance().getSessionId();
-		String str = this.activity. inputText.getText().toString();
+		String sessionId = AppState.getInstance().getSessionId();
+		String text = this.activity.inputText.getText().toString();
 		// A null or empty session id means not logged in, so the input is only checked after
 		// login.
-		if (localUser != null && !localUser.equals("")) {
+		if (sessionId != null && !sessionId.equals("")) {
 			// Only the exact empty string is rejected here. Input made of spaces passes this
 			// check.
-			if (str.equals("")) {//输入内容为空
+			if (text.equals("")) {//输入内容为空
 				Toast.makeText(this.activity.getApplicationContext(), "说点什么吧！",
 						Toast.LENGTH_SHORT).show();
 			} else if (PublicMethod.containsIllegalWord(
-					this.activity.getApplication(), str)) {//内容不合法
+					this.activity.getApplication(), text)) {//内容不合法
 				Toast.makeText(
 						this.activity.getApplicationContext(),
 						this.activity.getResources().getString(
@@ -40,7 +40,7 @@ final class BaokongSubmitListener implements View.OnClickListener {
 			} else {//提交
 				// The task is stored on the activity. Params are text, then session id.
 				this.activity.task = new AddNumberTask(this.activity);
-				this.activity.task.execute(new String[] { str, localUser });
+				this.activity.task.execute(new String[] { text, sessionId });
 			}
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(), "您必须先登陆才能添加",

@@ -198,14 +198,14 @@ public class BusinessProcessingActivity extends CommonActivity {
 		Button confirm = (Button) v.findViewById(R.id.confirm);
 		Button cancel = (Button) v.findViewById(R.id.cancel);
 
-		RelativeLayout linear1 = (RelativeLayout) v.findViewById(R.id.main_card1_layout);
-		RelativeLayout linear2 = (RelativeLayout) v.findViewById(R.id.main_card2_layout);
+		RelativeLayout card1Layout = (RelativeLayout) v.findViewById(R.id.main_card1_layout);
+		RelativeLayout card2Layout = (RelativeLayout) v.findViewById(R.id.main_card2_layout);
 		
-		TextView view1 = (TextView) v.findViewById(R.id.main_card_1);
-		TextView view2 = (TextView) v.findViewById(R.id.main_card_2);
+		TextView card1Text = (TextView) v.findViewById(R.id.main_card_1);
+		TextView card2Text = (TextView) v.findViewById(R.id.main_card_2);
 		
-		view1.setText(cardNumbers[0]);
-		view2.setText(cardNumbers[1]);
+		card1Text.setText(cardNumbers[0]);
+		card2Text.setText(cardNumbers[1]);
 
 		// MATCH_PARENT both ways, so the popup covers the whole window.
 		popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -213,8 +213,8 @@ public class BusinessProcessingActivity extends CommonActivity {
 		confirm.setOnClickListener(new BindConfirmListener(this));
 		cancel.setOnClickListener(new PopupDismissListener(this));
 
-		linear1.setOnClickListener(new CardSelectFirstListener(this, v));
-		linear2.setOnClickListener(new CardSelectSecondListener(this, v));
+		card1Layout.setOnClickListener(new CardSelectFirstListener(this, v));
+		card2Layout.setOnClickListener(new CardSelectSecondListener(this, v));
 
 		popupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
 		popupWindow.setAnimationStyle(R.style.animation);

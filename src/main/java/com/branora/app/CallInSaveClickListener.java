@@ -27,7 +27,7 @@ final class CallInSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		boolean perfect = true;
+		boolean valid = true;
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 		// Each segment is compared with every later one, and the first overlap aborts the save
 		// with a message.
@@ -36,21 +36,21 @@ final class CallInSaveClickListener implements View.OnClickListener {
 
 			// A segment whose times fail to parse is left out of the overlap check.
 			try {
-				Date d1, h1, d2, h2;
-				d1 = sdf.parse(larger.getStart().format2());
-				h1 = sdf.parse(larger.getEnd().format2());
+				Date startDate1, endDate1, startDate2, endDate2;
+				startDate1 = sdf.parse(larger.getStart().format2());
+				endDate1 = sdf.parse(larger.getEnd().format2());
 
 				for (int j = i + 1; j < this.activity.callTimes
 						.getSegmentCount(); j++) {
 					TimeRange smaller = this.activity.callTimes.getSegment(j);
-					d2 = sdf.parse(smaller.getStart().format2());
-					h2 = sdf.parse(smaller.getEnd().format2());
+					startDate2 = sdf.parse(smaller.getStart().format2());
+					endDate2 = sdf.parse(smaller.getEnd().format2());
 					// 开始时间或结束时间落在后面某个时间段内，或后面时间段的开始时间落在本时间段内，则视为重叠
-					if ((d1.getTime() >= d2.getTime() && d1.getTime() <= h2
+					if ((startDate1.getTime() >= startDate2.getTime() && startDate1.getTime() <= endDate2
 							.getTime())
-							|| (h1.getTime() >= d2.getTime() && h1.getTime() <= h2
+							|| (endDate1.getTime() >= startDate2.getTime() && endDate1.getTime() <= endDate2
 									.getTime())
-							|| (d2.getTime() >= d1.getTime() && d2.getTime() <= h1
+							|| (startDate2.getTime() >= startDate1.getTime() && startDate2.getTime() <= endDate1
 									.getTime())) {
 						Toast.makeText(
 								this.activity.getApplicationContext(),
@@ -76,7 +76,7 @@ final class CallInSaveClickListener implements View.OnClickListener {
 						this.activity.getResources().getString(
 								R.string.illegalwarming), Toast.LENGTH_LONG)
 						.show();
-				perfect = false;
+				valid = false;
 			} else if (this.activity.numberInput.getText() != null
 					&& !"".equals(this.activity.numberInput.getText()
 							.toString())) {
@@ -86,24 +86,24 @@ final class CallInSaveClickListener implements View.OnClickListener {
 				if (number.length() < 3) {
 					Toast.makeText(this.activity.getApplicationContext(),
 							"号码格式不正确！", Toast.LENGTH_SHORT).show();
-					perfect = false;
+					valid = false;
 				} else if (this.activity.callTimes.getSegmentCount() > 5) {
 					Toast.makeText(this.activity.getApplicationContext(),
 							"最多只能添加五个时间段！", Toast.LENGTH_SHORT).show();
-					perfect = false;
+					valid = false;
 				}
 			} else {
 				Toast.makeText(this.activity.getApplicationContext(), "请输入号码！",
 						Toast.LENGTH_SHORT).show();
-				perfect = false;
+				valid = false;
 			}
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(), "请输入称谓！",
 					Toast.LENGTH_SHORT).show();
-			perfect = false;
+			valid = false;
 		}
 		// The loading overlay is shown before the thread starts, and the handler hides it again.
-		if (perfect) {
+		if (valid) {
 			this.activity.loadingDialog.show(this.activity, R.id.main);
 			(new CallInSaveThread(this)).start();
 		}

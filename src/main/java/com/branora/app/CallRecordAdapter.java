@@ -30,34 +30,34 @@ final class CallRecordAdapter extends SimpleAdapter {
 				.get(position);
 		String typeStr = item.get("type");
 		ImageView typeImage = (ImageView) view.findViewById(R.id.typeimage);
-		TextView text1 = (TextView) view.findViewById(R.id.talkingPhone);
-		TextView text2 = (TextView) view.findViewById(R.id.talkingLong);
-		TextView text3 = (TextView) view.findViewById(R.id.beginTime);
+		TextView phoneText = (TextView) view.findViewById(R.id.talkingPhone);
+		TextView durationText = (TextView) view.findViewById(R.id.talkingLong);
+		TextView timeText = (TextView) view.findViewById(R.id.beginTime);
 		// Types 1 and 2 with duration 00:00:00 show the dial-out icon and a status text. Type 2
 		// with another duration keeps the icon that super.getView left in the view.
 		if ("1".equals(typeStr)) {
 			if ("00:00:00".equals(item.get("long"))) {
 				typeImage.setImageResource(R.drawable.icon_dialout);
-				text2.setText(R.string.refuseTalk);
+				durationText.setText(R.string.refuseTalk);
 			} else {
 				typeImage.setImageResource(R.drawable.icon_dialin);
-				text2.setText(item.get("long"));
+				durationText.setText(item.get("long"));
 			}
 		} else if ("2".equals(typeStr)) {
 			if ("00:00:00".equals(item.get("long"))) {
 				typeImage.setImageResource(R.drawable.icon_dialout);
-				text2.setText(R.string.notTalk);
+				durationText.setText(R.string.notTalk);
 			} else {
-				text2.setText(item.get("long"));
+				durationText.setText(item.get("long"));
 			}
 		} else if ("3".equals(typeStr)) {
 			typeImage.setImageResource(R.drawable.icon_dialout);
-			text2.setText(R.string.notTalk);
+			durationText.setText(R.string.notTalk);
 		}
 		// Shows only the text after the first space; for example, "x 08:30:12" shows "08:30:12". A
 		// value with no space throws ArrayIndexOutOfBoundsException.
-		text3.setText(item.get("time").split(" ")[1]);
-		text1.setText(item.get("phone"));
+		timeText.setText(item.get("time").split(" ")[1]);
+		phoneText.setText(item.get("phone"));
 		return view;
 	}
 }

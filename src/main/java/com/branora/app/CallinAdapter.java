@@ -43,22 +43,22 @@ final class CallinAdapter extends SimpleAdapter {
 			LinearLayout time = (LinearLayout) view.findViewById(R.id.time);
 			String pair = TimerList.getTimers().get(position)
 					.describeSegment(i);
-			View temp = LayoutInflater.from(task.activity.getApplicationContext())
+			View pairView = LayoutInflater.from(task.activity.getApplicationContext())
 					.inflate(R.layout.children_callin_lv, null);
-			TextView timepariTextView = (TextView) temp
+			TextView timePairText = (TextView) pairView
 					.findViewById(R.id.timepair);
-			timepariTextView.setText(pair);
+			timePairText.setText(pair);
 			// The fourth slot shows "..." with no icon and stops the loop; for example, 5 segments
 			// show 3 plus "...".
 			if (i == 3) {
-				ImageView timeimg = (ImageView) temp
+				ImageView timeimg = (ImageView) pairView
 						.findViewById(R.id.timeimg);
 				timeimg.setVisibility(View.GONE);
-				timepariTextView.setText("...");
-				time.addView(temp);
+				timePairText.setText("...");
+				time.addView(pairView);
 				break;
 			} else {
-				time.addView(temp);
+				time.addView(pairView);
 			}
 		}
 		return view;
