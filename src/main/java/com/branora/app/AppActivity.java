@@ -17,8 +17,8 @@ public class AppActivity extends TabActivity {
 
 	TabHost tabHost;
 
-	static View createTabIndicator(Context cont, int nameStrId) {
-		LayoutInflater inflater = LayoutInflater.from(cont);
+	static View createTabIndicator(Context context, int nameStrId) {
+		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflating with a null parent means the root's layout params from the XML are ignored.
 		View v = inflater.inflate(R.layout.tab_main_nav, null);
 		TextView title = (TextView) v.findViewById(R.id.tvTitle);
@@ -36,12 +36,12 @@ public class AppActivity extends TabActivity {
 		PublicMethod.initBackHeader("\u5e94\u7528\u67e5\u8be2", -1, this);
 
 		tabHost = this.getTabHost();
-		Intent intentC = new Intent(this, AppUserActivity.class);
+		Intent userIntent = new Intent(this, AppUserActivity.class);
 		// Tabs are added in this order, so widget child 0 is the user list and child 1 is the
 		// install list.
-		tabHost.addTab(tabHost.newTabSpec("0").setIndicator(createTabIndicator(tabHost.getContext(), R.string.appusesearch)).setContent(intentC));
-		Intent intentD = new Intent(this, AppInstallActivity.class);
-		tabHost.addTab(tabHost.newTabSpec("1").setIndicator(createTabIndicator(tabHost.getContext(), R.string.appinstallsearch)).setContent(intentD));
+		tabHost.addTab(tabHost.newTabSpec("0").setIndicator(createTabIndicator(tabHost.getContext(), R.string.appusesearch)).setContent(userIntent));
+		Intent installIntent = new Intent(this, AppInstallActivity.class);
+		tabHost.addTab(tabHost.newTabSpec("1").setIndicator(createTabIndicator(tabHost.getContext(), R.string.appinstallsearch)).setContent(installIntent));
 		// first tab starts highlighted
 		View v = tabHost.getTabWidget().getChildAt(0);
 		v.setBackgroundColor(Color.parseColor("#ffffff"));

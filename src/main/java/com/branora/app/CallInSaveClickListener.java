@@ -32,19 +32,19 @@ final class CallInSaveClickListener implements View.OnClickListener {
 		// Each segment is compared with every later one, and the first overlap aborts the save
 		// with a message.
 		for (int i = 0; i < this.activity.callTimes.getSegmentCount(); i++) {
-			TimeRange larger = this.activity.callTimes.getSegment(i);
+			TimeRange range = this.activity.callTimes.getSegment(i);
 
 			// A segment whose times fail to parse is left out of the overlap check.
 			try {
 				Date startDate1, endDate1, startDate2, endDate2;
-				startDate1 = sdf.parse(larger.getStart().format2());
-				endDate1 = sdf.parse(larger.getEnd().format2());
+				startDate1 = sdf.parse(range.getStart().format2());
+				endDate1 = sdf.parse(range.getEnd().format2());
 
 				for (int j = i + 1; j < this.activity.callTimes
 						.getSegmentCount(); j++) {
-					TimeRange smaller = this.activity.callTimes.getSegment(j);
-					startDate2 = sdf.parse(smaller.getStart().format2());
-					endDate2 = sdf.parse(smaller.getEnd().format2());
+					TimeRange later = this.activity.callTimes.getSegment(j);
+					startDate2 = sdf.parse(later.getStart().format2());
+					endDate2 = sdf.parse(later.getEnd().format2());
 					// 开始时间或结束时间落在后面某个时间段内，或后面时间段的开始时间落在本时间段内，则视为重叠
 					if ((startDate1.getTime() >= startDate2.getTime() && startDate1.getTime() <= endDate2
 							.getTime())
