@@ -5,8 +5,6 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -18,6 +16,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -29,8 +28,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Seeded from stubs/standin/seed.txt (or the file named by the system property standin.seed).
- * It uses the app's framing and codec (codec.Encoder /
- * codec.StreamDecoder): the form field name holds the encoded "[id,service,payload]", and the reply
+ * It uses the app's framing and Base64 codec: the form field name holds the encoded
+ * "[id,service,payload]", and the reply
  * is the encoded "[id,service+1,payload]" (service 7 unencoded, family-network JSON unframed).
  * It also serves the number-segment lookup (.../mobile_tel_segment.htm), the update check's version
  * file (.../version) and a package (.../qqt_VERSION.apk).
@@ -278,16 +277,10 @@ public final class StandInServer {
 	}
 
 	static byte[] encode(String text) {
-		return new codec.Encoder().encode(text.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.US_ASCII);
+		return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.US_ASCII);
 	}
 
 	static String decode(String text) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			new codec.StreamDecoder().decode(new ByteArrayInputStream(text.getBytes(StandardCharsets.ISO_8859_1)), out);
-		} catch (IOException e) {
-			throw new IllegalArgumentException(e);
-		}
-		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+		return new String(Base64.getDecoder().decode(text.getBytes(StandardCharsets.ISO_8859_1)), StandardCharsets.UTF_8);
 	}
 }

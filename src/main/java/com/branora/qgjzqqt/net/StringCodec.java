@@ -1,12 +1,7 @@
 package com.branora.qgjzqqt.net;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
-
-import codec.Decoder;
-import codec.Encoder;
-import codec.StreamDecoder;
+import java.util.Base64;
 
 public final class StringCodec {
 
@@ -23,7 +18,7 @@ public final class StringCodec {
         }
 
         if (utf8Bytes != null) {
-            return new Encoder().encode(utf8Bytes);
+            return Base64.getEncoder().encodeToString(utf8Bytes);
         }
 
         return null;
@@ -34,16 +29,12 @@ public final class StringCodec {
      */
     public static String decode(String encoded) {
         if (encoded != null) {
-            Decoder decoder = new StreamDecoder();
             try {
                 byte[] encodedBytes = new byte[encoded.length()];
                 // This deprecated getBytes keeps only the low 8 bits of each char, so encoded must
                 // contain only chars up to U+00FF.
                 encoded.getBytes(0, encoded.length(), encodedBytes, 0);
-                ByteArrayInputStream bais = new ByteArrayInputStream(encodedBytes);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                decoder.decode(bais, baos);
-                byte[] resultBytes = baos.toByteArray();
+                byte[] resultBytes = Base64.getDecoder().decode(encodedBytes);
                 return new String(resultBytes, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
