@@ -3,6 +3,8 @@ package com.branora.qgjzqqt.model;
 import android.app.Activity;
 import com.branora.qgjzqqt.net.HttpApiClient;
 import com.branora.qgjzqqt.net.PreferenceStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * All session state is static, so every instance shares the account, token and error detail.
@@ -107,7 +109,12 @@ public final class AccountSession {
 
   private static String computeKey() {
     byte[] secret = "YOUR_SECRET".getBytes();
-    byte[] hash = b.a.a.a.a.a_2.a(secret);
+    byte[] hash;
+    try {
+      hash = MessageDigest.getInstance("MD5").digest(secret);
+    } catch (NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
     return new String(hash);
   }
 }
