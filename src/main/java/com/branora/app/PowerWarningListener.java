@@ -17,7 +17,7 @@ final class PowerWarningListener implements View.OnClickListener {
 		// rather than reading a shared field.
 		ExitConfirmDialog dialog = new ExitConfirmDialog(activity);
 		dialog.setTitle(R.string.friendlyReminder);
-		dialog.setTitle2("耗电提示：");
+		dialog.setTitleText("耗电提示：");
 		dialog.setMessage("尊敬的亲情通用户您好，学生端插件使用会造成一定电量消耗！是否继续下载安装？");
 		dialog.setPositiveText("确定");
 		dialog.setNegativeText("取消");

@@ -87,8 +87,8 @@ public final class ExitConfirmDialog extends Dialog {
 		negativeLayout.setOnClickListener(listener);
 	}
 	
-	public final void setTitle2(String paramString) {
-		titleView.setText(paramString);
+	public final void setTitleText(String title) {
+		titleView.setText(title);
 	}
 
 	public final void setPositiveText(String paramString) {
@@ -100,7 +100,7 @@ public final class ExitConfirmDialog extends Dialog {
 	}
 
 	/**
-	 * Writes into the layout's title view instead of the window title; setTitle2 does the same for
+	 * Writes into the layout's title view instead of the window title; setTitleText does the same for
 	 * a string.
 	 */
 	@Override

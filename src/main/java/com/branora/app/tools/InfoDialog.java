@@ -22,9 +22,7 @@ public final class InfoDialog extends Dialog {
 	public InfoDialog(Context paramContext) {
 		super(paramContext, R.style.CustomDialog);
 
-		View view;
-
-		view = LayoutInflater.from(getContext()).inflate(
+		View view = LayoutInflater.from(getContext()).inflate(
 				R.layout.dialog_normal_layout_1, null);
 
 		view.setLayoutParams(new LinearLayout.LayoutParams(240,

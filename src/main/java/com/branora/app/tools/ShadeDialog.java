@@ -13,7 +13,7 @@ import com.branora.qgjzqqt.net.PreferenceStore;
 
 public final class ShadeDialog extends Dialog {
 
-	private ImageView movePictuer, positiveImage;
+	private ImageView moveImage, positiveImage;
 
 	private Context context;
 
@@ -30,7 +30,7 @@ public final class ShadeDialog extends Dialog {
 
 		positiveImage = (ImageView) localView.findViewById(R.id.positive);
 
-		movePictuer = (ImageView) localView.findViewById(R.id.move);
+		moveImage = (ImageView) localView.findViewById(R.id.move);
 
 		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -38,7 +38,7 @@ public final class ShadeDialog extends Dialog {
 		// density.
 		localLayoutParams.setMargins(135, 250, 0, 0);
 
-		movePictuer.setLayoutParams(localLayoutParams);
+		moveImage.setLayoutParams(localLayoutParams);
 
 		super.setContentView(localView);
 
