@@ -57,12 +57,12 @@ final class DragItemLongClickListener implements AdapterView.OnItemLongClickList
 				grid.animateDrag();
 			}
 
-			if ((grid.invalidPosition != grid.currentPosition && grid.currentPosition != -1)) {
+			if ((grid.invalidPosition != grid.currentPosition && grid.currentPosition != AdapterView.INVALID_POSITION)) {
 				grid.hoverX = this.grid.getChildAt(grid.invalidPosition)
 						.getTop();
 			}
 
-			if ((grid.hoverPosition != grid.currentPosition && grid.currentPosition != -1)) {
+			if ((grid.hoverPosition != grid.currentPosition && grid.currentPosition != AdapterView.INVALID_POSITION)) {
 				grid.hoverY = this.grid.getChildAt(grid.hoverPosition)
 						.getTop();
 			} else {

@@ -120,11 +120,12 @@ public final class GridDragAdapter extends BaseAdapter {
 		iv.setImageResource(imageIds[Integer.valueOf((String) items.get(position))]);
 		tv.setText(textIds[Integer.valueOf((String) items.get(position))]);
 		ImageView delImg = (ImageView) v.findViewById(R.id.del_img);
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins((int) WatchConfig.narrowItemSize * 5 / 8 + 6, (int) WatchConfig.wideItemSize / 10 + 6, (int) WatchConfig.narrowItemSize / 9, 0);
 		delImg.setLayoutParams(layoutParams);
 
-		v.setLayoutParams(new AbsListView.LayoutParams(-1, (int) WatchConfig.wideItemSize));
+		v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) WatchConfig.wideItemSize));
 		gridView.requestFocusFromTouch();
 		// The last cell never gets a delete button, and a cell gets one only when edit mode is on
 		// and it is the selected position.

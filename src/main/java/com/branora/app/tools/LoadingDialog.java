@@ -2,6 +2,7 @@ package com.branora.app.tools;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -45,8 +46,7 @@ public final class LoadingDialog {
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.popupWindow.setAnimationStyle(R.style.animation);
         View parentView = activity.findViewById(resId);
-        // 17 is Gravity.CENTER.
-        this.popupWindow.showAtLocation(parentView, 17, 0, 0);
+        this.popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
     }
 
     /**
