@@ -7,9 +7,9 @@ final class DeleteClickListener implements View.OnClickListener {
 	final GridDragAdapter adapter;
 	private final int position;
 
-	DeleteClickListener(GridDragAdapter griddraadaptor, int i) {
-		adapter = griddraadaptor;
-		position = i;
+	DeleteClickListener(GridDragAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

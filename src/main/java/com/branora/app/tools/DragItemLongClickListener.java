@@ -1,6 +1,5 @@
 package com.branora.app.tools;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,17 +17,15 @@ final class DragItemLongClickListener implements AdapterView.OnItemLongClickList
 
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+			View paramView, int position, long paramLong) {
 		
 		// The last adapter item cannot be dragged.
-		if (paramInt != grid.adapter.getCount() - 1) {
-			int i = paramInt;
+		if (position != grid.adapter.getCount() - 1) {
+			this.grid.targetPosition = position;
 
-			this.grid.targetPosition = i;
+			grid.currentPosition = position;
 
-			grid.currentPosition = i;
-
-			grid.startPosition = i;
+			grid.startPosition = position;
 			// getChildAt indexes visible children, hence the first-visible offset.
 			grid.parentView = ((ViewGroup) this.grid.getChildAt(grid.currentPosition
 					- this.grid.getFirstVisiblePosition()));
@@ -80,9 +77,7 @@ final class DragItemLongClickListener implements AdapterView.OnItemLongClickList
 
 			grid.sourceView.setDrawingCacheBackgroundColor(0);
 
-			Bitmap ourBitmap = DragGrid.getBitmapFromView(grid.sourceView);
-
-			grid.hover(ourBitmap);
+			grid.hover(DragGrid.getBitmapFromView(grid.sourceView));
 
 			grid.dragged();
 

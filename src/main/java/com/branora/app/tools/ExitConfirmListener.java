@@ -18,17 +18,17 @@ final class ExitConfirmListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		PreferenceStore localPreferenceSto = new PreferenceStore(activity);
+		PreferenceStore preferenceStore = new PreferenceStore(activity);
 
 		AppState.reset();
 
-		localPreferenceSto.putFlag("isexperience", false);
+		preferenceStore.putFlag("isexperience", false);
 		// Opening first means close has a database even if none was opened before.
 		UserDatabase.getInstance(activity);
 
 		UserDatabase.close();
 
-		localPreferenceSto.putFlag(AppConstants.PREF_KEY, false);
+		preferenceStore.putFlag(AppConstants.PREF_KEY, false);
 
 		ExitConfirmDialog.current.dismiss();
 		activity.finish();

@@ -15,9 +15,9 @@ final class RequestCallback implements com.a.a.a.d {
 
     int resultCode;
 
-    RequestCallback(PublicMethod utilsObj, Handler handler_) {
-        this.method = utilsObj;
-        this.handler = handler_;
+    RequestCallback(PublicMethod method, Handler handler) {
+        this.method = method;
+        this.handler = handler;
         this.resultCode = 0;
     }
 
@@ -36,10 +36,10 @@ final class RequestCallback implements com.a.a.a.d {
                 // A code of "0" sends the current resultCode, which starts at 0. Otherwise
                 // resp_code 3 maps to -686, 999 to -687 and anything else to -685.
                 if (!"0".equals(jsonObj.getString("code"))){
-                    String res_code = jsonObj.getString("resp_code");
-                    if (Integer.parseInt(res_code) == 3)
+                    String respCode = jsonObj.getString("resp_code");
+                    if (Integer.parseInt(respCode) == 3)
                         this.resultCode = -686;
-                    else if (Integer.parseInt(res_code) == 999)
+                    else if (Integer.parseInt(respCode) == 999)
                         this.resultCode = -687;
                     else
                         this.resultCode = -685;

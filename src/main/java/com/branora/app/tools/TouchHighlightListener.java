@@ -8,8 +8,8 @@ final class TouchHighlightListener implements View.OnTouchListener {
 
     final MyLinearLayout layout;
 
-    TouchHighlightListener(MyLinearLayout myCommonTouchListener) {
-        this.layout = myCommonTouchListener;
+    TouchHighlightListener(MyLinearLayout layout) {
+        this.layout = layout;
     }
 
     @Override
