@@ -15,11 +15,10 @@ final class MinuteWheelAdapter extends WheelTextAdapter {
 	 */
 	final String[] minutes = { "00", "05", "10", "15","20","25", "30","35" , "40", "45", "50", "55" };
 
-	protected MinuteWheelAdapter(WheelPickerSetup paramWheelPickerSetup,
-			Context paramContext) {
-		super(paramContext);
+	protected MinuteWheelAdapter(WheelPickerSetup owner, Context context) {
+		super(context);
 
-		owner = paramWheelPickerSetup;
+		this.owner = owner;
 
 		initialize();
 	}

@@ -15,57 +15,54 @@ public final class WheelPickerSetup {
 
 	private int selectionRes = R.drawable.wheel_val_holo;
 
-	private int textColor = 0xFFFFFFFF;
+	private int shadowStartColor = 0xFFFFFFFF;
 
-	private int selectorColor = 0x88FFFFFF;
+	private int shadowMiddleColor = 0x88FFFFFF;
 
 	/**
 	 * The alpha byte is zero, so this colour is fully transparent.
 	 */
-	private int dividerColor = 0xFFFFFF;
+	private int shadowEndColor = 0xFFFFFF;
 
-	public WheelPickerSetup(WheelView paramWheelHour,
+	public WheelPickerSetup(WheelView hourWheel, WheelView minuteWheel, Context context) {
+		this.hourWheel = hourWheel;
 
-	WheelView paramWheelMinute, Context paramContext) {
-		this.hourWheel = paramWheelHour;
+		this.minuteWheel = minuteWheel;
 
-		this.minuteWheel = paramWheelMinute;
-
-		this.context = paramContext;
+		this.context = context;
 	}
 
 	/**
-	 * paramInt1 and paramInt2 are the selected hour and minute item indexes; paramInt3 sets the
-	 * hour wheel's visible rows and goes to its adapter; paramInt4 sets the minute wheel's visible
-	 * rows.
+	 * hourCount is the number of hours on the hour wheel; it and minuteCount also set the wheels'
+	 * visible rows.
 	 */
-	public final void setup(int paramInt1, int paramInt2, int paramInt3, int paramInt4, String paramString) {
+	public final void setup(int hourIndex, int minuteIndex, int hourCount, int minuteCount, String timeFlag) {
 
-		this.hourWheel.setVisibleItems(paramInt3);
+		this.hourWheel.setVisibleItems(hourCount);
 
 		this.hourWheel.setWheelBackground(this.backgroundRes);
 
 		this.hourWheel.setWheelForeground(this.selectionRes);
 
-		this.hourWheel.setShadowColor(this.textColor, this.selectorColor, this.dividerColor);
+		this.hourWheel.setShadowColor(this.shadowStartColor, this.shadowMiddleColor, this.shadowEndColor);
 
-		this.hourWheel.setViewAdapter(new HourWheelAdapter(this, context, paramInt3, paramString));
+		this.hourWheel.setViewAdapter(new HourWheelAdapter(this, context, hourCount, timeFlag));
 
-		this.hourWheel.setCurrentItem(paramInt1);
+		this.hourWheel.setCurrentItem(hourIndex);
 
 		this.hourWheel.refresh();
 
-		this.minuteWheel.setVisibleItems(paramInt4);
+		this.minuteWheel.setVisibleItems(minuteCount);
 
 		this.minuteWheel.setWheelBackground(this.backgroundRes);
 
 		this.minuteWheel.setWheelForeground(this.selectionRes);
 
-		this.minuteWheel.setShadowColor(this.textColor, this.selectorColor, this.dividerColor);
+		this.minuteWheel.setShadowColor(this.shadowStartColor, this.shadowMiddleColor, this.shadowEndColor);
 
 		this.minuteWheel.setViewAdapter(new MinuteWheelAdapter(this, this.context));
 
-		this.minuteWheel.setCurrentItem(paramInt2);
+		this.minuteWheel.setCurrentItem(minuteIndex);
 
 		this.minuteWheel.refresh();
 	}
