@@ -3,8 +3,8 @@ package com.baidu.platform.comapi.b;
 import android.os.Message;
 
 /**
- * Verteilt Nachrichten mit msg.what == 2000 je nach msg.arg1 an den gesetzten
- * Callback. Die Ergebnisdaten werden dafuer vom gesetzten Datenanbieter abgerufen.
+ * Passes messages with msg.what == 2000 to the set callback according to msg.arg1, with the
+ * result read from the set data source.
  */
 class c {
 
@@ -29,7 +29,6 @@ class c {
 			return;
 		}
 		
-		// arg2 != 0 ist ein Fehlercode, der direkt an den Callback geht
 		if (message.arg2 != 0) {
 			// A nonzero arg2 is passed to the callback as an error code, and the data source is
 			// never read in that case.
@@ -150,9 +149,9 @@ class c {
 				if (message.arg2 == 0) {
 					// 45 and 46 pass the result on unchanged, including null or empty. 45 uses the
 					// same b.a(String) as 11 and 21.
-					String setBooleanFlag2 = c_3.b(45);
-					com.baidu.mapapi.utils.c.a(a, "eventNotify: " + setBooleanFlag2);
-					b.a(setBooleanFlag2);
+					String str = c_3.b(45);
+					com.baidu.mapapi.utils.c.a(a, "eventNotify: " + str);
+					b.a(str);
 				}
 				break;
 
@@ -193,12 +192,12 @@ class c {
 		}
 	}
 
-	public void a(b_2 b1) {
-		b = b1;
+	public void a(b_2 callback) {
+		b = callback;
 	}
 
-	public void a(d c_3) {
-		this.c_3 = c_3;
+	public void a(d dataSource) {
+		c_3 = dataSource;
 	}
 
 }
