@@ -15,7 +15,7 @@ public final class UserDatabase {
 
 	private static SQLiteDatabase database;
 
-	private StringCodec cipher = new StringCodec();
+	private StringCodec codec = new StringCodec();
 
 	private UserDatabase() {
 	}
@@ -48,7 +48,7 @@ public final class UserDatabase {
 
 		// Encodes the caller's object in place; if execSQL throws, decoding is skipped and the
 		// object keeps encoded card numbers.
-		encryptFields(userEntity);
+		encodeFields(userEntity);
 
 		try {
 			// Positional values: null lets _ID autoincrement, and the rest follow the column order
@@ -64,26 +64,26 @@ public final class UserDatabase {
 		} finally {
 			database.endTransaction();
 		}
-		decryptFields(userEntity);
+		decodeFields(userEntity);
 	}
 
 	public static void update(UserEntity userEntity) {
-		encryptFields(userEntity);
-		ContentValues v = new ContentValues();
-		v.put("OPEN_MENU_LIST", userEntity.openMenuList);
-		v.put("CLOSE_MENU_LIST", userEntity.closeMenuList);
-		String[] arrayOfString = new String[2];
-		arrayOfString[0] = userEntity.mainCardNum;
-		arrayOfString[1] = userEntity.childCardNum;
+		encodeFields(userEntity);
+		ContentValues values = new ContentValues();
+		values.put("OPEN_MENU_LIST", userEntity.openMenuList);
+		values.put("CLOSE_MENU_LIST", userEntity.closeMenuList);
+		String[] whereArgs = new String[2];
+		whereArgs[0] = userEntity.mainCardNum;
+		whereArgs[1] = userEntity.childCardNum;
 		// Rows are matched on the encoded card numbers, so encoding must give the same output for
 		// the same input.
-		database.update("USERENTITY", v,
-				"MAIN_CARD_NUM= ? and CHILD_CARD_NUM=?", arrayOfString);
-		decryptFields(userEntity);
+		database.update("USERENTITY", values,
+				"MAIN_CARD_NUM= ? and CHILD_CARD_NUM=?", whereArgs);
+		decodeFields(userEntity);
 	}
 
 	public static UserEntity query(UserEntity userEntity) {
-		encryptFields(userEntity);
+		encodeFields(userEntity);
 		Cursor cursor = database.query("USERENTITY", null,
 				"MAIN_CARD_NUM= ? and CHILD_CARD_NUM=?", new String[] {
 						userEntity.mainCardNum, userEntity.childCardNum }, null, null, null);
@@ -99,17 +99,17 @@ public final class UserDatabase {
 					.getColumnIndex("CLOSE_MENU_LIST"));
 		}
 		cursor.close();
-		decryptFields(userEntity);
+		decodeFields(userEntity);
 		return userEntity;
 	}
 
 	// Card numbers are stored encoded; they are encoded before and decoded after each database access.
-	private static void encryptFields(UserEntity userEntity) {
+	private static void encodeFields(UserEntity userEntity) {
 		userEntity.mainCardNum = StringCodec.encode(userEntity.mainCardNum);
 		userEntity.childCardNum = StringCodec.encode(userEntity.childCardNum);
 	}
 
-	private static void decryptFields(UserEntity userEntity) {
+	private static void decodeFields(UserEntity userEntity) {
 		userEntity.mainCardNum = StringCodec.decode(userEntity.mainCardNum);
 		userEntity.childCardNum = StringCodec.decode(userEntity.childCardNum);
 	}

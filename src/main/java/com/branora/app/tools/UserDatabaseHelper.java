@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public final class UserDatabaseHelper extends SQLiteOpenHelper {
 
-	public UserDatabaseHelper(Context paramContext) {
+	public UserDatabaseHelper(Context context) {
 		// Raising this version runs onUpgrade, which drops the table and loses all stored users.
-		super(paramContext,"MY_DB.db", null, 1);
+		super(context,"MY_DB.db", null, 1);
 	}
 
 	@Override
-	public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public final void onCreate(SQLiteDatabase db) {
 		
 		StringBuffer sqlBuffer = new StringBuffer();
 		
@@ -24,22 +24,20 @@ public final class UserDatabaseHelper extends SQLiteOpenHelper {
 		sqlBuffer.append("[OPEN_MENU_LIST] TEXT,");		
 		sqlBuffer.append("[CLOSE_MENU_LIST] TEXT)");
 					
-		String createTableString = sqlBuffer.toString();
-		
-		paramSQLiteDatabase.execSQL(createTableString);
+		db.execSQL(sqlBuffer.toString());
 		
 
 	}
 
 	@Override
-	public final void onOpen(SQLiteDatabase paramSQLiteDatabase) {
-		super.onOpen(paramSQLiteDatabase);
+	public final void onOpen(SQLiteDatabase db) {
+		super.onOpen(db);
 	}
 
 	@Override
-	public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase,
-			int paramInt1, int paramInt2) {
-		paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS USERENTITY");
-		onCreate(paramSQLiteDatabase);
+	public final void onUpgrade(SQLiteDatabase db,
+			int oldVersion, int newVersion) {
+		db.execSQL("DROP TABLE IF EXISTS USERENTITY");
+		onCreate(db);
 	}
 }
