@@ -46,15 +46,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		PrintWriter exWriter = new PrintWriter(writer);
 
-		Throwable ourThrowable = ex;
+		Throwable throwable = ex;
 
 		// Prints each throwable in the cause chain in turn, outermost first.
 		do {
-			ourThrowable.printStackTrace(exWriter);
+			throwable.printStackTrace(exWriter);
 
-			ourThrowable = ourThrowable.getCause();
+			throwable = throwable.getCause();
 
-		} while (ourThrowable != null);
+		} while (throwable != null);
 
 		exWriter.close();
 

@@ -262,15 +262,15 @@ public class PublicMethod extends Activity {
 		return flag;
 	}
 	
-	public static List<String> parseCommaList(String roots) {
+	public static List<String> parseCommaList(String text) {
 		List<String> list = new ArrayList<String>();
-		if (roots != null && roots.length() > 2) {
+		if (text != null && text.length() > 2) {
 			// Drops the first and last character, expected to be brackets. "[a, b]" gives [a, b].
 			// Two characters or fewer, such as an empty list's "[]", give an empty list.
-			String[] roots_arr = roots.substring(1, roots.length() - 1)
+			String[] parts = text.substring(1, text.length() - 1)
 					.split(",");
-			for (int i = 0; i < roots_arr.length; i++) {
-				list.add(roots_arr[i].trim());
+			for (int i = 0; i < parts.length; i++) {
+				list.add(parts[i].trim());
 			}
 		}
 		return list;
@@ -284,19 +284,19 @@ public class PublicMethod extends Activity {
 	public  static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		boolean isWifiAvailable = networkInfo != null  // 在没有任何网络连接的设备上，networkInfo可能为null
+		boolean available = networkInfo != null  // 在没有任何网络连接的设备上，networkInfo可能为null
 									&& networkInfo.isAvailable()
                                     && networkInfo.isConnected();
         // Wi-Fi is checked first and mobile second. Other network types always count as
         // unavailable.
-        if(isWifiAvailable) return isWifiAvailable;
+        if(available) return available;
         
         networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        isWifiAvailable = networkInfo != null
+        available = networkInfo != null
                           && networkInfo.isAvailable()
                           && networkInfo.isConnected();
         
-        return isWifiAvailable;
+        return available;
 		
 	}
 
