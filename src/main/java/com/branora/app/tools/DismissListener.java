@@ -4,7 +4,7 @@ import android.view.View;
 
 final class DismissListener implements android.view.View.OnClickListener {
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Dismisses ExitConfirmDialog.current, the latest shown, not necessarily this button's
 		// dialog.
 		ExitConfirmDialog.current.dismiss();

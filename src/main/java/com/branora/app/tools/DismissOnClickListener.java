@@ -9,12 +9,12 @@ final class DismissOnClickListener implements android.view.View.OnClickListener 
 	 */
 	final InfoDialog dialog;
 
-	DismissOnClickListener(InfoDialog paramInfoDialog) {
-		dialog = paramInfoDialog;
+	DismissOnClickListener(InfoDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.dialog.dismiss();
 	}
 }

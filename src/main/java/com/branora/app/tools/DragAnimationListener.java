@@ -6,8 +6,8 @@ final class DragAnimationListener implements Animation.AnimationListener {
 
 	final DragGrid grid;
 
-	DragAnimationListener(DragGrid paramDragGrid) {
-		this.grid = paramDragGrid;
+	DragAnimationListener(DragGrid grid) {
+		this.grid = grid;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class DragAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override

@@ -11,13 +11,13 @@ final class DragItemLongClickListener implements AdapterView.OnItemLongClickList
 
 	final DragGrid grid;
 
-	DragItemLongClickListener(DragGrid paramDragGrid) {
-		this.grid = paramDragGrid;
+	DragItemLongClickListener(DragGrid grid) {
+		this.grid = grid;
 	}
 
 	@Override
-	public final boolean onItemLongClick(AdapterView<?> paramAdapterView,
-			View paramView, int position, long paramLong) {
+	public final boolean onItemLongClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		
 		// The last adapter item cannot be dragged.
 		if (position != grid.adapter.getCount() - 1) {

@@ -12,12 +12,12 @@ final class ExitConfirmListener implements android.view.View.OnClickListener {
 
 	private final Activity activity;
 
-	ExitConfirmListener(Activity paramActivity) {
-		activity = paramActivity;
+	ExitConfirmListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		PreferenceStore preferenceStore = new PreferenceStore(activity);
 
 		AppState.reset();

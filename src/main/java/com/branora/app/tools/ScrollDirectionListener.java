@@ -7,8 +7,8 @@ final class ScrollDirectionListener extends GestureDetector.SimpleOnGestureListe
 	
 	final ScrollView4Conflict scrollView;
 
-	ScrollDirectionListener(ScrollView4Conflict paramScrollView) {
-		this.scrollView = paramScrollView;
+	ScrollDirectionListener(ScrollView4Conflict scrollView) {
+		this.scrollView = scrollView;
 	}
 
 	@Override
