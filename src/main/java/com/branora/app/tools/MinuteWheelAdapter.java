@@ -34,7 +34,7 @@ final class MinuteWheelAdapter extends WheelTextAdapter {
 	}
 
 	@Override
-	protected final CharSequence getItemText(int paramInt) {
-		return this.minutes[paramInt];
+	protected final CharSequence getItemText(int index) {
+		return this.minutes[index];
 	}
 }

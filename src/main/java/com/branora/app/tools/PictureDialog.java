@@ -18,24 +18,24 @@ public final class PictureDialog extends Dialog {
 
 	private ImageView imageView;
 
-	public PictureDialog(Context paramContext) {
-		super(paramContext, R.style.CustomDialog);
+	public PictureDialog(Context context) {
+		super(context, R.style.CustomDialog);
 
-		View localView = LayoutInflater.from(getContext()).inflate(
+		View view = LayoutInflater.from(getContext()).inflate(
 				R.layout.dialog_pic, null);
 
 		// Width is 240 pixels.
-		localView.setLayoutParams(new LinearLayout.LayoutParams(240, LinearLayout.LayoutParams.WRAP_CONTENT));
+		view.setLayoutParams(new LinearLayout.LayoutParams(240, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
-		this.titleView = (TextView) localView.findViewById(R.id.title);
+		this.titleView = (TextView) view.findViewById(R.id.title);
 
-		this.messageView = (TextView) localView.findViewById(R.id.message);
+		this.messageView = (TextView) view.findViewById(R.id.message);
 
-		this.imageView = (ImageView) localView.findViewById(R.id.imageview);
+		this.imageView = (ImageView) view.findViewById(R.id.imageview);
 
-		this.positiveView = (TextView) localView.findViewById(R.id.positive);
+		this.positiveView = (TextView) view.findViewById(R.id.positive);
 
-		super.setContentView(localView);
+		super.setContentView(view);
 
 	}
 

@@ -17,30 +17,30 @@ public final class ShadeDialog extends Dialog {
 
 	private Context context;
 
-	public ShadeDialog(Context paramContext) {
-		super(paramContext, R.style.shade_family);
+	public ShadeDialog(Context context) {
+		super(context, R.style.shade_family);
 
-		context = paramContext;
+		this.context = context;
 
-		View localView = LayoutInflater.from(getContext()).inflate(
+		View view = LayoutInflater.from(getContext()).inflate(
 				R.layout.familylove_shade_2, null);
 
-		localView.setLayoutParams(new LinearLayout.LayoutParams(240,
+		view.setLayoutParams(new LinearLayout.LayoutParams(240,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
-		positiveImage = (ImageView) localView.findViewById(R.id.positive);
+		positiveImage = (ImageView) view.findViewById(R.id.positive);
 
-		moveImage = (ImageView) localView.findViewById(R.id.move);
+		moveImage = (ImageView) view.findViewById(R.id.move);
 
-		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Fixed pixel margins, 135 left and 250 top, place the move image whatever the screen
 		// density.
-		localLayoutParams.setMargins(135, 250, 0, 0);
+		layoutParams.setMargins(135, 250, 0, 0);
 
-		moveImage.setLayoutParams(localLayoutParams);
+		moveImage.setLayoutParams(layoutParams);
 
-		super.setContentView(localView);
+		super.setContentView(view);
 
 	}
 
