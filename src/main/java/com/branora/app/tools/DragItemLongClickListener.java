@@ -1,6 +1,5 @@
 package com.branora.app.tools;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,23 +11,21 @@ final class DragItemLongClickListener implements AdapterView.OnItemLongClickList
 
 	final DragGrid grid;
 
-	DragItemLongClickListener(DragGrid paramDragGrid) {
-		this.grid = paramDragGrid;
+	DragItemLongClickListener(DragGrid grid) {
+		this.grid = grid;
 	}
 
 	@Override
-	public final boolean onItemLongClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final boolean onItemLongClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		
 		// The last adapter item cannot be dragged.
-		if (paramInt != grid.adapter.getCount() - 1) {
-			int i = paramInt;
+		if (position != grid.adapter.getCount() - 1) {
+			this.grid.targetPosition = position;
 
-			this.grid.targetPosition = i;
+			grid.currentPosition = position;
 
-			grid.currentPosition = i;
-
-			grid.startPosition = i;
+			grid.startPosition = position;
 			// getChildAt indexes visible children, hence the first-visible offset.
 			grid.parentView = ((ViewGroup) this.grid.getChildAt(grid.currentPosition
 					- this.grid.getFirstVisiblePosition()));
@@ -57,12 +54,12 @@ final class DragItemLongClickListener implements AdapterView.OnItemLongClickList
 				grid.animateDrag();
 			}
 
-			if ((grid.invalidPosition != grid.currentPosition && grid.currentPosition != -1)) {
+			if ((grid.invalidPosition != grid.currentPosition && grid.currentPosition != AdapterView.INVALID_POSITION)) {
 				grid.hoverX = this.grid.getChildAt(grid.invalidPosition)
 						.getTop();
 			}
 
-			if ((grid.hoverPosition != grid.currentPosition && grid.currentPosition != -1)) {
+			if ((grid.hoverPosition != grid.currentPosition && grid.currentPosition != AdapterView.INVALID_POSITION)) {
 				grid.hoverY = this.grid.getChildAt(grid.hoverPosition)
 						.getTop();
 			} else {
@@ -80,9 +77,7 @@ final class DragItemLongClickListener implements AdapterView.OnItemLongClickList
 
 			grid.sourceView.setDrawingCacheBackgroundColor(0);
 
-			Bitmap ourBitmap = DragGrid.getBitmapFromView(grid.sourceView);
-
-			grid.hover(ourBitmap);
+			grid.hover(DragGrid.getBitmapFromView(grid.sourceView));
 
 			grid.dragged();
 

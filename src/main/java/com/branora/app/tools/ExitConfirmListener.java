@@ -12,23 +12,23 @@ final class ExitConfirmListener implements android.view.View.OnClickListener {
 
 	private final Activity activity;
 
-	ExitConfirmListener(Activity paramActivity) {
-		activity = paramActivity;
+	ExitConfirmListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		PreferenceStore localPreferenceSto = new PreferenceStore(activity);
+	public final void onClick(View v) {
+		PreferenceStore preferenceStore = new PreferenceStore(activity);
 
 		AppState.reset();
 
-		localPreferenceSto.putFlag("isexperience", false);
+		preferenceStore.putFlag("isexperience", false);
 		// Opening first means close has a database even if none was opened before.
 		UserDatabase.getInstance(activity);
 
 		UserDatabase.close();
 
-		localPreferenceSto.putFlag(AppConstants.PREF_KEY, false);
+		preferenceStore.putFlag(AppConstants.PREF_KEY, false);
 
 		ExitConfirmDialog.current.dismiss();
 		activity.finish();
