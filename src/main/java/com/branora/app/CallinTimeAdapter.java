@@ -69,7 +69,7 @@ final class CallinTimeAdapter extends BaseAdapter {
 		holder.timeText.setText((CharSequence) ((Map) this.items.get(position)).get("time"));
 		// The listener is replaced on every bind, so a recycled row deletes its current position
 		// rather than an earlier one.
-		holder.deleteLayout.setOnClickListener(new DeleteTimeClickListener2(this, position));
+		holder.deleteLayout.setOnClickListener(new CallinTimeDeleteListener(this, position));
 
 		return convertView;
 	}

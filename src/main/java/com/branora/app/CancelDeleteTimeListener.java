@@ -9,14 +9,14 @@ import android.view.View;
 final class CancelDeleteTimeListener implements View.OnClickListener {
 
 	/** 创建该事件监听器的父对象 */
-	final DeleteTimeClickListener2 parent;
+	final CallinTimeDeleteListener parent;
 
 	/**
 	 * 构造函数。
 	 * 
 	 * @param parent - 创建该事件监听器的父对象
 	 */
-	CancelDeleteTimeListener(DeleteTimeClickListener2 parent) {
+	CancelDeleteTimeListener(CallinTimeDeleteListener parent) {
 		this.parent = parent;
 	}
 

@@ -107,7 +107,7 @@ public class ChildInfoActivity extends CommonActivity {
 		Intent intent = new Intent(getApplicationContext(), EditTextActivity.class);
 		nameLayout.setOnClickListener(new ChildNameClickListener(this, intent));
 		sexLayout.setOnClickListener(new IdleClickListener(this));
-		birthdayLayout.setOnClickListener(new IdleClickListener2(this));
+		birthdayLayout.setOnClickListener(new IdleClickListener(this));
 		schoolLayout.setOnClickListener(new ChildSchoolClickListener(this, intent));
 		addressLayout.setOnClickListener(new ChildAddressClickListener(this, intent));
 		syncButton.setOnClickListener(new ChildSyncClickListener(this));

@@ -9,7 +9,7 @@ import android.view.View;
 final class ConfirmDeleteTimeListener implements View.OnClickListener {
 
 	/** 创建该监听器的父对象 */
-	final DeleteTimeClickListener2 parent;
+	final CallinTimeDeleteListener parent;
 	
 	/** 删除时间段的位置 */
 	private final int position;
@@ -20,7 +20,7 @@ final class ConfirmDeleteTimeListener implements View.OnClickListener {
 	 * @param parent - 创建该监听器的父对象
 	 * @param position - 删除时间段的位置
 	 */
-	ConfirmDeleteTimeListener(DeleteTimeClickListener2 parent, int position) {
+	ConfirmDeleteTimeListener(CallinTimeDeleteListener parent, int position) {
 		this.parent = parent;
 		this.position = position;
 	}

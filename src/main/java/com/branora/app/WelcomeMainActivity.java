@@ -93,8 +93,8 @@ public class WelcomeMainActivity extends CommonActivity {
 		findViewById(R.id.setting).setOnClickListener(new SettingClickListener(this));
 		findViewById(R.id.login_text).setOnClickListener(new LoginRedirectListener(this, new Intent()));
 		findViewById(R.id.pause_one).setOnClickListener(new PauseNoticeListener(this));
-		findViewById(R.id.pause_two).setOnClickListener(new PauseNoticeListener2(this));
-		findViewById(R.id.pause_three).setOnClickListener(new PauseNoticeListener3(this));
+		findViewById(R.id.pause_two).setOnClickListener(new PauseNoticeListener(this));
+		findViewById(R.id.pause_three).setOnClickListener(new PauseNoticeListener(this));
 		findViewById(R.id.family_net).setOnClickListener(new FamilyNetClickListener(this));
 	}
 

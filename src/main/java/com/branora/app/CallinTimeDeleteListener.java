@@ -8,7 +8,7 @@ import com.branora.app.tools.ExitConfirmDialog;
  * 为禁用闹钟的列表项添加的删除事件。
  *
  */
-final class DeleteTimeClickListener2 implements View.OnClickListener {
+final class CallinTimeDeleteListener implements View.OnClickListener {
 
 	/** 创建该事件监听器的对象 */
 	final CallinTimeAdapter adapter;
@@ -22,7 +22,7 @@ final class DeleteTimeClickListener2 implements View.OnClickListener {
 	 * @param adapter - 创建该事件监听器的对象
 	 * @param position - 禁用闹钟的序号
 	 */
-	DeleteTimeClickListener2(CallinTimeAdapter adapter, int position) {
+	CallinTimeDeleteListener(CallinTimeAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
