@@ -22,8 +22,8 @@ final class GpsHandler extends Handler {
             if (msg.what == -2) {
                 // For obj "1" the early return skips the dismiss at the end.
                 if (msg.obj.toString().equals("1")) {
-                    activity.gpsHelper.dismiss();
-                    activity.isTopActivityOwn();
+                    activity.loadingDialog.dismiss();
+                    activity.showLocationChangeDialog();
                     return;
                 } else {
                     Toast.makeText(activity.getApplicationContext(), activity.addressInfo, 0).show();
@@ -35,6 +35,6 @@ final class GpsHandler extends Handler {
         } else {
             activity.startLocationClient();
         }
-        activity.gpsHelper.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

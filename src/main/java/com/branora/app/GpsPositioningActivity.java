@@ -46,7 +46,7 @@ public class GpsPositioningActivity extends CommonActivity {
 	com.branora.qgjzqqt.model.LocationInfo gpsData = new com.branora.qgjzqqt.model.LocationInfo();
 	//其它
 	com.branora.app.tools.ExitConfirmDialog locationDialog;
-	com.branora.app.tools.LoadingDialog gpsHelper = com.branora.app.tools.LoadingDialog.getInstance();
+	com.branora.app.tools.LoadingDialog loadingDialog = com.branora.app.tools.LoadingDialog.getInstance();
 	com.branora.qgjzqqt.net.PreferenceStore preferences = new com.branora.qgjzqqt.net.PreferenceStore(this);
 	com.branora.qgjzqqt.model.AppState user = com.branora.qgjzqqt.model.AppState.getInstance();
 	Handler handler = new GpsPositioningHandler(this);
@@ -98,7 +98,7 @@ public class GpsPositioningActivity extends CommonActivity {
 	void startLocationQuery(String request) {
 		// If showing the loading dialog or starting the query thread throws, the screen is closed.
 		try {
-			gpsHelper.show(this, R.id.gps_setting);
+			loadingDialog.show(this, R.id.gps_setting);
 			new LocationFetchThread(this, request).start();
 		} catch (Exception e) {
 			finish();
@@ -253,7 +253,7 @@ public class GpsPositioningActivity extends CommonActivity {
 		mapView.setOnClickListener(new GpsPositioningHideListener(this));
 	}
 
-	public final void isTopActivityOwn() {
+	public final void showLocationChangeDialog() {
 		locationDialog = new com.branora.app.tools.ExitConfirmDialog(GpsPositioningActivity.this);
 		locationDialog.setTitle(R.string.locationTip);
 		locationDialog.setMessage(R.string.locationTipChange);

@@ -60,10 +60,9 @@ public class KeyNumberActivity extends CommonActivity{
 		findViewById(R.id.grandma_layout).setOnClickListener(new EditKeyNumberClickListener(this, 4));
 	}
 	
-	public final int isTopActivityOwn()  {
+	public final int saveNumbers()  {
 	    // Returns the saveSlots result unchanged.
-	    int i = numberModel.saveSlots(contactData, preferences);
-		return i;
+	    return numberModel.saveSlots(contactData, preferences);
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ final class KeyNumberLoadThread extends Thread {
 
     @Override
     public final void run() {
-        int respCode = activity.isTopActivityOwn();
-        // The code from isTopActivityOwn is forwarded unchanged as the message what.
+        int respCode = activity.saveNumbers();
+        // The code from saveNumbers is forwarded unchanged as the message what.
         activity.handler.sendEmptyMessage(respCode);
     }
 }

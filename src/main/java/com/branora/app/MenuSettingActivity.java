@@ -23,21 +23,21 @@ public class MenuSettingActivity extends CommonActivity {
 	private com.branora.qgjzqqt.model.AppState userManager = com.branora.qgjzqqt.model.AppState
 			.getInstance();
 	private PublicMethod publicMethod = PublicMethod.getInstance();
-	int[] functionCodes;
-	int[] functionTitles;
 	int[] functionIcons;
+	int[] disabledIcons;
+	int[] functionLabels;
 	private MyLinearLayout leftLayout;
 
 	public MenuSettingActivity() {
-		functionCodes = new int[14];
-		functionTitles = new int[14];
 		functionIcons = new int[14];
+		disabledIcons = new int[14];
+		functionLabels = new int[14];
 	}
 
 	static int indexOfFunction(MenuSettingActivity activity, int position) {
 		int last = WatchConfig.watchIconIds.length - 1;
 		for (int i = 0; i < last; i++) {
-			if (activity.functionCodes[position] == WatchConfig.watchIconIds[i]) {
+			if (activity.functionIcons[position] == WatchConfig.watchIconIds[i]) {
 				return i;
 			}
 		}
@@ -89,17 +89,17 @@ public class MenuSettingActivity extends CommonActivity {
 				moduleSettings).closeMenuList);
 		for (int i = 0; i < this.functionNames.size() - 1; i++) {
 			int j = Integer.parseInt((String) this.functionNames.get(i));
-			this.functionCodes[i] = WatchConfig.watchIconIds[j];
-			this.functionTitles[i] = WatchConfig.menuIconIdsUnselected[j];
-			this.functionIcons[i] = WatchConfig.menuLabelIds[j];
+			this.functionIcons[i] = WatchConfig.watchIconIds[j];
+			this.disabledIcons[i] = WatchConfig.menuIconIdsUnselected[j];
+			this.functionLabels[i] = WatchConfig.menuLabelIds[j];
 		}
-		appendMissing(this.functionCodes, WatchConfig.watchIconIds,
+		appendMissing(this.functionIcons, WatchConfig.watchIconIds,
 				this.functionNames.size() - 1,
 				WatchConfig.watchIconIds.length - 1);
-		appendMissing(this.functionIcons, WatchConfig.menuLabelIds,
+		appendMissing(this.functionLabels, WatchConfig.menuLabelIds,
 				this.functionNames.size() - 1,
 				WatchConfig.menuLabelIds.length - 1);
-		appendMissing(this.functionTitles, WatchConfig.menuIconIdsUnselected,
+		appendMissing(this.disabledIcons, WatchConfig.menuIconIdsUnselected,
 				this.functionNames.size() - 1,
 				WatchConfig.menuIconIdsUnselected.length);
 		this.switchList.setAdapter(new MenuSettingAdapter(this, this));

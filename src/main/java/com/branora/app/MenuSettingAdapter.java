@@ -13,7 +13,7 @@ import com.branora.app.tools.SlipSwitch4Conflict;
 import com.branora.app.tools.WatchConfig;
 
 /**
- * Lists one row per entry of activity.functionIcons, each with an icon, a label and a slide switch
+ * Lists one row per entry of activity.functionLabels, each with an icon, a label and a slide switch
  * tied to selectedNames.
  */
 final class MenuSettingAdapter extends BaseAdapter {
@@ -28,7 +28,7 @@ final class MenuSettingAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.functionIcons.length;
+		return activity.functionLabels.length;
 	}
 
 	@Override
@@ -61,14 +61,14 @@ final class MenuSettingAdapter extends BaseAdapter {
 		}
 		holder.toggle.resetPosition();
 		holder.toggle.setParentView(activity.switchList);
-		holder.label.setText(activity.functionIcons[position]);
+		holder.label.setText(activity.functionLabels[position]);
 		// rows past the card's own functions are functions it lacks: off, disabled, greyed icon
 		if (position >= activity.functionNames.size() - 1) {
 			holder.toggle.setEnabled(false);
 			holder.toggle.setOn(false);
-			holder.icon.setImageResource(activity.functionTitles[position]);
+			holder.icon.setImageResource(activity.disabledIcons[position]);
 		} else {
-			holder.icon.setImageResource(activity.functionCodes[position]);
+			holder.icon.setImageResource(activity.functionIcons[position]);
 			holder.toggle.setEnabled(true);
 			// The switch state is looked up by indexOfFunction(position), not the row index, and the
 			// listener gets the same code.

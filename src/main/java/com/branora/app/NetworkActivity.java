@@ -200,7 +200,7 @@ public class NetworkActivity extends CommonActivity {
 	 * rows plus the dividers between them. Three 60px rows with 1px dividers give 180 + 2 = 182.
 	 * adapter must be set before this runs.
 	 */
-	protected final void isTopActivityOwn() {
+	protected final void setListHeight() {
 		// 计算listView高度
 		int totalHei = 0;
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -242,7 +242,7 @@ public class NetworkActivity extends CommonActivity {
 			// 通知更新界面
 			adapter.notifyDataSetChanged();
 			// 设置Linstview高度
-			isTopActivityOwn();
+			setListHeight();
 		}
 		/**
 		 * 自定义周期

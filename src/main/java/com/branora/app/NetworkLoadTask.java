@@ -47,7 +47,7 @@ final class NetworkLoadTask extends AsyncTask<Object, Object, Object> {
 			// The adapter is created only after the data above is ready.
 			activity.adapter = new SilentTimesAdapter(activity, activity.getApplicationContext());
 			activity.netTimeList.setAdapter(activity.adapter);
-			activity.isTopActivityOwn();
+			activity.setListHeight();
 		} else {
 			Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(res), Toast.LENGTH_LONG).show();
 			// On error the code is shown as a toast; -690 also closes the screen.

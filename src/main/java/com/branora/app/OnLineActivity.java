@@ -39,7 +39,7 @@ public class OnLineActivity extends CommonActivity implements AbsListView.OnScro
 	boolean loadPaused = false;
 	private boolean hasPaused = false;
 
-	void removeFooterView() {
+	void pauseLoading() {
 		loadPaused = true;
 	}
 
@@ -101,8 +101,7 @@ public class OnLineActivity extends CommonActivity implements AbsListView.OnScro
 		page = 1;
 		pageSize = 10;
 		// 异步加载数据
-		OnLineLoadTask on= new OnLineLoadTask(this);
-		on.execute(new String[] { "" });
+		new OnLineLoadTask(this).execute(new String[] { "" });
 	}
 
 	@Override
@@ -129,8 +128,7 @@ public class OnLineActivity extends CommonActivity implements AbsListView.OnScro
 			page+=10;
 			pageSize=pageSize+10;
 				// 异步加载数据
-				OnLineLoadTask on= new OnLineLoadTask(this);
-				on.execute(new String[] { "" });
+				new OnLineLoadTask(this).execute(new String[] { "" });
 			} else if (visibleLastIndex != view.getCount()) {
 				// Scrolling away from the bottom lifts the pause.
 				loadPaused = false;

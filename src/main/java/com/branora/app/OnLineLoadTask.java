@@ -57,7 +57,7 @@ final class OnLineLoadTask extends AsyncTask<Object, Object, Object> {
 			activity.listView.removeFooterView(activity.footerLoadView);
 			// same size as the previous load means nothing new arrived
 			if (activity.loadCount == content.size() && activity.loadCount != 0) {
-				activity.removeFooterView();
+				activity.pauseLoading();
 			} else {
 				activity.loadCount = content.size();
 			}

@@ -90,7 +90,7 @@ public class PhraseActivity extends CommonActivity {
 	 * Rebuilds the adapter from scratch, with one row per name from getSlotNames(), keyed
 	 * "phrase".
 	 */
-	protected final void isTopActivityOwn() {
+	protected final void refreshPhraseList() {
 		String[] phraseItems = phraseStore.getSlotNames();
 		List data = new ArrayList();
 

@@ -25,7 +25,7 @@ final class PhraseMessageHandler extends Handler {
                 activity.finish();
         } else
         {
-            activity.isTopActivityOwn();
+            activity.refreshPhraseList();
         }
     }
 }

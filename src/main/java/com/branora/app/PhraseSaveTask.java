@@ -36,7 +36,7 @@ final class PhraseSaveTask extends AsyncTask {
             Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), 1).show();
         } else
         {
-            activity.isTopActivityOwn();
+            activity.refreshPhraseList();
             Toast.makeText(activity.getApplicationContext(), R.string.success, 1).show();
         }
         // The loading view is hidden after both success and failure.

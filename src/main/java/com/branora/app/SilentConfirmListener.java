@@ -23,7 +23,7 @@ final class SilentConfirmListener implements View.OnClickListener {
 		// list is refreshed and the dialog closed.
 		listener.adapter.activity.timeTable.removeSlot(position);
 		listener.adapter.activity.timeItems.remove(position);
-		listener.adapter.activity.isTopActivityOwn();
+		listener.adapter.activity.setListHeight();
 		listener.adapter.activity.adapter.notifyDataSetChanged();
 		listener.adapter.activity.helper.dismiss();
 	}
