@@ -13,6 +13,6 @@ final class GpsPopupClickListener implements PopupClickListener {
     }
 
     @Override
-    public final void onClickedPopup(int parame) {
+    public final void onClickedPopup(int index) {
     }
 }

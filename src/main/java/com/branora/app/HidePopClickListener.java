@@ -5,8 +5,8 @@ import android.view.View;
 final class HidePopClickListener implements View.OnClickListener {
     final QuickPositioningActivity activity;
 
-    HidePopClickListener(QuickPositioningActivity quickpositioningactivity) {
-        activity = quickpositioningactivity;
+    HidePopClickListener(QuickPositioningActivity activity) {
+        this.activity = activity;
     }
 
     @Override

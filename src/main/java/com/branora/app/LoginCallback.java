@@ -19,15 +19,15 @@ final class LoginCallback implements d {
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void a(String response) {
 		// A null or empty response is ignored without any message.
-		if (arg0 != null && arg0.length() > 0) {
+		if (response != null && response.length() > 0) {
 			try {
 				// The response is only handled while auto-login is off and the login mode is still
 				// "0".
 				if (!activity.preferences.getFlag("hasAutoLogin")
 						&& activity.userSession.getFilterMode().equals("0")) {
-					JSONObject json = new JSONObject(arg0);
+					JSONObject json = new JSONObject(response);
 					JSONObject res = json.getJSONObject("res");
 					String code = res.getString("code");
 					if ("0".equals(code)) {
@@ -64,9 +64,9 @@ final class LoginCallback implements d {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void a(int errorCode) {
 		// Codes other than 1004 and 30002 show nothing.
-		switch (arg0) {
+		switch (errorCode) {
 		case 1004:
 			Toast.makeText(activity.getApplicationContext(),
 					"你当前未开启网络连接", Toast.LENGTH_SHORT).show();

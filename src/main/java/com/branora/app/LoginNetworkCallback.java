@@ -31,15 +31,15 @@ final class LoginNetworkCallback implements ResultCallback {
     public final void onResult(String result) {
         // Null or empty results are ignored.
         if (result != null && result.length() > 0) {
-            JSONObject myObj1;
+            JSONObject json;
             try {
-                myObj1 = new JSONObject(result);
-                JSONObject myObjRes = myObj1.getJSONObject("res");
-                String strCode = myObjRes.getString("code");
+                json = new JSONObject(result);
+                JSONObject res = json.getJSONObject("res");
+                String code = res.getString("code");
                 // Code "0" stores msisdn as experiencePhone unless it is empty; any other code
                 // asks for manual entry.
-                if ("0".equals(strCode)) {
-                    JSONObject data = myObjRes.getJSONObject("data");
+                if ("0".equals(code)) {
+                    JSONObject data = res.getJSONObject("data");
                     String phoneNum = data.getString("msisdn");
                     if (phoneNum != null && !"".equals(phoneNum)) {
                         activity.experiencePhone = phoneNum;

@@ -12,9 +12,9 @@ final class LogoutCancelListener implements View.OnClickListener {
     final LogoutClickListener outer;
     private final ExitConfirmDialog dialog;
 
-    LogoutCancelListener(LogoutClickListener logoutclicklistener, ExitConfirmDialog exitconfirmdialog) {
-        outer = logoutclicklistener;
-        dialog = exitconfirmdialog;
+    LogoutCancelListener(LogoutClickListener outer, ExitConfirmDialog dialog) {
+        this.outer = outer;
+        this.dialog = dialog;
     }
 
     public final void onClick(View v) {

@@ -13,21 +13,21 @@ final class LogoutClickListener implements View.OnClickListener {
     private final Intent intent;
     final PersonalCenterActivity activity;
 
-    LogoutClickListener(PersonalCenterActivity personalcenteractivity, Intent intent1) {
-        activity = personalcenteractivity;
-        intent = intent1;
+    LogoutClickListener(PersonalCenterActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
     }
 
     public final void onClick(View v) {
-        ExitConfirmDialog exitconfirmdialog = new ExitConfirmDialog(activity);
-        exitconfirmdialog.setTitle(R.string.friendlyReminder);
-        exitconfirmdialog.setMessage("\u662F\u5426\u786E\u5B9A\u9000\u51FA\uFF1F");
-        exitconfirmdialog.setPositiveText("\u786E\u5B9A");
-        exitconfirmdialog.setNegativeText("\u53D6\u6D88");
-        exitconfirmdialog.show();
+        ExitConfirmDialog dialog = new ExitConfirmDialog(activity);
+        dialog.setTitle(R.string.friendlyReminder);
+        dialog.setMessage("\u662F\u5426\u786E\u5B9A\u9000\u51FA\uFF1F");
+        dialog.setPositiveText("\u786E\u5B9A");
+        dialog.setNegativeText("\u53D6\u6D88");
+        dialog.show();
         // The positive button runs the logout with the stored intent. The negative button only
         // closes the dialog.
-        exitconfirmdialog.setPositiveListener(new ConfirmLogoutListener(this, exitconfirmdialog, intent));
-        exitconfirmdialog.setNegativeListener(new LogoutCancelListener(this, exitconfirmdialog));
+        dialog.setPositiveListener(new ConfirmLogoutListener(this, dialog, intent));
+        dialog.setNegativeListener(new LogoutCancelListener(this, dialog));
     }
 }

@@ -13,6 +13,6 @@ final class MapPopupClickListener implements PopupClickListener {
     }
 
     @Override
-    public final void onClickedPopup(int parame) {
+    public final void onClickedPopup(int index) {
     }
 }

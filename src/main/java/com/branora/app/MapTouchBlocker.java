@@ -17,7 +17,7 @@ final class MapTouchBlocker implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 
 		// Returning true consumes every touch, so the map cannot be dragged.
 		return true;

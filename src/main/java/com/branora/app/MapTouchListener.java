@@ -20,7 +20,7 @@ final class MapTouchListener implements MKMapTouchListener {
 	}
 
 	@Override
-	public void onMapClick(GeoPoint arg0) {
+	public void onMapClick(GeoPoint point) {
 		// Single taps toggle the bottom view. firstLocate serves as the visibility flag, where
 		// true means shown.
 		if (activity.firstLocate) {
@@ -33,16 +33,16 @@ final class MapTouchListener implements MKMapTouchListener {
 	}
 
 	@Override
-	public void onMapDoubleClick(GeoPoint arg0) {
+	public void onMapDoubleClick(GeoPoint point) {
 	}
 
 	@Override
-	public void onMapLongClick(GeoPoint arg0) {
+	public void onMapLongClick(GeoPoint point) {
 		// A long press picks the new centre, redraws the circle with the current radius, marks the
 		// view shown so the next tap hides it, and requests the address.
 		activity.bottomView.setVisibility(View.VISIBLE);
 
-		activity.center = arg0;
+		activity.center = point;
 		activity.latitudeE6 = activity.center.getLatitudeE6();
 		activity.longitudeE6 = activity.center.getLongitudeE6();
 		activity.drawCircle(activity.center, activity.radius);

@@ -21,8 +21,8 @@ final class MenuSettingAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final MenuSettingActivity activity;
 
-	public MenuSettingAdapter(MenuSettingActivity menuSettingActivity, Context c) {
-		activity = menuSettingActivity;
+	public MenuSettingAdapter(MenuSettingActivity activity, Context c) {
+		this.activity = activity;
 		this.inflater = LayoutInflater.from(c);
 	}
 

@@ -15,11 +15,11 @@ final class MessageDetailAdapter extends SimpleAdapter {
 
 	final MessageDetialActivity activity;
 
-	MessageDetailAdapter(MessageDetialActivity messageDetialActivity,
+	MessageDetailAdapter(MessageDetialActivity activity,
 			Context context,
 			List<? extends Map<String, ?>> data, String[] from, int[] to) {
 		super(context, data, R.layout.item4message_detail, from, to);
-		this.activity = messageDetialActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -31,14 +31,14 @@ final class MsisdnCallback implements ResultCallback {
         try {
             // Null or empty results send no message at all.
             if (result != null && result.length() > 0) {
-                String strCode = "0";
+                String code = "0";
                 // In experience mode the response is not parsed and counts as code "0".
                 if (!activity.prefs.getFlag("isexperience")) {
-                    JSONObject myObj1 = new JSONObject(result);
-                    JSONObject myObjRes = myObj1.getJSONObject("res");
-                    strCode = myObjRes.getString("code");
+                    JSONObject json = new JSONObject(result);
+                    JSONObject res = json.getJSONObject("res");
+                    code = res.getString("code");
                 }
-                if ("0".equals(strCode)) {
+                if ("0".equals(code)) {
                     // 登陆
                     new MsisdnFetchThread(this).start();
                 } else {

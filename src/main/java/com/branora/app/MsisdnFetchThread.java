@@ -10,7 +10,7 @@ final class MsisdnFetchThread extends Thread {
     @Override
     public final void run() {
         // The login check runs off the main thread; its code goes to the handler.
-        int as = LoginActivity.getLoginResult(parent.activity);
-        parent.activity.handler.sendEmptyMessage(as);
+        int respCode = LoginActivity.getLoginResult(parent.activity);
+        parent.activity.handler.sendEmptyMessage(respCode);
     }
 }

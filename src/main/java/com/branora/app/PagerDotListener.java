@@ -16,7 +16,7 @@ final class PagerDotListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Every dot is reset first so that only one shows as current.
 		for (ImageView dot : activity.pageDotList) {
 			dot.setImageDrawable(activity.getResources().getDrawable(
@@ -24,18 +24,18 @@ final class PagerDotListener implements ViewPager.OnPageChangeListener {
 		}
 		// Positions grow past the banner count, so they are taken modulo it. For example, position
 		// 7 with 3 banners lights dot 1.
-		activity.pageDotList.get(arg0 % activity.adViewList.size())
+		activity.pageDotList.get(position % activity.adViewList.size())
 				.setImageDrawable(
 						activity.getResources().getDrawable(
 								R.drawable.pagerdot_current));
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 }

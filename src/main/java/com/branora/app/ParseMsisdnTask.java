@@ -11,31 +11,31 @@ import org.json.JSONObject;
 final class ParseMsisdnTask extends AsyncTask<String, Integer, Integer> {
 	final BusinessProcessingActivity activity;
 
-	ParseMsisdnTask(BusinessProcessingActivity businessProcessingActivity) {
-		this.activity = businessProcessingActivity;
+	ParseMsisdnTask(BusinessProcessingActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Returns -404 when code is not "0" or the reply cannot be read. Otherwise it returns 0, and
 	 * onPostExecute then copies phoneNumber into the main number field.
 	 */
-	private Integer parseMsisdn(String... paramVarArgs) {
-		int i = 0;
+	private Integer parseMsisdn(String... params) {
+		int result = 0;
 		try {
-			JSONObject jsonObject = new JSONObject(paramVarArgs[0])
-					.getJSONObject(paramVarArgs[1]);
+			JSONObject jsonObject = new JSONObject(params[0])
+					.getJSONObject(params[1]);
 			// Written on the background thread and read in onPostExecute on the UI thread.
 			if ("0".equals(jsonObject.getString("code")))
 				this.activity.phoneNumber = jsonObject.getJSONObject("data").getString("msisdn");
 			else {
-				i = -404;
+				result = -404;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			i = -404;
+			result = -404;
 		}
 
-		return Integer.valueOf(i);
+		return Integer.valueOf(result);
 	}
 
 	// 执行工作

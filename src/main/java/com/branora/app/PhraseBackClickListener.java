@@ -5,8 +5,8 @@ import android.view.View;
 final class PhraseBackClickListener implements View.OnClickListener {
     final PhraseActivity activity;
 
-    PhraseBackClickListener(PhraseActivity phraseactivity) {
-        activity = phraseactivity;
+    PhraseBackClickListener(PhraseActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,9 +10,9 @@ final class PhraseItemClickListener implements android.widget.AdapterView.OnItem
     final PhraseActivity activity;
     private final Intent intent;
 
-    PhraseItemClickListener(PhraseActivity phraseactivity, Intent intent1) {
-        activity = phraseactivity;
-        intent = intent1;
+    PhraseItemClickListener(PhraseActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
     }
 
     /**
@@ -27,9 +27,7 @@ final class PhraseItemClickListener implements android.widget.AdapterView.OnItem
             intent.putExtra("flag", "phrase");
             intent.putExtra("index", position);
             intent.putExtra("headStr", R.string.frequentlyPhrases);
-            Intent intent1 = intent;
-            SlotNames slotnames = activity.phraseStore;
-            intent1.putExtra("context", SlotNames.getSlotName(position - 1));
+            intent.putExtra("context", SlotNames.getSlotName(position - 1));
             activity.startActivityForResult(intent, 1);
         }
     }

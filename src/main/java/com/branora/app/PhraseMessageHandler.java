@@ -9,8 +9,8 @@ import com.branora.qgjzqqt.net.ErrorMessages;
 final class PhraseMessageHandler extends Handler {
     final PhraseActivity activity;
 
-    PhraseMessageHandler(PhraseActivity phraseactivity) {
-        activity = phraseactivity;
+    PhraseMessageHandler(PhraseActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,21 +10,20 @@ final class PhraseSaveTask extends AsyncTask {
     int type;
     final PhraseActivity activity;
 
-    PhraseSaveTask(PhraseActivity phraseactivity) {
-        activity = phraseactivity;
+    PhraseSaveTask(PhraseActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Expects two strings: the slot index in decimal, then the new text. A non-numeric index
      * throws NumberFormatException here.
      */
-    protected final Object doInBackground(Object aobj[]) {
-        String as[] = (String[])aobj;
-        int i = Integer.parseInt(as[0]);
-        String s1 = as[1];
-        type = i;
-        SlotNames slotnames = activity.phraseStore;
-        return SlotNames.setSlotName(i, s1, activity);
+    protected final Object doInBackground(Object params[]) {
+        String args[] = (String[])params;
+        int index = Integer.parseInt(args[0]);
+        String text = args[1];
+        type = index;
+        return SlotNames.setSlotName(index, text, activity);
     }
 
     protected final void onCancelled() {
@@ -48,6 +47,6 @@ final class PhraseSaveTask extends AsyncTask {
         activity.helper.show(activity, R.id.main);
     }
 
-    protected final void onProgressUpdate(Object aobj[]) {
+    protected final void onProgressUpdate(Object values[]) {
     }
 }

@@ -8,9 +8,9 @@ final class PhraseWorkerThread extends Thread {
     final PhraseActivity activity;
     private final Handler handler;
 
-    PhraseWorkerThread(PhraseActivity phraseactivity, Handler handler1) {
-        activity = phraseactivity;
-        handler = handler1;
+    PhraseWorkerThread(PhraseActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
     }
 
     /**
@@ -18,7 +18,7 @@ final class PhraseWorkerThread extends Thread {
      * value.
      */
     public final void run() {
-        int i = Commands.fetchByType(6, activity);
-        handler.sendEmptyMessage(i);
+        int result = Commands.fetchByType(6, activity);
+        handler.sendEmptyMessage(result);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 final class PopupDismissListener implements View.OnClickListener {
 	final BusinessProcessingActivity activity;
 
-	PopupDismissListener(BusinessProcessingActivity paramActivity) {
-		this.activity = paramActivity;
+	PopupDismissListener(BusinessProcessingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

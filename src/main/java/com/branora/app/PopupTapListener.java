@@ -5,13 +5,13 @@ import com.baidu.mapapi.map.PopupClickListener;
 final class PopupTapListener implements PopupClickListener {
     final QuickPositioningActivity activity;
 
-    PopupTapListener(QuickPositioningActivity quickpositioningactivity) {
-        activity = quickpositioningactivity;
+    PopupTapListener(QuickPositioningActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Popup clicks are accepted and ignored; the activity reference is not used.
      */
-    public final void onClickedPopup(int i) {
+    public final void onClickedPopup(int index) {
     }
 }

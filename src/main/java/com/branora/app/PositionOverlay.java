@@ -11,15 +11,15 @@ final class PositionOverlay extends ItemizedOverlay {
     private final int mode;
     private final GeoPoint point;
 
-    PositionOverlay(QuickPositioningActivity quickpositioningactivity, Drawable drawable1, MapView mapview, int i, GeoPoint geopoint) {
-        super(drawable1, mapview);
-        activity = quickpositioningactivity;
-        mode = i;
-        point = geopoint;
+    PositionOverlay(QuickPositioningActivity activity, Drawable marker, MapView mapView, int mode, GeoPoint point) {
+        super(marker, mapView);
+        this.activity = activity;
+        this.mode = mode;
+        this.point = point;
     }
 
     @Override
-	protected final boolean onTap(int i) {
+	protected final boolean onTap(int index) {
         // Mode 1 shows a route to the point and mode 2 the location marker. Any other mode only
         // recentres the map.
         switch(mode) {
@@ -36,6 +36,6 @@ final class PositionOverlay extends ItemizedOverlay {
         }
         // The map is recentred on every tap, before the default tap handling runs.
         activity.mapController.setCenter(point);
-        return super.onTap(i);
+        return super.onTap(index);
     }
 }
