@@ -26,11 +26,11 @@ final class GpsHandler extends Handler {
                     activity.showLocationChangeDialog();
                     return;
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), activity.addressInfo, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.addressInfo, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // 超时提示
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.timeOut), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.timeOut), Toast.LENGTH_SHORT).show();
             }
         } else {
             activity.startLocationClient();

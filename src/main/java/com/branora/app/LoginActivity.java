@@ -7,7 +7,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -163,7 +166,7 @@ public class LoginActivity extends CommonActivity {
 					} else {
 						activity.switchingApp = true;
 						activity.progressWindow.showAtLocation(
-								activity.anchorView, 17, 0, 0);
+								activity.anchorView, Gravity.CENTER, 0, 0);
 						com.branora.qgjzqqt.model.AccountSession.setSession(
 								activity.cardNumInput.getText().toString(),
 								activity.passwordInput.getText().toString());
@@ -186,7 +189,7 @@ public class LoginActivity extends CommonActivity {
 			Toast.makeText(activity.getApplicationContext(),
 					"自动获取号码中，请稍候再试！", Toast.LENGTH_SHORT).show();
 		} else {
-			activity.progressWindow.showAtLocation(activity.anchorView, 17, 0,
+			activity.progressWindow.showAtLocation(activity.anchorView, Gravity.CENTER, 0,
 					0);
 			com.branora.qgjzqqt.model.AccountSession.setSession(
 					activity.experiencePhone, "EXPERIENCE_PASSWORD");
@@ -251,7 +254,7 @@ public class LoginActivity extends CommonActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_login);
 		View popupLayout = getLayoutInflater().inflate(
 				R.layout.login_type_popwindow, null);
@@ -261,7 +264,7 @@ public class LoginActivity extends CommonActivity {
 				.findViewById(R.id.mSmsLogin);
 		serverLogin.setOnClickListener(new LoginPopupDismissListener(this));
 		smsLogin.setOnClickListener(new LoginDialogDismissListener(this));
-		typeWindow = new PopupWindow(popupLayout, -1, -1);
+		typeWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		typeWindow.setFocusable(true);
 		typeWindow.setBackgroundDrawable(new BitmapDrawable());
 		typeWindow.setAnimationStyle(R.style.animation);
@@ -271,7 +274,7 @@ public class LoginActivity extends CommonActivity {
 		TextView cancelLogin = (TextView) progressLayout
 				.findViewById(R.id.cancel_login);
 		cancelLogin.setOnClickListener(new LoginRetryListener(this));
-		progressWindow = new PopupWindow(progressLayout, -1, -1);
+		progressWindow = new PopupWindow(progressLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		progressWindow.setFocusable(true);
 		progressWindow.setBackgroundDrawable(new BitmapDrawable());
 		progressWindow.setAnimationStyle(R.style.animation);

@@ -2,6 +2,7 @@ package com.branora.app;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Window;
 
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.ListView4SlipSwitch;
@@ -65,7 +66,7 @@ public class MenuSettingActivity extends CommonActivity {
 
 	@Override
 	public final void initData() {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_all_fucntion);
 	}
 

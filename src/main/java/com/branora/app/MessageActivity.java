@@ -2,6 +2,7 @@ package com.branora.app;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ScrollView;
 
 import com.branora.qgjzqqt.net.PreferenceStore;
@@ -153,7 +154,7 @@ public class MessageActivity extends CommonActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_message);
 		super.onCreate(savedInstanceState);
 	}

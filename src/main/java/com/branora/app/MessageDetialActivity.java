@@ -1,6 +1,7 @@
 package com.branora.app;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
@@ -28,7 +29,7 @@ public class MessageDetialActivity extends CommonActivity {
 	@Override
 	public final void initData() {
 
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_message_detial);
 		super.initData();
 	}

@@ -122,8 +122,7 @@ public class PhraseActivity extends CommonActivity {
 				if (resultText.getBytes("GBK").length <= 32){
 					st.execute(new String[] { index + "", resultText });
 				} else {
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(getApplicationContext(), "常用短语长度最多只能有16个汉字，包括标点符号！", 0).show();
+					Toast.makeText(getApplicationContext(), "常用短语长度最多只能有16个汉字，包括标点符号！", Toast.LENGTH_SHORT).show();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

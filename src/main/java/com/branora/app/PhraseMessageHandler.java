@@ -20,7 +20,7 @@ final class PhraseMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         activity.progressDialog.dismiss();
         if(msg.what < 0) {
-            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), 0).show();
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
             if(msg.what == -690)
                 activity.finish();
         } else

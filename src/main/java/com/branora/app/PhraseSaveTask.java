@@ -32,11 +32,11 @@ final class PhraseSaveTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         int result = ((Integer)obj).intValue();
         if(result < 0) {
-            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), 1).show();
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), Toast.LENGTH_LONG).show();
         } else
         {
             activity.refreshPhraseList();
-            Toast.makeText(activity.getApplicationContext(), R.string.success, 1).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.success, Toast.LENGTH_LONG).show();
         }
         // The loading view is hidden after both success and failure.
         activity.helper.dismiss();
