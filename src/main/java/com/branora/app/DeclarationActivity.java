@@ -23,7 +23,7 @@ public class DeclarationActivity extends CommonActivity {
 	private MyLinearLayout leftLayout;
 	ExpandableListView listView;
 	private ExpandableGroupAdapter adapter;
-	List groups = new ArrayList();;
+	List groups = new ArrayList();
 	List children = new ArrayList();
 
 	@Override

@@ -33,8 +33,7 @@ final class DeclarationExpandableAdapter extends ExpandableGroupAdapter {
 			final int childPosition, final boolean isLastChild,
 			final View convertView, final ViewGroup parent) {
 		// Returns the parent's view unchanged and adds nothing of its own.
-		final View view = super.getChildView(groupPosition,
+		return super.getChildView(groupPosition,
 				childPosition, isLastChild, convertView, parent);
-		return view;
 	}
 }

@@ -27,7 +27,6 @@ final class FamilyLoveItemClickListener implements OnItemClickListener {
 
 		// A login state of "0" means not logged in. A null state would throw at equals.
 		final String state = activity.user.getFilterMode();
-		final String loginInfo;
 
 		// Not logged in, or having no cards, shows a reminder instead of opening the item. The
 		// not-logged-in message takes precedence.
@@ -35,8 +34,7 @@ final class FamilyLoveItemClickListener implements OnItemClickListener {
 				|| state.equals("0")) {
 			final InfoDialog alertDialog = new InfoDialog(activity);
 			alertDialog.setTitle(R.string.friendlyReminder);
-			loginInfo = state;
-			if (loginInfo.equals("0")) {
+			if (state.equals("0")) {
 				alertDialog.setMessage(activity.getResources().getString(
 						R.string.unlogin_tip));
 			} else if (activity.cards == null || activity.cards.size() == 0) {

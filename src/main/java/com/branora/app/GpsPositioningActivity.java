@@ -125,8 +125,7 @@ public class GpsPositioningActivity extends CommonActivity {
 		addressText.setText(Html.fromHtml(html));
 		popupInfoView = popupView.findViewById(R.id.popupInfo);
 		Bitmap[] bitmap = { captureView(popupInfoView) };
-		GpsPopupClickListener popupListener = new GpsPopupClickListener(this);
-		infoOverlay = new PopupOverlay(mapView, popupListener);
+		infoOverlay = new PopupOverlay(mapView, new GpsPopupClickListener(this));
 		infoOverlay.showPopup(bitmap, point, 55);
 		mapView.invalidate();
 		mapView.refresh();

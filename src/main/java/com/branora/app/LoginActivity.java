@@ -108,8 +108,7 @@ public class LoginActivity extends CommonActivity {
 					list.add(profile);
 				}
 			}
-			List userList = list.size() == 0 ? null : list;
-			activity.userManager.setResults(userList);
+			activity.userManager.setResults(list.size() == 0 ? null : list);
 			com.branora.qgjzqqt.model.Commands.pendingType14 = true;
 			HttpApiClient apiClient = HttpApiClient.getInstance();
 			if (activity.userManager.getResults().size() > 0) {

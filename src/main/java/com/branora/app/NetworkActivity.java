@@ -178,8 +178,7 @@ public class NetworkActivity extends CommonActivity {
 		findViewById(R.id.custom_day).setOnClickListener(
 				new OpenPeriodClickListener(this));
 		// 异步加载数据
-		NetworkLoadTask mt = new NetworkLoadTask(this);
-		mt.execute(new String[] { "" });
+		new NetworkLoadTask(this).execute(new String[] { "" });
 		ScrollView scrollView = (ScrollView) findViewById(R.id.scrollview);
 		scrollView.smoothScrollTo(0, 20);
 		// 设置不获得焦点

@@ -42,8 +42,7 @@ final class NetworkLoadTask extends AsyncTask<Object, Object, Object> {
 			activity.selectedDays = activity.timeTable.copyDays();
 			activity.slipSwitch.setOn(activity.timeTable.isEnabled());
 			
-			boolean[] days = activity.timeTable.copyDays();
-			activity.setPeriodByDays(days);
+			activity.setPeriodByDays(activity.timeTable.copyDays());
 			// The adapter is created only after the data above is ready.
 			activity.adapter = new SilentTimesAdapter(activity, activity.getApplicationContext());
 			activity.netTimeList.setAdapter(activity.adapter);

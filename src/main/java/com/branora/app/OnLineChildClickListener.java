@@ -25,7 +25,7 @@ final class OnLineChildClickListener implements ExpandableListView.OnChildClickL
 		// Each entry of activity.groups is a list of child maps holding the "URL" key.
 		List<Map<String, String>> children = activity.groups.get(group);
 		Map<String, String> offlineChild = children.get(child);
-		String url = (String) offlineChild.get("URL");
+		String url = offlineChild.get("URL");
 		openBrowser.setData(Uri.parse(url));
 		try {
 			activity.startActivity(openBrowser);

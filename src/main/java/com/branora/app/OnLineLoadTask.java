@@ -63,7 +63,7 @@ final class OnLineLoadTask extends AsyncTask<Object, Object, Object> {
 			}
 			// The message is shown on every load while loadPaused is set.
 			if (activity.loadPaused) {
-				Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();;
+				Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();
 			}
 			activity.expandViews();
 		} else {

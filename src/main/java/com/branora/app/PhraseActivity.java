@@ -72,8 +72,7 @@ public class PhraseActivity extends CommonActivity {
 		// 处理消息的handler
 		PhraseMessageHandler handler = new PhraseMessageHandler(this);
 		// Phrases load on a separate thread, and results come back through handler.
-		PhraseWorkerThread mt = new PhraseWorkerThread(this, handler);
-		mt.start();
+		new PhraseWorkerThread(this, handler).start();
 	}
 
 	@Override
