@@ -80,11 +80,11 @@ public class DeclarationActivity extends CommonActivity {
 		// Group k gets a one-item child list from terminal_type_detail[k]. That array also needs
 		// 20 entries, paired by index with the groups.
 		for (int k = 0; k < 20; k++) {
-			List children1 = new ArrayList();
+			List childList = new ArrayList();
 			HashMap<String, String> curChildMap = new HashMap<String, String>();
-			children1.add(curChildMap);
+			childList.add(curChildMap);
 			curChildMap.put("text", getResources().getStringArray(R.array.terminal_type_detail)[k]);
-			children.add(children1);
+			children.add(childList);
 		}
 	}
 

@@ -281,14 +281,14 @@ public class FamilyLoveActivity extends CommonActivity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 
-		ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		// The warning appears only when this activity is on top and focus is lost without onPause
 		// having run first. leavingApp is reset on every focus change, so one pause suppresses
 		// only one warning.
-		List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
-		String sName = rti.get(0).topActivity.getClassName();
+		List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+		String topClassName = tasks.get(0).topActivity.getClassName();
 		
-		if(sName.contains(activityClassName)){
+		if(topClassName.contains(activityClassName)){
 			
 			if(!leavingApp && !hasFocus){
 				Toast.makeText(getApplicationContext(), "您当前应用正在切换，请谨慎输入敏感内容", 1000).show();

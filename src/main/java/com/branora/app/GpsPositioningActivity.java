@@ -50,7 +50,7 @@ public class GpsPositioningActivity extends CommonActivity {
 	com.branora.qgjzqqt.net.PreferenceStore preferences = new com.branora.qgjzqqt.net.PreferenceStore(this);
 	com.branora.qgjzqqt.model.AppState user = com.branora.qgjzqqt.model.AppState.getInstance();
 	Handler handler = new GpsPositioningHandler(this);
-	Handler timeoutHandler = new GpsHandler(this);
+	Handler resultHandler = new GpsHandler(this);
 	//百度地图业务相关变量
 	PopupOverlay infoOverlay = null; // 信息气泡
 	double latitude, longitude;
@@ -188,9 +188,9 @@ public class GpsPositioningActivity extends CommonActivity {
 	 * @param drawableResource
 	 *            图标资源ID
 	 */
-	protected final void addMarker(GeoPoint geoPoint, int drawableResource, int i) {
+	protected final void addMarker(GeoPoint geoPoint, int drawableResource, int type) {
 		// The same drawable is given to both the overlay and the item.
-		ItemizedOverlay itemOverlay = new MarkerOverlay(this, this.getResources().getDrawable(drawableResource), mapView, i, geoPoint);
+		ItemizedOverlay itemOverlay = new MarkerOverlay(this, this.getResources().getDrawable(drawableResource), mapView, type, geoPoint);
 		OverlayItem overlayItem = new OverlayItem(geoPoint, "", "");
 		overlayItem.setMarker(this.getResources().getDrawable(drawableResource)); // 图标
 		itemOverlay.addItem(overlayItem);

@@ -3,16 +3,16 @@ package com.branora.app;
 import android.os.Message;
 
 /**
- * Queries the tracked phone's position off the main thread and reports through timeoutHandler with
+ * Queries the tracked phone's position off the main thread and reports through resultHandler with
  * what set to 0, -2 or -403.
  */
 final class LocationFetchThread extends Thread {
     final GpsPositioningActivity activity;
-    private final String phoneNumber;
+    private final String request;
 
-    LocationFetchThread(GpsPositioningActivity activity, String phoneNumber) {
+    LocationFetchThread(GpsPositioningActivity activity, String request) {
         this.activity = activity;
-        this.phoneNumber = phoneNumber;
+        this.request = request;
     }
 
     @Override
@@ -24,13 +24,13 @@ final class LocationFetchThread extends Thread {
             // In experience mode no query is made and respCode stays 0, so whatever gpsData
             // already holds is read.
             if (!activity.preferences.getFlag("isexperience")) {
-                respCode = activity.gpsData.queryAddress(phoneNumber);
+                respCode = activity.gpsData.queryAddress(request);
             }
             if (respCode != 0) {
                 message = new Message();
                 message.what = -403;
-                message.obj = phoneNumber;
-                activity.timeoutHandler.sendMessage(message);
+                message.obj = request;
+                activity.resultHandler.sendMessage(message);
             } else {
                 // Only a positive latitude counts as a fix; otherwise just the address text is
                 // kept and -2 is sent.
@@ -45,8 +45,8 @@ final class LocationFetchThread extends Thread {
                 }
                 message = new Message();
                 message.what = respCode;
-                message.obj = phoneNumber;
-                activity.timeoutHandler.sendMessage(message);
+                message.obj = request;
+                activity.resultHandler.sendMessage(message);
             }
 
         } catch (Exception e) {
@@ -54,7 +54,7 @@ final class LocationFetchThread extends Thread {
             // dereferenced.
             message = new Message();
             message.what = -403;
-            activity.timeoutHandler.sendMessage(message);
+            activity.resultHandler.sendMessage(message);
             // Only IllegalArgumentException also closes the activity.
             if (e instanceof IllegalArgumentException) {
                 activity.finish();

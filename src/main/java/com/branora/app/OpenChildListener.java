@@ -18,12 +18,12 @@ final class OpenChildListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.dialog.dismiss();
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// Passes the main number input, not the child number, under "mobile".
-		localIntent.putExtra("mobile", this.task.activity.mainNumInput.getText()
+		intent.putExtra("mobile", this.task.activity.mainNumInput.getText()
 				.toString());
-		localIntent.setClass(this.task.activity.getApplicationContext(),
+		intent.setClass(this.task.activity.getApplicationContext(),
 				ChildBusinessActivity.class);
-		this.task.activity.startActivity(localIntent);
+		this.task.activity.startActivity(intent);
 	}
 }
