@@ -8,15 +8,15 @@ import com.branora.app.tools.ExitConfirmDialog;
  * 取消删除
  */
 final class DeleteCancelListener implements View.OnClickListener{
-	final RouteLongClickListener outter;
+	final RouteLongClickListener outer;
 	private final ExitConfirmDialog dialog;
 	/**
 	 * DeleteCancelListener Class Constructor
-	 * @param outter 长按监听
+	 * @param outer 长按监听
 	 * @param dialog 确认对话框
 	 */
-	DeleteCancelListener(RouteLongClickListener outter,ExitConfirmDialog dialog){
-		this.outter=outter;
+	DeleteCancelListener(RouteLongClickListener outer,ExitConfirmDialog dialog){
+		this.outer=outer;
 		this.dialog=dialog;
 	}
 	

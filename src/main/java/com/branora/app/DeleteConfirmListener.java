@@ -8,20 +8,20 @@ import com.branora.app.tools.ExitConfirmDialog;
  * 确认删除
  */
 final class DeleteConfirmListener implements View.OnClickListener{
-	final RouteLongClickListener outter;
+	final RouteLongClickListener outer;
 	private final ExitConfirmDialog dialog;
 	private final String group;
 	private final String child;
 	/**
 	 * DeleteConfirmListener Class Constructor
-	 * @param outter 长按监听
+	 * @param outer 长按监听
 	 * @param dialog 确认对话框
 	 * @param group 分组名称
 	 * @param child 子项内容
 	 */
 	
-	DeleteConfirmListener(RouteLongClickListener outter,ExitConfirmDialog dialog,String group,String child){
-		this.outter=outter;
+	DeleteConfirmListener(RouteLongClickListener outer,ExitConfirmDialog dialog,String group,String child){
+		this.outer=outer;
 		this.dialog=dialog;
 		this.group=group;
 		this.child=child;
@@ -35,9 +35,9 @@ final class DeleteConfirmListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		dialog.dismiss();
 		// Shown here and dismissed by RouteQueryTask when deletion finishes.
-		outter.activity.progressDialog.show();
+		outer.activity.progressDialog.show();
 		// Order matters: the task reads group as a[0] and child as a[1].
-		new RouteQueryTask(outter.activity).execute(new String[] {group,child});
+		new RouteQueryTask(outer.activity).execute(new String[] {group,child});
 		
 	}
 

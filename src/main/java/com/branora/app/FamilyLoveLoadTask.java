@@ -42,19 +42,19 @@ final class FamilyLoveLoadTask extends AsyncTask {
 			// 其次，比较本地的开启（关闭）菜单码与服务器返回的菜单码是否一致
 			// 不一致时以服务器返回的菜单码重置开启菜单并清空关闭菜单，
 			// 再重新加载开启菜单列表。
-			final UserEntity user = new UserEntity(
+			final UserEntity menuState = new UserEntity(
 					activity.user.sessionId,
 					((UserProfile) activity.user.results.get(activity.user.selectedIndex))
 							.getUserId());
-			activity.cardManager.query(user);
-			final String openMenuStr = user.openMenuList;
-			final String closeMenuStr = user.closeMenuList;
+			activity.cardManager.query(menuState);
+			final String openMenuStr = menuState.openMenuList;
+			final String closeMenuStr = menuState.closeMenuList;
 			// With no stored record, the server codes become the open menu and a new row is
 			// inserted.
 			if (openMenuStr == null && closeMenuStr == null) {
 				// Stored in List.toString() form, for example "[a, b]".
-				user.openMenuList = codes.toString();
-				activity.cardManager.insert(user);
+				menuState.openMenuList = codes.toString();
+				activity.cardManager.insert(menuState);
 				activity.loadGrid(codes);
 			} else {
 				final List<String> openMenu = activity.parseUtil
@@ -68,9 +68,9 @@ final class FamilyLoveLoadTask extends AsyncTask {
 				// difference resets the open menu to the server codes and clears the closed menus.
 				if (activity.parseUtil.hasDifferentElements(totalMenu,
 						codes)) {
-					user.openMenuList = codes.toString();
-					user.closeMenuList = null;
-					activity.cardManager.update(user);
+					menuState.openMenuList = codes.toString();
+					menuState.closeMenuList = null;
+					activity.cardManager.update(menuState);
 					activity.loadGrid(codes);
 				} else {
 					// When the codes match, the locally stored open menu and its order are kept.
