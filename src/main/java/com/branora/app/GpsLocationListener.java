@@ -20,11 +20,11 @@ final class GpsLocationListener implements BDLocationListener {
         // GeoPoint takes integer microdegrees, so degrees are scaled by 1E6; 22.543096 becomes
         // 22543096.
         activity.geoPoint = new GeoPoint((int) (location.getLatitude() * 1E6), (int) (location.getLongitude() * 1E6));
-        GeoPoint gPoint = new GeoPoint((int) activity.latitude, (int) activity.longitude);
-        activity.showChildLocation(gPoint);
+        GeoPoint childPoint = new GeoPoint((int) activity.latitude, (int) activity.longitude);
+        activity.showChildLocation(childPoint);
         try {
             // A failed marker add is only logged, so the map refresh below still runs.
-            activity.addMarker(gPoint, R.drawable.map_mark_child, 2);
+            activity.addMarker(childPoint, R.drawable.map_mark_child, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

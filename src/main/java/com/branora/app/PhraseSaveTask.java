@@ -7,7 +7,7 @@ import com.branora.qgjzqqt.model.SlotNames;
 import com.branora.qgjzqqt.net.ErrorMessages;
 
 final class PhraseSaveTask extends AsyncTask {
-    int type;
+    int slotIndex;
     final PhraseActivity activity;
 
     PhraseSaveTask(PhraseActivity activity) {
@@ -22,7 +22,7 @@ final class PhraseSaveTask extends AsyncTask {
         String args[] = (String[])params;
         int index = Integer.parseInt(args[0]);
         String text = args[1];
-        type = index;
+        slotIndex = index;
         return SlotNames.setSlotName(index, text, activity);
     }
 

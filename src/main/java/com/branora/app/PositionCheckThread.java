@@ -27,12 +27,12 @@ final class PositionCheckThread extends Thread {
 	public final void run() {
 		try {
 			// Stays 0 in experience mode, so the success path below runs without any query.
-			int flag = 0;
+			int status = 0;
 			// 非体验模式下才查询定位回复结果
 			if (!activity.preferences.getFlag("isexperience"))
-				flag = activity.positionQuery.queryAddress(this.name); // 获取定位回复结果
+				status = activity.positionQuery.queryAddress(this.name); // 获取定位回复结果
 			// 定位失败
-			if (flag != 0) {
+			if (status != 0) {
 				// Any nonzero query result, positive or negative, is sent as -403, which
 				// PositionHandler shows as a timeout.
 				Message msg = new Message();
@@ -48,11 +48,11 @@ final class PositionCheckThread extends Thread {
 				} else {// 坐标无效
 					// A latitude of zero or below counts as no fix. Only the message is kept, and
 					// -2 is sent.
-					flag = -2;
+					status = -2;
 					activity.resultMessage = activity.positionQuery.getAddress();
 				}
 				Message msg = new Message();
-				msg.what = flag;
+				msg.what = status;
 				msg.obj = name;
 				activity.positionHandler.sendMessage(msg);
 			}
