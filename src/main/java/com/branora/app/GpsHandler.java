@@ -22,19 +22,19 @@ final class GpsHandler extends Handler {
             if (msg.what == -2) {
                 // For obj "1" the early return skips the dismiss at the end.
                 if (msg.obj.toString().equals("1")) {
-                    activity.gpsHelper.dismiss();
-                    activity.isTopActivityOwn();
+                    activity.loadingDialog.dismiss();
+                    activity.showLocationChangeDialog();
                     return;
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), activity.addressInfo, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.addressInfo, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // 超时提示
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.timeOut), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.timeOut), Toast.LENGTH_SHORT).show();
             }
         } else {
             activity.startLocationClient();
         }
-        activity.gpsHelper.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

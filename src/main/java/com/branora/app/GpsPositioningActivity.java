@@ -46,11 +46,11 @@ public class GpsPositioningActivity extends CommonActivity {
 	com.branora.qgjzqqt.model.LocationInfo gpsData = new com.branora.qgjzqqt.model.LocationInfo();
 	//其它
 	com.branora.app.tools.ExitConfirmDialog locationDialog;
-	com.branora.app.tools.LoadingDialog gpsHelper = com.branora.app.tools.LoadingDialog.getInstance();
+	com.branora.app.tools.LoadingDialog loadingDialog = com.branora.app.tools.LoadingDialog.getInstance();
 	com.branora.qgjzqqt.net.PreferenceStore preferences = new com.branora.qgjzqqt.net.PreferenceStore(this);
 	com.branora.qgjzqqt.model.AppState user = com.branora.qgjzqqt.model.AppState.getInstance();
 	Handler handler = new GpsPositioningHandler(this);
-	Handler timeoutHandler = new GpsHandler(this);
+	Handler resultHandler = new GpsHandler(this);
 	//百度地图业务相关变量
 	PopupOverlay infoOverlay = null; // 信息气泡
 	double latitude, longitude;
@@ -98,7 +98,7 @@ public class GpsPositioningActivity extends CommonActivity {
 	void startLocationQuery(String request) {
 		// If showing the loading dialog or starting the query thread throws, the screen is closed.
 		try {
-			gpsHelper.show(this, R.id.gps_setting);
+			loadingDialog.show(this, R.id.gps_setting);
 			new LocationFetchThread(this, request).start();
 		} catch (Exception e) {
 			finish();
@@ -125,8 +125,7 @@ public class GpsPositioningActivity extends CommonActivity {
 		addressText.setText(Html.fromHtml(html));
 		popupInfoView = popupView.findViewById(R.id.popupInfo);
 		Bitmap[] bitmap = { captureView(popupInfoView) };
-		GpsPopupClickListener popupListener = new GpsPopupClickListener(this);
-		infoOverlay = new PopupOverlay(mapView, popupListener);
+		infoOverlay = new PopupOverlay(mapView, new GpsPopupClickListener(this));
 		infoOverlay.showPopup(bitmap, point, 55);
 		mapView.invalidate();
 		mapView.refresh();
@@ -189,9 +188,9 @@ public class GpsPositioningActivity extends CommonActivity {
 	 * @param drawableResource
 	 *            图标资源ID
 	 */
-	protected final void addMarker(GeoPoint geoPoint, int drawableResource, int i) {
+	protected final void addMarker(GeoPoint geoPoint, int drawableResource, int type) {
 		// The same drawable is given to both the overlay and the item.
-		ItemizedOverlay itemOverlay = new MarkerOverlay(this, this.getResources().getDrawable(drawableResource), mapView, i, geoPoint);
+		ItemizedOverlay itemOverlay = new MarkerOverlay(this, this.getResources().getDrawable(drawableResource), mapView, type, geoPoint);
 		OverlayItem overlayItem = new OverlayItem(geoPoint, "", "");
 		overlayItem.setMarker(this.getResources().getDrawable(drawableResource)); // 图标
 		itemOverlay.addItem(overlayItem);
@@ -253,7 +252,7 @@ public class GpsPositioningActivity extends CommonActivity {
 		mapView.setOnClickListener(new GpsPositioningHideListener(this));
 	}
 
-	public final void isTopActivityOwn() {
+	public final void showLocationChangeDialog() {
 		locationDialog = new com.branora.app.tools.ExitConfirmDialog(GpsPositioningActivity.this);
 		locationDialog.setTitle(R.string.locationTip);
 		locationDialog.setMessage(R.string.locationTipChange);

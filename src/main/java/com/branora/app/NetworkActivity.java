@@ -178,8 +178,7 @@ public class NetworkActivity extends CommonActivity {
 		findViewById(R.id.custom_day).setOnClickListener(
 				new OpenPeriodClickListener(this));
 		// 异步加载数据
-		NetworkLoadTask mt = new NetworkLoadTask(this);
-		mt.execute(new String[] { "" });
+		new NetworkLoadTask(this).execute(new String[] { "" });
 		ScrollView scrollView = (ScrollView) findViewById(R.id.scrollview);
 		scrollView.smoothScrollTo(0, 20);
 		// 设置不获得焦点
@@ -200,7 +199,7 @@ public class NetworkActivity extends CommonActivity {
 	 * rows plus the dividers between them. Three 60px rows with 1px dividers give 180 + 2 = 182.
 	 * adapter must be set before this runs.
 	 */
-	protected final void isTopActivityOwn() {
+	protected final void setListHeight() {
 		// 计算listView高度
 		int totalHei = 0;
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -242,7 +241,7 @@ public class NetworkActivity extends CommonActivity {
 			// 通知更新界面
 			adapter.notifyDataSetChanged();
 			// 设置Linstview高度
-			isTopActivityOwn();
+			setListHeight();
 		}
 		/**
 		 * 自定义周期

@@ -57,13 +57,13 @@ final class OnLineLoadTask extends AsyncTask<Object, Object, Object> {
 			activity.listView.removeFooterView(activity.footerLoadView);
 			// same size as the previous load means nothing new arrived
 			if (activity.loadCount == content.size() && activity.loadCount != 0) {
-				activity.removeFooterView();
+				activity.pauseLoading();
 			} else {
 				activity.loadCount = content.size();
 			}
 			// The message is shown on every load while loadPaused is set.
 			if (activity.loadPaused) {
-				Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();;
+				Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();
 			}
 			activity.expandViews();
 		} else {

@@ -72,8 +72,7 @@ public class PhraseActivity extends CommonActivity {
 		// 处理消息的handler
 		PhraseMessageHandler handler = new PhraseMessageHandler(this);
 		// Phrases load on a separate thread, and results come back through handler.
-		PhraseWorkerThread mt = new PhraseWorkerThread(this, handler);
-		mt.start();
+		new PhraseWorkerThread(this, handler).start();
 	}
 
 	@Override
@@ -90,7 +89,7 @@ public class PhraseActivity extends CommonActivity {
 	 * Rebuilds the adapter from scratch, with one row per name from getSlotNames(), keyed
 	 * "phrase".
 	 */
-	protected final void isTopActivityOwn() {
+	protected final void refreshPhraseList() {
 		String[] phraseItems = phraseStore.getSlotNames();
 		List data = new ArrayList();
 
@@ -122,8 +121,7 @@ public class PhraseActivity extends CommonActivity {
 				if (resultText.getBytes("GBK").length <= 32){
 					st.execute(new String[] { index + "", resultText });
 				} else {
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(getApplicationContext(), "常用短语长度最多只能有16个汉字，包括标点符号！", 0).show();
+					Toast.makeText(getApplicationContext(), "常用短语长度最多只能有16个汉字，包括标点符号！", Toast.LENGTH_SHORT).show();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -9,8 +9,8 @@ import com.branora.qgjzqqt.net.ErrorMessages;
 final class PhraseMessageHandler extends Handler {
     final PhraseActivity activity;
 
-    PhraseMessageHandler(PhraseActivity phraseactivity) {
-        activity = phraseactivity;
+    PhraseMessageHandler(PhraseActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,12 +20,12 @@ final class PhraseMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         activity.progressDialog.dismiss();
         if(msg.what < 0) {
-            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), 0).show();
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
             if(msg.what == -690)
                 activity.finish();
         } else
         {
-            activity.isTopActivityOwn();
+            activity.refreshPhraseList();
         }
     }
 }

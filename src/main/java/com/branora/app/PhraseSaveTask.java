@@ -7,24 +7,23 @@ import com.branora.qgjzqqt.model.SlotNames;
 import com.branora.qgjzqqt.net.ErrorMessages;
 
 final class PhraseSaveTask extends AsyncTask {
-    int type;
+    int slotIndex;
     final PhraseActivity activity;
 
-    PhraseSaveTask(PhraseActivity phraseactivity) {
-        activity = phraseactivity;
+    PhraseSaveTask(PhraseActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Expects two strings: the slot index in decimal, then the new text. A non-numeric index
      * throws NumberFormatException here.
      */
-    protected final Object doInBackground(Object aobj[]) {
-        String as[] = (String[])aobj;
-        int i = Integer.parseInt(as[0]);
-        String s1 = as[1];
-        type = i;
-        SlotNames slotnames = activity.phraseStore;
-        return SlotNames.setSlotName(i, s1, activity);
+    protected final Object doInBackground(Object params[]) {
+        String args[] = (String[])params;
+        int index = Integer.parseInt(args[0]);
+        String text = args[1];
+        slotIndex = index;
+        return SlotNames.setSlotName(index, text, activity);
     }
 
     protected final void onCancelled() {
@@ -33,11 +32,11 @@ final class PhraseSaveTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         int result = ((Integer)obj).intValue();
         if(result < 0) {
-            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), 1).show();
+            Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), Toast.LENGTH_LONG).show();
         } else
         {
-            activity.isTopActivityOwn();
-            Toast.makeText(activity.getApplicationContext(), R.string.success, 1).show();
+            activity.refreshPhraseList();
+            Toast.makeText(activity.getApplicationContext(), R.string.success, Toast.LENGTH_LONG).show();
         }
         // The loading view is hidden after both success and failure.
         activity.helper.dismiss();
@@ -48,6 +47,6 @@ final class PhraseSaveTask extends AsyncTask {
         activity.helper.show(activity, R.id.main);
     }
 
-    protected final void onProgressUpdate(Object aobj[]) {
+    protected final void onProgressUpdate(Object values[]) {
     }
 }
