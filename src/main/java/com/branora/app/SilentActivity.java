@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.branora.qgjzqqt.model.Schedule;
-import com.branora.qgjzqqt.model.ScheduleManager2;
+import com.branora.qgjzqqt.model.SilentScheduleManager;
 import com.branora.qgjzqqt.model.TimeRange;
 import com.branora.qgjzqqt.net.WeekPeriod;
 import com.branora.app.tools.CommonActivity;
@@ -35,7 +35,7 @@ public class SilentActivity extends CommonActivity {
 	
 
 	SilentTimesAdapter2 timeAdapter;
-	ScheduleManager2 periodStore = new ScheduleManager2();
+	SilentScheduleManager periodStore = new SilentScheduleManager();
 	// 时间段数据列表
 	List timeItems;
 		// 控制时间段的增加和删除

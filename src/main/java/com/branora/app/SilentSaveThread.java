@@ -1,6 +1,6 @@
 package com.branora.app;
 
-import com.branora.qgjzqqt.model.ScheduleManager2;
+import com.branora.qgjzqqt.model.SilentScheduleManager;
 import com.branora.qgjzqqt.net.PreferenceStore;
 
 /**
@@ -18,7 +18,7 @@ final class SilentSaveThread extends Thread {
 	@Override
 	public void run() {
 		PreferenceStore store = new PreferenceStore(owner.activity.getApplicationContext());
-		ScheduleManager2 schedule = owner.activity.periodStore;
+		SilentScheduleManager schedule = owner.activity.periodStore;
 		int code = schedule.uploadSchedule(owner.activity.periodData, store);
 		owner.activity.uiHandler.sendEmptyMessage(code);
 	}

@@ -18,7 +18,7 @@ import com.branora.qgjzqqt.model.DateIndex;
 import com.branora.qgjzqqt.model.MessageParser;
 import com.branora.qgjzqqt.model.PlanStore;
 import com.branora.qgjzqqt.model.ScheduleManager;
-import com.branora.qgjzqqt.model.ScheduleManager2;
+import com.branora.qgjzqqt.model.SilentScheduleManager;
 import com.branora.qgjzqqt.model.SlotNames;
 import com.branora.qgjzqqt.model.WeekSchedule;
 import com.branora.qgjzqqt.net.ErrorMessages;
@@ -144,7 +144,7 @@ public class ProtocolTest extends StandInCase {
 		assertEquals("", SlotNames.getSlotName(0));
 		assertEquals("06:45", new AlarmPlanner().snapshot().formatTime(0));
 		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(1));
-		assertTrue(new ScheduleManager2().copySchedule().getRanges().isEmpty());
+		assertTrue(new SilentScheduleManager().copySchedule().getRanges().isEmpty());
 		// an empty timed-locating reply and network days without ranges
 		server.d("13800000003").put("network", "0@6");
 		client.setToken("13800000003");

@@ -66,8 +66,8 @@ public final class Commands {
 				AppState.getInstance();
 				return AppState.parseRoute(reply);
 			case 8:
-				new ScheduleManager2();
-				return ScheduleManager2.parseSchedule(reply);
+				new SilentScheduleManager();
+				return SilentScheduleManager.parseSchedule(reply);
 			case 15:
 				new ScheduleManager();
 				return ScheduleManager.applySchedule(reply);

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * days always holds 7 entries, and index 0 is day 1 in the wire format used by ScheduleManager2.
+ * days always holds 7 entries, and index 0 is day 1 in the wire format used by SilentScheduleManager.
  */
 public final class Schedule {
 
     boolean[] days;
     boolean enabled;
     List ranges;
-    final ScheduleManager2 owner;
+    final SilentScheduleManager owner;
 
-    public Schedule(ScheduleManager2 owner) {
+    public Schedule(SilentScheduleManager owner) {
         this.owner = owner;
         days = new boolean[7];
         enabled = false;

@@ -5,13 +5,13 @@ import com.branora.qgjzqqt.net.PreferenceStore;
 
 /**
  * All instances share one static Schedule. The static methods below dereference it, so a
- * ScheduleManager2 must be constructed before either of them is called.
+ * SilentScheduleManager must be constructed before either of them is called.
  */
-public final class ScheduleManager2 {
+public final class SilentScheduleManager {
 
     private static Schedule sharedSchedule;
 
-    public ScheduleManager2() {
+    public SilentScheduleManager() {
         if (sharedSchedule == null) {
             sharedSchedule = new Schedule(this);
         }
