@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.branora.qgjzqqt.model.Timer2;
+import com.branora.qgjzqqt.model.Timer;
 import com.branora.qgjzqqt.model.TimerList;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.ExitConfirmDialog;
@@ -42,7 +42,7 @@ public class CallInAddActivity extends CommonActivity {
 	/**
 	 * 时间段列表
 	 */
-	Timer2 callTimes;
+	Timer callTimes;
 
 	ExitConfirmDialog exitConfirmDialog;
 	LoadingDialog loadingDialog = new LoadingDialog();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.branora.qgjzqqt.model.Timer2;
+import com.branora.qgjzqqt.model.Timer;
 import com.branora.qgjzqqt.model.TimerList;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.ExitConfirmDialog;
@@ -33,7 +33,7 @@ public class CallinSetActivity extends CommonActivity {
 	private Button deleteButton;
 	private CallinTimeAdapter adapter;
 	int position;
-	Timer2 timer;
+	Timer timer;
 	EditText nameEdit;
 	ExitConfirmDialog exitDialog;
 	LoadingDialog loadingDialog = new LoadingDialog();

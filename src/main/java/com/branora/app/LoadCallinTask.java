@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.branora.qgjzqqt.model.Commands;
-import com.branora.qgjzqqt.model.Timer2;
+import com.branora.qgjzqqt.model.Timer;
 import com.branora.qgjzqqt.model.TimerList;
 import com.branora.qgjzqqt.net.ErrorMessages;
 
@@ -41,7 +41,7 @@ final class LoadCallinTask extends AsyncTask {
 			}
 		}
 
-		for (Timer2 call : TimerList.getTimers()) {
+		for (Timer call : TimerList.getTimers()) {
 			Map<String, String> item = new HashMap<String, String>();
 			item.put("title", call.getKey());
 			item.put("timePairSize", String.valueOf(call.getSegmentCount()));

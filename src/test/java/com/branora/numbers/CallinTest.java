@@ -17,7 +17,7 @@ import com.branora.app.CallInAddActivity;
 import com.branora.app.CallinActivity;
 import com.branora.app.CallinSetActivity;
 import com.branora.app.R;
-import com.branora.qgjzqqt.model.Timer2;
+import com.branora.qgjzqqt.model.Timer;
 import com.branora.qgjzqqt.model.TimerList;
 import com.branora.qgjzqqt.net.PreferenceStore;
 
@@ -128,7 +128,7 @@ public class CallinTest extends NumbersCase {
 		assertFalse(a.isFinishing());
 		assertNull(lastRequest(5));
 		// Overlapping segments that reach the model are refused there too.
-		Timer2 t = new TimerList().newTimer();
+		Timer t = new TimerList().newTimer();
 		t.addSegment(8, 0, 10, 0);
 		t.addSegment(9, 0, 11, 0);
 		assertEquals(-4, TimerList.addTimer(t, a));

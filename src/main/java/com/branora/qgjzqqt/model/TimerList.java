@@ -32,7 +32,7 @@ public final class TimerList {
 		// When this flag is set, no request is sent and only the local list changes.
 		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
 		if(!isLogin) {
-			String timerName = ((Timer2) TimerList.timers.get(index)).name;
+			String timerName = ((Timer) TimerList.timers.get(index)).name;
 			
 			// A negative server result returns before the list changes, so the local list stays as
 			// the server has it.
@@ -57,7 +57,7 @@ public final class TimerList {
 	 * @param activity 当前Activity
 	 * @return 0：正常；负数：错误
 	 */
-	public static int addTimer(Timer2 timer, Activity activity) {
+	public static int addTimer(Timer timer, Activity activity) {
 		if (!timer.isValid()) {
 			return -4;
 		}
@@ -65,7 +65,7 @@ public final class TimerList {
 		int status = 0;
 		for (int i = TimerList.timers.size() - 1; i >= 0; --i) {
 			// Only the new name is trimmed; stored names are compared as they are.
-			if (((Timer2) TimerList.timers.get(i)).name.equals(timer.name
+			if (((Timer) TimerList.timers.get(i)).name.equals(timer.name
 					.trim())) {
 				status = -3;
 				break;
@@ -90,7 +90,7 @@ public final class TimerList {
 	 * @param index 要保存的定时器索引
 	 * @return 正数：正常；负数：错误
 	 */
-	public static int saveTimer(Timer2 timer, Activity activity, int index) {
+	public static int saveTimer(Timer timer, Activity activity, int index) {
 		int status = 0;
 		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
 		if(!isLogin) {
@@ -146,7 +146,7 @@ public final class TimerList {
 	 * 获取定时器列表
 	 * @return 定时器列表
 	 */
-	public static List<Timer2> getTimers() {
+	public static List<Timer> getTimers() {
 		// This returns the shared static list itself, so changes made through it are seen by every
 		// caller.
 		return TimerList.timers;
@@ -171,7 +171,7 @@ public final class TimerList {
 			// timers, and fields that do not make a full triple are dropped.
 			String[] strings = string.split("@", 45);
 			for (int i = 0; i < strings.length / 3; ++i) {
-				Timer2 timer = new Timer2(this);
+				Timer timer = new Timer(this);
 				timer.setKey(strings[i * 3]);
 				timer.setName(strings[i * 3 + 1]);
 				if (!"".equals(strings[i * 3 + 2])) {
@@ -191,27 +191,27 @@ public final class TimerList {
 	/**
 	 * 复制定时器
 	 * @param srcIndex 要复制的定时器索引
-	 * @return Timer2 定时器对象
+	 * @return Timer 定时器对象
 	 */
-	public final Timer2 copyTimer(int srcIndex) {
-		Timer2 timer2A = newTimer();
-		timer2A.setName(((Timer2) TimerList.timers.get(srcIndex)).getName());
-		timer2A.setKey(((Timer2) TimerList.timers.get(srcIndex)).getKey());
+	public final Timer copyTimer(int srcIndex) {
+		Timer copy = newTimer();
+		copy.setName(((Timer) TimerList.timers.get(srcIndex)).getName());
+		copy.setKey(((Timer) TimerList.timers.get(srcIndex)).getKey());
 		List timeRangeArr = new ArrayList();
 		// Segments are copied one by one, so editing the copy leaves the stored timer untouched.
 		// The copy keeps the key and is not added to the list.
-		for (TimeRange timeRange2I : (List<TimeRange>) ((Timer2) TimerList.timers.get(srcIndex)).getSegments()) {
-			timeRangeArr.add(new TimeRange(timeRange2I));
+		for (TimeRange range : (List<TimeRange>) ((Timer) TimerList.timers.get(srcIndex)).getSegments()) {
+			timeRangeArr.add(new TimeRange(range));
 		}
-		timer2A.setSegments(timeRangeArr);
-		return timer2A;
+		copy.setSegments(timeRangeArr);
+		return copy;
 	}
 
 	/**
 	 * 新建一个定时器
 	 * @return 新建的定时器
 	 */
-	public final Timer2 newTimer() {
-		return new Timer2(this);
+	public final Timer newTimer() {
+		return new Timer(this);
 	}
 }

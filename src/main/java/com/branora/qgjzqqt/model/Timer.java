@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 一个定时器的封装
  */
-public final class Timer2 {
+public final class Timer {
 	final TimerList owner;
 	protected String name;
 	protected String key;
@@ -16,7 +16,7 @@ public final class Timer2 {
 	 * 新建一个定时器
 	 * @param ownr 定时器列表
 	 */
-	public Timer2(TimerList ownr) {
+	public Timer(TimerList ownr) {
 		this.owner = ownr;
 		this.segments = new ArrayList(); // <TimeRange>
 	}
