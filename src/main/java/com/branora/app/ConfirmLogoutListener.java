@@ -6,7 +6,7 @@ import android.view.View;
 import com.branora.app.tools.ExitConfirmDialog;
 import com.branora.qgjzqqt.model.AppState;
 import com.branora.qgjzqqt.model.Commands;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.net.AppConstants;
 
 /**
@@ -31,7 +31,7 @@ final class ConfirmLogoutListener implements View.OnClickListener {
         // starts, so the next login begins from a cleared state.
         Commands.resetFlags();
         AppState.reset();
-        LoginSession.getInstance().clearSession();
+        FamilyNetInfo.getInstance().clear();
         outer.activity.preferences.putFlag(AppConstants.SESSION_PREF_KEY, false);
         // Reuses the intent the personal center passed in. Finishing afterwards keeps Back from
         // returning to the logged-out screen.

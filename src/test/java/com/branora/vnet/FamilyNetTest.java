@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.model.MemberInfo;
 import com.branora.qgjzqqt.net.AppConstants;
 import com.branora.qgjzqqt.net.PreferenceStore;
@@ -203,7 +203,7 @@ public class FamilyNetTest extends VnetCase {
 		click(h, R.id.right_layout);
 		waitForToast("修改成功！");
 		assertEquals("李府", server.families.get(FAMILY)[1]);
-		assertEquals("福州市晋安区", LoginSession.getInstance().loginTime);
+		assertEquals("福州市晋安区", FamilyNetInfo.getInstance().address);
 	}
 
 	@Test
@@ -227,7 +227,7 @@ public class FamilyNetTest extends VnetCase {
 		assertEquals("添加家庭成员成功", ShadowToast.getTextOfLatestToast());
 		String[] added = server.members.get(FAMILY).get(2);
 		assertEquals("[13700000005, 小红, 1, 30]", Arrays.toString(Arrays.copyOf(added, 4)));
-		MemberInfo m = (MemberInfo) LoginSession.getInstance().history.get(2);
+		MemberInfo m = (MemberInfo) FamilyNetInfo.getInstance().members.get(2);
 		assertTrue(m.inureTime.matches("\\d{12}"));
 	}
 
@@ -252,7 +252,7 @@ public class FamilyNetTest extends VnetCase {
 		waitFor(e::isFinishing);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.members.get(FAMILY).size());
-		assertEquals(1, LoginSession.getInstance().history.size());
+		assertEquals(1, FamilyNetInfo.getInstance().members.size());
 	}
 
 	@Test
@@ -264,7 +264,7 @@ public class FamilyNetTest extends VnetCase {
 		waitFor(h::isFinishing);
 		assertEquals("解散成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.families.isEmpty());
-		assertNull(LoginSession.getInstance().username);
+		assertNull(FamilyNetInfo.getInstance().familyAccount);
 		assertFalse(new PreferenceStore(h).getFlag(AppConstants.flagKey));
 	}
 

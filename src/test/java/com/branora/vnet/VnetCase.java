@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.branora.StandInCase;
 import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.vnet.VnetFamilyActivity;
 
 import org.junit.Before;
@@ -18,7 +18,7 @@ public abstract class VnetCase extends StandInCase {
 
 	@Before
 	public void forgetFamily() {
-		LoginSession.instance = null;
+		FamilyNetInfo.instance = null;
 	}
 
 	/** Waits for a to start an activity of the type (skipping others), then starts it as Android would. */

@@ -62,11 +62,11 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
         this.phoneNumber = activity.mobileEdit.getText().toString();
         
         // 成员类型
-        this.memberType = activity.loginSession.isSessionValid() ? "1" : "2";
+        this.memberType = activity.familyNet.isMaster() ? "1" : "2";
         // memberType is 1 with reverse type 2 when the current user is the super user, otherwise
         // the pair is swapped. relationCode is the relation table key whose value equals the shown
         // relation text.
-        this.reverseMemberType = activity.loginSession.isSessionValid() ? "2" : "1";
+        this.reverseMemberType = activity.familyNet.isMaster() ? "2" : "1";
         
         // 关系类型
         this.relationCode = PublicMethod.findKeyByValue(WatchConfig.getAllRelations(),
@@ -91,11 +91,11 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
 
     @Override
     protected final String doInBackground(final String... params) {
-        // Stays null if no member's phone equals sessionKey; otherwise the super user's base deal
+        // Stays null if no member's phone equals masterNumber; otherwise the super user's base deal
         // id goes with the request.
         String baseDealId = null;
-        final String superId = activity.loginSession.sessionKey;
-        List<MemberInfo> memberInfos = activity.loginSession.history;
+        final String superId = activity.familyNet.masterNumber;
+        List<MemberInfo> memberInfos = activity.familyNet.members;
         for (MemberInfo memberInfo : memberInfos) {
             if (memberInfo.phoneNumber.equals(superId)) {
                 baseDealId = memberInfo.baseDealId;
@@ -103,7 +103,7 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
             }
         }
         return Commands.buildLongQuery(
-            AppState.getInstance().sessionId,activity.loginSession.username,"1",phoneNumber, memberName,
+            AppState.getInstance().sessionId,activity.familyNet.familyAccount,"1",phoneNumber, memberName,
             sexCode, "0", memberType, relationCode, reverseMemberType, "1", "0",baseDealId);
     }
 
@@ -133,7 +133,7 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
                         memberInfo.name = memberName;
                         memberInfo.relationType = relationCode;
                         memberInfo.sex = sexCode;
-                        activity.loginSession.history.add(memberInfo);
+                        activity.familyNet.members.add(memberInfo);
                         
                         Toast.makeText(activity.getApplicationContext(),
                             "添加家庭成员成功",

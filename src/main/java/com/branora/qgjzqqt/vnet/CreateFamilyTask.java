@@ -67,7 +67,7 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
                     // On success the loading dialog stays open; MemberListTask, reached through
                     // FamilyInfoTask, dismisses it. Every failure dismisses it here.
                     if(root.getString("resp_code").equals("0000") && root.getInt("code") == 0) {
-                        activity.loginSession.sessionKey = accountNumber;
+                        activity.familyNet.masterNumber = accountNumber;
                         activity.preferenceStore.putFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET, true);
 
                         // 获取家庭信息

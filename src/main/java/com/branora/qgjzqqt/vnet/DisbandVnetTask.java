@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the disband request. On success it clears the session and setup flag and closes the home
- * screen.
+ * Sends the disband request. On success it clears the family network and setup flag and closes
+ * the home screen.
  */
 final class DisbandVnetTask extends AsyncTask {
 	
@@ -31,15 +31,15 @@ final class DisbandVnetTask extends AsyncTask {
 		
 		String masterNum_begin_;
 		// "1" marks the owner and "2" a plain member.
-		if (activity.vnetInfo.isSessionValid()) {
+		if (activity.vnetInfo.isMaster()) {
 			masterNum_begin_ = "1";// 是户主
 		} else {
 			masterNum_begin_ = "2";// 不是户主是成员
 		}
 
 		// 解散家庭网
-		return Commands.buildWideQuery(activity.vnetInfo.username, "0", "1", 
-				activity.vnetInfo.sessionKey, activity.vnetInfo.deviceToken, activity.vnetInfo.loginTime,
+		return Commands.buildWideQuery(activity.vnetInfo.familyAccount, "0", "1", 
+				activity.vnetInfo.masterNumber, activity.vnetInfo.nickName, activity.vnetInfo.address,
 				"1", currentMember.phoneNumber, currentMember.name, currentMember.sex, 
 				"0", masterNum_begin_, currentMember.relationType, null);
 	}
@@ -61,9 +61,9 @@ final class DisbandVnetTask extends AsyncTask {
 					Toast.makeText(activity.getApplicationContext(), "解散成功",
 							Toast.LENGTH_LONG).show();
 
-					// Session and setup flag are both cleared before finish, so the next entry
-					// starts fresh.
-					activity.vnetInfo.clearSession();
+					// Family network and setup flag are both cleared before finish, so the next
+					// entry starts fresh.
+					activity.vnetInfo.clear();
 					activity.flagStore.putFlag(AppConstants.vnetSetupKey,false);// 家庭V网解散之后清掉标示
 
 					activity.finish();// 关闭界面

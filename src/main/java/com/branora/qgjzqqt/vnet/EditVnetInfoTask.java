@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the edited nickname and address and updates the session copy on success.
+ * Sends the edited nickname and address and updates the local copy on success.
  */
 final class EditVnetInfoTask extends AsyncTask {
 	
@@ -29,7 +29,7 @@ final class EditVnetInfoTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return Commands.buildWideQuery(activity.vnetInfo.username, "2", null, activity.ownerMobile,
+		return Commands.buildWideQuery(activity.vnetInfo.familyAccount, "2", null, activity.ownerMobile,
 				nickText, addrText, "1", activity.ownerMobile, null, "0", "0",
 				"1", "1", null);
 	}
@@ -50,13 +50,13 @@ final class EditVnetInfoTask extends AsyncTask {
 				Toast.makeText(activity.getApplicationContext(),
 						json.getString("resp_desc"), Toast.LENGTH_SHORT).show();
 			} else if (json.getString("resp_code").equals("0000") && json.getInt("code") == 0) {
-				// Only on success is the session copy replaced with the submitted text.
+				// Only on success is the local copy replaced with the submitted text.
 				Toast.makeText(activity.getApplicationContext(), 
 						"修改成功！", Toast.LENGTH_SHORT).show();
 
 				// 同步改变内存信息
-				activity.vnetInfo.loginTime = addrText;// 重新设置家庭V网地址
-				activity.vnetInfo.deviceToken = nickText;// 重新设置家庭V网昵称
+				activity.vnetInfo.address = addrText;// 重新设置家庭V网地址
+				activity.vnetInfo.nickName = nickText;// 重新设置家庭V网昵称
 			} else {
 				Toast.makeText(activity.getApplicationContext(),
 						json.getString("resp_desc"), Toast.LENGTH_SHORT).show();

@@ -24,12 +24,12 @@ final class FamilyInfoLoadTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object... arg0) {
-		// Queries by sessionKey when one is known, otherwise by the user's own mobile.
-		String sessionKey = activity.loginSession.sessionKey;
-		if (sessionKey == null || sessionKey.equals("")) {
+		// Queries by masterNumber when one is known, otherwise by the user's own mobile.
+		String masterNumber = activity.familyNet.masterNumber;
+		if (masterNumber == null || masterNumber.equals("")) {
 			return Commands.queryAddress(activity.sessionId, "0");
 		}
-		return Commands.queryAddress(sessionKey,"0");
+		return Commands.queryAddress(masterNumber,"0");
 	}
 
 	@Override
@@ -46,13 +46,13 @@ final class FamilyInfoLoadTask extends AsyncTask {
 						// empty array throws JSONException and shows the generic error.
 						JSONObject infoData = json.getJSONObject("data")
 								.getJSONArray("family_info").getJSONObject(0);
-						activity.loginSession.username = infoData.getString("family_account");
-						activity.loginSession.deviceToken = infoData.getString("nick_name");
-						activity.loginSession.loginTime = infoData.getString("address");
+						activity.familyNet.familyAccount = infoData.getString("family_account");
+						activity.familyNet.nickName = infoData.getString("nick_name");
+						activity.familyNet.address = infoData.getString("address");
 						JSONObject comboInfo = infoData.getJSONArray("base_deal_list")
 								.getJSONObject(0);
 						// The progress dialog stays open here and the member load dismisses it.
-						activity.loginSession.region = comboInfo.getString("base_deal_id_name");
+						activity.familyNet.dealName = comboInfo.getString("base_deal_id_name");
 
 						// 查询家庭成员
 						new FamilyMembersLoadTask(activity).execute(new String[0]);

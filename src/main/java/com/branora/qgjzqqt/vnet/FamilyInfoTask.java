@@ -40,15 +40,15 @@ final class FamilyInfoTask extends AsyncTask<String,Integer,String> {
             JSONArray familyInformationArray = data.getJSONArray("family_info");
             JSONObject familyInformation = familyInformationArray
             .getJSONObject(0);
-            activity.loginSession.username = familyInformation.getString("family_account");// 家庭账号
-            activity.loginSession.deviceToken = familyInformation.getString("nick_name");// 昵称
-            activity.loginSession.loginTime = familyInformation.getString("address"); // 地址
+            activity.familyNet.familyAccount = familyInformation.getString("family_account");// 家庭账号
+            activity.familyNet.nickName = familyInformation.getString("nick_name");// 昵称
+            activity.familyNet.address = familyInformation.getString("address"); // 地址
             
             JSONArray dealList = familyInformation.getJSONArray("base_deal_list");
             JSONObject deal = dealList.getJSONObject(0);
-            activity.loginSession.region = deal.getString("base_deal_id_name");
+            activity.familyNet.dealName = deal.getString("base_deal_id_name");
             
-            // Member loading comes next and needs the username set above.
+            // Member loading comes next and needs the familyAccount set above.
             new MemberListTask(activity).execute();
         } catch (JSONException e) {
             activity.progressDialog.dismiss();

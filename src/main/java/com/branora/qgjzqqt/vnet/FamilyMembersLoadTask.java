@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills session.history with the members, then either records first use or opens VnetHomeActivity.
+ * Fills familyNet.members with the members, then either records first use or opens VnetHomeActivity.
  */
 final class FamilyMembersLoadTask extends AsyncTask {
 	
@@ -30,7 +30,7 @@ final class FamilyMembersLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		return Commands.buildQuery(activity.sessionId,
-				activity.loginSession.username, "0");
+				activity.familyNet.familyAccount, "0");
 	}
 	
 	@Override
@@ -41,10 +41,10 @@ final class FamilyMembersLoadTask extends AsyncTask {
 			return;
 		}
 		MemberInfo aMemberInfo;
-		// The dialog is closed and history emptied before parsing, so any failure leaves history
+		// The dialog is closed and members emptied before parsing, so any failure leaves members
 		// empty.
 		activity.progressDialog.dismiss(); // 关闭进度条
-		activity.loginSession.history.clear();// 请空以前家庭成员记录
+		activity.familyNet.members.clear();// 请空以前家庭成员记录
 		if (r != null && !r.equals("")) {
 			try {
 				JSONObject json = new JSONObject(r);
@@ -94,17 +94,17 @@ final class FamilyMembersLoadTask extends AsyncTask {
 									.getJSONArray("short_sid_list")
 									.getJSONObject(0)
 									.getString("base_deal_id_name");
-							// The member with relation key 1 supplies sessionKey, which
+							// The member with relation key 1 supplies masterNumber, which
 							// VnetHomeActivity shows as the master number.
 							if (Integer.parseInt(aMemberInfo.relationType) == 1)
-								activity.loginSession.sessionKey = aMemberInfo.phoneNumber;
+								activity.familyNet.masterNumber = aMemberInfo.phoneNumber;
 							// DisbandVnetTask sends the fields of the entry stored here.
 							if (aMemberInfo.phoneNumber.equals(
 									activity.sessionId)) {// 存储自己信息
-								activity.loginSession.member = aMemberInfo;
+								activity.familyNet.member = aMemberInfo;
 							}
 
-							activity.loginSession.history.add(aMemberInfo);
+							activity.familyNet.members.add(aMemberInfo);
 						}
 
 						activity.buildButton.setText(R.string.home_set);

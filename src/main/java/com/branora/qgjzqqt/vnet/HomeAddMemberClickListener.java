@@ -21,14 +21,14 @@ final class HomeAddMemberClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The limit is checked before ownership, so a non-owner at 9 members sees the limit
 		// message.
-		if (activity.vnetInfo.history.size() >= 9) {
+		if (activity.vnetInfo.members.size() >= 9) {
 			Toast.makeText(
 					activity.getApplicationContext(),
 					"家庭成员已达上限，最多允许添加9个。",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
-		if (!activity.vnetInfo.isSessionValid()) {// 判断是否是户主，只有户主才能添家庭成员
+		if (!activity.vnetInfo.isMaster()) {// 判断是否是户主，只有户主才能添家庭成员
 			Toast.makeText(activity.getApplicationContext(), "只有户主才有权限添加！",
 					Toast.LENGTH_SHORT).show();
 		} else {

@@ -28,8 +28,8 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
     
     @Override
     protected final String doInBackground(final String... params) {
-        // Needs sessionKey and username already set by CreateFamilyTask and FamilyInfoTask.
-        return Commands.buildQuery(activity.loginSession.sessionKey, activity.loginSession.username, "0");
+        // Needs masterNumber and familyAccount already set by CreateFamilyTask and FamilyInfoTask.
+        return Commands.buildQuery(activity.familyNet.masterNumber, activity.familyNet.familyAccount, "0");
     }
 
     /**
@@ -42,7 +42,7 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
         // Dismisses the dialog opened by CreateFamilyTask and empties the old member list before
         // refilling it.
         activity.progressDialog.dismiss();
-        activity.loginSession.history.clear();
+        activity.familyNet.members.clear();
         try {
             JSONObject root = new JSONObject(json);
             JSONObject data = root.getJSONObject("data");
@@ -70,12 +70,12 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
                 memberInfo.baseDealName = dealArray.getJSONObject(0).getString("base_deal_id_name");
                 
                 // A member with relation key 1 becomes the super user, and the member whose phone
-                // equals sessionKey is stored as member.
+                // equals masterNumber is stored as member.
                 if (Integer.parseInt(memberInfo.relationType) == 1)
-                    activity.loginSession.sessionKey = memberInfo.phoneNumber;
-                if (memberInfo.phoneNumber.equals(activity.loginSession.sessionKey))
-                    activity.loginSession.member = memberInfo;
-                activity.loginSession.history.add(memberInfo);
+                    activity.familyNet.masterNumber = memberInfo.phoneNumber;
+                if (memberInfo.phoneNumber.equals(activity.familyNet.masterNumber))
+                    activity.familyNet.member = memberInfo;
+                activity.familyNet.members.add(memberInfo);
             }
             Intent intent = new Intent(activity,VnetHomeActivity.class);
             

@@ -37,7 +37,7 @@ final class SaveMemberTask extends AsyncTask<String,Integer,String> {
         String sexLabel = ((RadioButton) activity
             .findViewById(activity.typeGroup.getCheckedRadioButtonId())).getText().toString();
         sexCode = sexLabel.equals("男") ? "0" : sexLabel.equals("女") ? "1" : "-1";
-        memberType = activity.loginSession.isSessionValid() ? "1" : "2";
+        memberType = activity.familyNet.isMaster() ? "1" : "2";
     }
 
     @Override
@@ -48,7 +48,7 @@ final class SaveMemberTask extends AsyncTask<String,Integer,String> {
     @Override
     protected final String doInBackground(final String... params) {
         return Commands.buildLongQuery(AppState.getInstance().sessionId,
-            activity.loginSession.username, operation, activity.member.phoneNumber, memberName,
+            activity.familyNet.familyAccount, operation, activity.member.phoneNumber, memberName,
             sexCode, "0", memberType, relationCode, memberType.equals("1") ? "2" : "1", "1", "0",
             activity.member.baseDealId);
     }
@@ -65,7 +65,7 @@ final class SaveMemberTask extends AsyncTask<String,Integer,String> {
             JSONObject root = new JSONObject(result);
             if (root.getInt("code") == 0 && root.getString("resp_code").equals("0000")) {
                 if (operation.equals("0")) {
-                    activity.loginSession.history.remove(activity.member);
+                    activity.familyNet.members.remove(activity.member);
                 } else {
                     activity.member.name = memberName;
                     activity.member.sex = sexCode;

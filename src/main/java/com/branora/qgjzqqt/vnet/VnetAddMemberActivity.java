@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.branora.app.R;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.InfoDialog;
 import com.branora.app.tools.MyLinearLayout;
@@ -30,7 +30,7 @@ public class VnetAddMemberActivity extends CommonActivity {
     EditText mobileEdit;
     EditText memberNameEdit;
     RadioGroup typeGroup;
-    LoginSession loginSession = LoginSession.getInstance();
+    FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     ProgressDialog progressDialog;
     InfoDialog infoDialog;
     

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.net.PreferenceStore;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.MyLinearLayout;
@@ -31,7 +31,7 @@ public class VnetBusinessActivity extends CommonActivity {
     CheckBox agreementCheckBox;
     AppState appState = AppState.getInstance();
     PreferenceStore preferenceStore = new PreferenceStore(this);
-    public LoginSession loginSession = LoginSession.getInstance();
+    public FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     EditText nickEdit;
     EditText addressEdit;
     ProgressDialog progressDialog;

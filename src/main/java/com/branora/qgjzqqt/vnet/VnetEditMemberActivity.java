@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.branora.app.R;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.model.MemberInfo;
 import com.branora.qgjzqqt.net.PreferenceStore;
 import com.branora.app.tools.CommonActivity;
@@ -41,7 +41,7 @@ public class VnetEditMemberActivity extends CommonActivity {
     private EditText shortNumberEdit;//短号
     RadioGroup typeGroup;//类型单选框
     MemberInfo member;
-    LoginSession loginSession = LoginSession.getInstance();
+    FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     ProgressDialog progressDialog;
     
     @Override
@@ -71,9 +71,9 @@ public class VnetEditMemberActivity extends CommonActivity {
         Intent intent = getIntent();
         SimpleDateFormat outformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         SimpleDateFormat informat = new SimpleDateFormat("yyyyMMddHHmm");
-        // The member comes from loginSession.history at the "speciMemberPos" extra; a missing
+        // The member comes from familyNet.members at the "speciMemberPos" extra; a missing
         // extra falls back to 0.
-        member = (MemberInfo) loginSession.history.get(intent.getIntExtra("speciMemberPos", 0));
+        member = (MemberInfo) familyNet.members.get(intent.getIntExtra("speciMemberPos", 0));
         // The relation label is looked up by relationType in the full relation map.
         this.relationNameView.setText((CharSequence) WatchConfig.getAllRelations().get(member.relationType));
         this.telEdit.setText(member.phoneNumber);
@@ -99,10 +99,10 @@ public class VnetEditMemberActivity extends CommonActivity {
             this.typeGroup.check(this.findViewById(R.id.radiobutton2).getId());
         else
             this.typeGroup.check(this.findViewById(R.id.radiobutton3).getId());
-        // When the session is valid and this member's phoneNumber equals loginSession.sessionKey,
+        // When the user is the master and this member's phoneNumber equals familyNet.masterNumber,
         // the delete button is hidden.
-        if(loginSession.isSessionValid()){
-            if(((MemberInfo) loginSession.history.get(intent.getIntExtra("speciMemberPos", 0))).phoneNumber.equals(loginSession.sessionKey)){
+        if(familyNet.isMaster()){
+            if(((MemberInfo) familyNet.members.get(intent.getIntExtra("speciMemberPos", 0))).phoneNumber.equals(familyNet.masterNumber)){
                 this.deleteButton.setVisibility(View.GONE);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.net.AppConstants;
 import com.branora.qgjzqqt.net.PreferenceStore;
 import com.branora.app.tools.CommonActivity;
@@ -25,7 +25,7 @@ public class VnetFamilyActivity extends CommonActivity {
     private TextView manFamilyView;
     private AppState appState = AppState.getInstance();
     boolean homeSet;
-    LoginSession loginSession = LoginSession.getInstance();
+    FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     Button buildButton;
     String sessionId;
     ProgressDialog progressDialog;

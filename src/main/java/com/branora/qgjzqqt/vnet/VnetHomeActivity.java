@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.branora.app.R;
 import com.branora.qgjzqqt.model.AppState;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.model.MemberInfo;
 import com.branora.qgjzqqt.net.PreferenceStore;
 import com.branora.app.tools.CommonActivity;
@@ -49,7 +49,7 @@ public class VnetHomeActivity extends CommonActivity {
 	 * by position in MemberListAdapter.
 	 */
 	List memberList = new ArrayList();
-	LoginSession vnetInfo = LoginSession.getInstance();
+	FamilyNetInfo vnetInfo = FamilyNetInfo.getInstance();
 	private SimpleAdapter adapter;
 	String ownerMobile;
 	/**
@@ -90,7 +90,7 @@ public class VnetHomeActivity extends CommonActivity {
 	public final void initView() {
 		// Compared with each row's memberMobile so a non-owner can act only on their own row.
 		ownerMobile = AppState.getInstance().sessionId;
-		isOwner = vnetInfo.isSessionValid();
+		isOwner = vnetInfo.isMaster();
 		// Only the owner gets the save action and editable nickname and address.
 		if (isOwner) {
 			PublicMethod.getInstance().initBackHeader("家庭V网", R.string.save, this);
@@ -100,10 +100,10 @@ public class VnetHomeActivity extends CommonActivity {
 			addrEdit.setEnabled(false);
 		}
 
-		masterNumView.setText(vnetInfo.sessionKey);
-		addrEdit.setText(vnetInfo.loginTime);
-		nickEdit.setText(vnetInfo.deviceToken);
-		comboNameView.setText(vnetInfo.region);
+		masterNumView.setText(vnetInfo.masterNumber);
+		addrEdit.setText(vnetInfo.address);
+		nickEdit.setText(vnetInfo.nickName);
+		comboNameView.setText(vnetInfo.dealName);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class VnetHomeActivity extends CommonActivity {
 		// Cleared and rebuilt on every resume so changes made on the add or edit screens show when
 		// returning.
 		memberList.clear();
-		for (Iterator iter = vnetInfo.history.iterator(); iter.hasNext();) {
+		for (Iterator iter = vnetInfo.members.iterator(); iter.hasNext();) {
 			MemberInfo aMemberInfo = (MemberInfo) iter.next();
 			Map itemJson = new HashMap();
 			String currentRealtionName = (String) WatchConfig.getAllRelations()

@@ -44,7 +44,7 @@ public class VnetRelationShipActivity extends CommonActivity {
 			Map m = new HashMap();
 			String key = (String) it.next();
 			// Key "1" is left out. FamilyMembersLoadTask treats relation key 1 as the member whose
-			// mobile becomes sessionKey, so it is not offered here.
+			// mobile becomes masterNumber, so it is not offered here.
 			if (!key.equals("1")) {
 				m.put("relationName", (String) relations.get(key));
 				m.put("relationKey", key);
