@@ -29,19 +29,19 @@ final class DisbandVnetTask extends AsyncTask {
 		// Set by FamilyMembersLoadTask to the entry matching the user's own mobile.
 		MemberInfo currentMember = activity.vnetInfo.member;
 		
-		String masterNum_begin_;
+		String masterFlag;
 		// "1" marks the owner and "2" a plain member.
 		if (activity.vnetInfo.isMaster()) {
-			masterNum_begin_ = "1";// 是户主
+			masterFlag = "1";// 是户主
 		} else {
-			masterNum_begin_ = "2";// 不是户主是成员
+			masterFlag = "2";// 不是户主是成员
 		}
 
 		// 解散家庭网
 		return Commands.buildWideQuery(activity.vnetInfo.familyAccount, "0", "1", 
 				activity.vnetInfo.masterNumber, activity.vnetInfo.nickName, activity.vnetInfo.address,
 				"1", currentMember.phoneNumber, currentMember.name, currentMember.sex, 
-				"0", masterNum_begin_, currentMember.relationType, null);
+				"0", masterFlag, currentMember.relationType, null);
 	}
 
 	@Override
