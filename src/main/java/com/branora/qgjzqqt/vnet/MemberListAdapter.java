@@ -41,9 +41,9 @@ final class MemberListAdapter extends SimpleAdapter {
 			holder = new MemberViewHolder(activity);
 			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.tem);
-			holder.textView = (TextView) convertView
+			holder.relationText = (TextView) convertView
 					.findViewById(R.id.memberName);
-			holder.textView2 = (TextView) convertView
+			holder.numberText = (TextView) convertView
 					.findViewById(R.id.memberNum);
 			convertView.setTag(holder);
 		} else {
@@ -61,8 +61,8 @@ final class MemberListAdapter extends SimpleAdapter {
 				holder.imageView.setVisibility(View.VISIBLE);
 			}
 		}
-		holder.textView.setText((CharSequence) ((Map) activity.memberList.get(position)).get("realtionName"));
-		holder.textView2.setText((CharSequence) ((Map) activity.memberList.get(position)).get("memberMobile"));
+		holder.relationText.setText((CharSequence) ((Map) activity.memberList.get(position)).get("realtionName"));
+		holder.numberText.setText((CharSequence) ((Map) activity.memberList.get(position)).get("memberMobile"));
 		return convertView;
 	}
 	

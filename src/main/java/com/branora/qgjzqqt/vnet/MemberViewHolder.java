@@ -11,8 +11,8 @@ final class MemberViewHolder {// 性能优化，列表项显示信息
 	final VnetHomeActivity activity;
 	
 	ImageView imageView;// 指示图标
-	TextView textView;// 家庭成员关系
-	TextView textView2;// 家庭成员号码
+	TextView relationText;// 家庭成员关系
+	TextView numberText;// 家庭成员号码
 	
 	MemberViewHolder(VnetHomeActivity a){
 		activity = a;
