@@ -9,8 +9,8 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.branora.qgjzqqt.model.AlarmData;
-import com.branora.qgjzqqt.model.AlarmStore;
+import com.branora.qgjzqqt.model.ContactData;
+import com.branora.qgjzqqt.model.ContactStore;
 import com.branora.qgjzqqt.model.Commands;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.MyLinearLayout;
@@ -25,8 +25,8 @@ import java.util.List;
 public class ContactsActivity extends CommonActivity implements AbsListView.OnScrollListener {
     private MyLinearLayout leftLayout;
     ListView listView;
-    AlarmStore alarmStore;
-    AlarmData alarmData;
+    ContactStore alarmStore;
+    ContactData alarmData;
     ProgressDialog progressDialog;
     SimpleAdapter adapter;
     List items = new ArrayList();
@@ -64,10 +64,10 @@ public class ContactsActivity extends CommonActivity implements AbsListView.OnSc
     public final void initView() {
         progressDialog = PublicMethod.showLoadingDialog(this);
 
-        alarmStore = new AlarmStore();
+        alarmStore = new ContactStore();
 
         // The shared store is emptied before the first page loads.
-        AlarmData store = AlarmStore.getStore();
+        ContactData store = ContactStore.getStore();
         store.clearAll();
 
         adapter = new SimpleAdapter(this, items, R.layout.item4phonedirectory,

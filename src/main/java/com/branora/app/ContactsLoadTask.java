@@ -3,7 +3,7 @@ package com.branora.app;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.branora.qgjzqqt.model.AlarmStore;
+import com.branora.qgjzqqt.model.ContactStore;
 import com.branora.qgjzqqt.model.Commands;
 import com.branora.qgjzqqt.net.ErrorMessages;
 
@@ -21,7 +21,7 @@ final class ContactsLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(final Object... params) {
 		// The return value is only a status step. The page contents are read back from
-		// AlarmStore.getStore() afterwards.
+		// ContactStore.getStore() afterwards.
 		return Commands.loadContacts(activity, activity.startIndex, activity.endIndex);
 	}
 
@@ -31,11 +31,11 @@ final class ContactsLoadTask extends AsyncTask {
 		// Dismissed before the branch, so the dialog closes on both success and error.
 		activity.progressDialog.dismiss();
 		if (step >= 0) {
-			activity.alarmData = AlarmStore.getStore();
+			activity.alarmData = ContactStore.getStore();
 			for (int i = 0; i < activity.alarmData.count(); i++) {
 				final Map<String, Object> map = new HashMap<String, Object>();
-				map.put("name", activity.alarmData.getSecondary(i));
-				map.put("phone", activity.alarmData.getTertiary(i));
+				map.put("name", activity.alarmData.getName(i));
+				map.put("phone", activity.alarmData.getPhone(i));
 				// Rows are appended, so items accumulates across pages.
 				activity.items.add(map);
 			}

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 
 import com.branora.StandInCase;
 import com.branora.qgjzqqt.model.AlarmPlanner;
-import com.branora.qgjzqqt.model.AlarmStore;
+import com.branora.qgjzqqt.model.ContactStore;
 import com.branora.qgjzqqt.model.Commands;
 import com.branora.qgjzqqt.model.DateIndex;
 import com.branora.qgjzqqt.model.MessageParser;
@@ -91,13 +91,13 @@ public class ProtocolTest extends StandInCase {
 
 	@Test
 	public void pagedLoadsAreSlicedByStartAndEnd() {
-		new AlarmStore();
+		new ContactStore();
 		assertEquals(0, Commands.loadContacts(activity, 1, 2));
-		assertEquals(2, AlarmStore.getStore().count());
+		assertEquals(2, ContactStore.getStore().count());
 		assertEquals(0, Commands.loadContacts(activity, 3, 12));
-		assertEquals(1, AlarmStore.getStore().count());
+		assertEquals(1, ContactStore.getStore().count());
 		assertEquals(0, Commands.loadContacts(activity, 11, 20));
-		assertEquals(0, AlarmStore.getStore().count());
+		assertEquals(0, ContactStore.getStore().count());
 		assertTrue(last().endsWith(",19,12@13800000001@11@20]"));
 	}
 

@@ -124,8 +124,8 @@ public final class Commands {
 		if (reply == null) {
 			return failure;
 		}
-		new AlarmStore();
-		return AlarmStore.loadRecords(reply);
+		new ContactStore();
+		return ContactStore.loadRecords(reply);
 	}
 
 	public static int loadSecureApps(Activity activity, int start, int end) {

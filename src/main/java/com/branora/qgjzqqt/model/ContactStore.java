@@ -1,18 +1,18 @@
 package com.branora.qgjzqqt.model;
 
 /**
- * Keeps one AlarmData in a static field that every AlarmStore shares.
+ * Keeps one ContactData in a static field that every ContactStore shares.
  */
-public final class AlarmStore {
-	private static AlarmData store;
+public final class ContactStore {
+	private static ContactData store;
 
-	public AlarmStore() {
+	public ContactStore() {
 		if (store == null)
-			store = new AlarmData(this);
+			store = new ContactData(this);
 	}
 
 	/**
-	 * Needs an AlarmStore constructed first. Entries without exactly four '!' fields are skipped,
+	 * Needs a ContactStore constructed first. Entries without exactly four '!' fields are skipped,
 	 * and field 0 is never stored.
 	 */
 	public static int loadRecords(String response) {
@@ -22,14 +22,14 @@ public final class AlarmStore {
 			String[] fields = entry.split("!");
 			if (fields.length != 4)
 				continue;
-			store.addSecondary(fields[1]);
-			store.addTertiary(fields[2]);
+			store.addName(fields[1]);
+			store.addPhone(fields[2]);
 			store.addPrimary(fields[3]);
 		}
 		return 0;
 	}
 
-	public static AlarmData getStore() {
+	public static ContactData getStore() {
 		return store;
 	}
 }
