@@ -71,7 +71,7 @@ public final class HttpApiClient {
 	public static int getLastError(){
 		return error;
 	}
-	private static String getResponseContent2(HttpResponse httpResponse) {
+	private static String getRawResponseContent(HttpResponse httpResponse) {
 		HttpEntity entity = httpResponse.getEntity();
 		int contentLength = (int) entity.getContentLength();
 	    if (contentLength <= 0)
@@ -202,7 +202,7 @@ public final class HttpApiClient {
 		return myNameValuePairs;
 	}
 	
-	private String consultService2(Integer serviceID, String subString) {
+	private String consultServiceRaw(Integer serviceID, String subString) {
 		BasicHttpParams myHttpParams = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(myHttpParams, 10 * 1000);
 		HttpConnectionParams.setSoTimeout(myHttpParams, 10 * 1000);
@@ -241,7 +241,7 @@ public final class HttpApiClient {
 		int stateCode = myHttpResponse.getStatusLine().getStatusCode();
 		
 		if (stateCode == HttpStatus.SC_OK) {
-			return getResponseContent2(myHttpResponse);
+			return getRawResponseContent(myHttpResponse);
 		} else {
 			error = 0- stateCode;
 			return null;
@@ -249,26 +249,26 @@ public final class HttpApiClient {
 	}
 
 	public final int requestStatus(int serviceID, String subString) {
-		String score = null;
+		String reply = null;
 		if (serviceID == 17) {
-			score =  postWithRetry(17, subString);
+			reply =  postWithRetry(17, subString);
 		} else if (serviceID == 40) {
-			score = postWithRetry(serviceID, subString);
+			reply = postWithRetry(serviceID, subString);
 		} else if (serviceID == 7) {
-			score = postWithRetry(7, subString);
+			reply = postWithRetry(7, subString);
 		} else if (serviceID == 36) {
-			score = postWithRetry(36, subString);
+			reply = postWithRetry(36, subString);
 		} else if (serviceID == 116) {
-			score = postWithRetry(116, subString);
+			reply = postWithRetry(116, subString);
 		} else {
-			score = postWithRetry(serviceID, token + "@" + subString);
+			reply = postWithRetry(serviceID, token + "@" + subString);
 		}
-		if (score == null) return error;
+		if (reply == null) return error;
 
-		String tmp[] = score.split(",");
-		if (tmp.length < 3) return -2;
-		if (serviceID == 40) return Integer.parseInt(tmp[2].substring(0, tmp[2].length()-1));
-		int requestState = Integer.parseInt(tmp[2].substring(0, tmp[2].length()-1));
+		String fields[] = reply.split(",");
+		if (fields.length < 3) return -2;
+		if (serviceID == 40) return Integer.parseInt(fields[2].substring(0, fields[2].length()-1));
+		int requestState = Integer.parseInt(fields[2].substring(0, fields[2].length()-1));
 		if (requestState != 0 && requestState != 2)
 			 return -( 600 + requestState);
 		return 0;
@@ -304,7 +304,7 @@ public final class HttpApiClient {
 	public final String postRawWithRetry(Integer serviceID, String subString) {
 		String ret = null;
 		for (int i=0; i<2; i++) {
-			ret = consultService2(serviceID, subString);
+			ret = consultServiceRaw(serviceID, subString);
 			if (ret != null) {
 				if ((ret.indexOf("[") >= 0 && ret.indexOf("]") >= 0) || (ret.indexOf("{") >= 0 && ret.indexOf("}") >= 0))
 					return ret;
