@@ -26,7 +26,7 @@ public final class UpdateChecker {
     static String downloadUrl;
     static ExitConfirmDialog confirmDialog;
     static InfoDialog alertDialog;
-    static LoadingDialog updateSettings = LoadingDialog.getInstance();
+    static LoadingDialog loadingDialog = LoadingDialog.getInstance();
     static Handler handler = new UpdateHandler();
 
     /**

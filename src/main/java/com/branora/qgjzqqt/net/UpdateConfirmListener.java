@@ -18,7 +18,7 @@ final class UpdateConfirmListener implements View.OnClickListener {
         // Relies on the downloadUrl set by the last checkForUpdate call. The loading dialog stays
         // up until UpdateHandler dismisses it.
         UpdateChecker.confirmDialog.dismiss();
-        UpdateChecker.updateSettings.show(this.activity, R.id.activity_setting);
+        UpdateChecker.loadingDialog.show(this.activity, R.id.activity_setting);
         new DownloadThread(this.activity, UpdateChecker.downloadUrl).start();
     }
 }

@@ -16,7 +16,7 @@ final class UpdateHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                UpdateChecker.updateSettings.dismiss();
+                UpdateChecker.loadingDialog.dismiss();
                 // Opens saveDir plus "qqt.apk", the name DownloadThread writes. currentActivity
                 // must already be set, which DownloadThread.run does first.
                 Intent installIntent = new Intent("android.intent.action.VIEW");
