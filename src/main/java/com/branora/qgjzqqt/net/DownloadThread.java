@@ -1,6 +1,7 @@
 package com.branora.qgjzqqt.net;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -71,9 +72,9 @@ final class DownloadThread extends Thread {
 
             InputStream inputStream = entity.getContent();
             if (inputStream != null) {
-                // Mode 0 is Context.MODE_PRIVATE (Android 7 and later refuse MODE_WORLD_READABLE).
+                // Private, since Android 7 and later refuse MODE_WORLD_READABLE.
                 // The file is saved as "qqt.apk" in the app's files directory.
-                fos = this.activity.openFileOutput("qqt.apk", 0);
+                fos = this.activity.openFileOutput("qqt.apk", Context.MODE_PRIVATE);
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int readLen = inputStream.read(buffer);

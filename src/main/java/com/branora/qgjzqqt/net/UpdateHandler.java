@@ -19,7 +19,7 @@ final class UpdateHandler extends Handler {
                 UpdateChecker.loadingDialog.dismiss();
                 // Opens saveDir plus "qqt.apk", the name DownloadThread writes. currentActivity
                 // must already be set, which DownloadThread.run does first.
-                Intent installIntent = new Intent("android.intent.action.VIEW");
+                Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.setDataAndType(
                         Uri.fromFile(new File(UpdateChecker.saveDir, "qqt.apk")),
                         "application/vnd.android.package-archive");
