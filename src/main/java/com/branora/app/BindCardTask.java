@@ -22,7 +22,7 @@ final class BindCardTask extends AsyncTask<String, Integer, Integer> {
 	@Override
 	protected final Integer doInBackground(String... paramVarArgs) {
 		// cardNumbers is passed along. Case 7 and the card listeners later read from it.
-		return Commands.queryRoute(paramVarArgs[0], paramVarArgs[1],
+		return Commands.bindCard(paramVarArgs[0], paramVarArgs[1],
 				paramVarArgs[2], activity.cardNumbers);
 	}
 

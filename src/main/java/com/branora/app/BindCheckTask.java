@@ -18,7 +18,7 @@ final class BindCheckTask extends
 		String value = params[0];
 		String code = params[1];
 		// Params are the child number and the chosen card number, as sent by BindConfirmListener.
-		return com.branora.qgjzqqt.model.Commands.checkCode(
+		return com.branora.qgjzqqt.model.Commands.unbindCard(
 				value, code);
 	}
 

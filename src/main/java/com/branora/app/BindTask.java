@@ -28,7 +28,7 @@ final class BindTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object... args) {
 		String[] params = (String[]) args;
 		// params[0] is the phone, and params[1] is the code or password.
-		return Commands.queryName(params[0], params[1]);
+		return Commands.orderService(params[0], params[1]);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class BusinessHandler extends Handler {
 		} else {
 			BindCardTask localBindCardTask = new BindCardTask(this.activity);
 			// The order is child, main, verify code, as BindCardTask passes them to
-			// Commands.queryRoute.
+			// Commands.bindCard.
 			String[] params = {
 					this.activity.childNumInput.getText().toString(),
 					this.activity.mainNumInput.getText().toString(),

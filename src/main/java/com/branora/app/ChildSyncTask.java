@@ -18,7 +18,7 @@ final class ChildSyncTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(final Object... params) {
-		return Commands.readStatusCode();
+		return Commands.readSyncStatus();
 	}
 
 	@Override

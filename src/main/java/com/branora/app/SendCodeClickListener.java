@@ -28,7 +28,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 		// Only the length is checked: 11 or more characters pass.
 		if (numString != null && numString.length() >= 11) {
 			SendCodeTask2 task = new SendCodeTask2(activity);
-			// queryPosition receives these as params[0] and params[1], and the first is null.
+			// sendBindCode receives these as params[0] and params[1], and the first is null.
 			String[] params = new String[2];
 			params[0] = null;
 			params[1] = numString;

@@ -21,7 +21,7 @@ final class SendCodeTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// Callers must pass a String[] with at least two elements.
 		String[] strings = (String[]) params;
-		return Commands.queryPosition(strings[0], strings[1]);
+		return Commands.sendBindCode(strings[0], strings[1]);
 	}
 
 	@Override

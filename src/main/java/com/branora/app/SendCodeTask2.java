@@ -29,7 +29,7 @@ final class SendCodeTask2 extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object... args) {
 		String[] params = (String[]) args;
-		return Commands.queryPosition(params[0], params[1]);
+		return Commands.sendBindCode(params[0], params[1]);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class ProtocolTest extends StandInCase {
 		client.setToken("13000000000");
 		assertEquals("无法获得子卡信息", ErrorMessages.getErrorMessage(client.requestStatus(9, "07:00")));
 		// Service 40 gives its number as it is: 1 = the unknown card's device is not synced.
-		assertEquals(1, Commands.readStatusCode());
+		assertEquals(1, Commands.readSyncStatus());
 	}
 
 	@Test

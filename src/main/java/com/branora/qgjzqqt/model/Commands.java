@@ -240,7 +240,7 @@ public final class Commands {
 	}
 
 	/** Sends a verification code to the child number: 0 sent, 1 failed. main may be null. */
-	public static int queryPosition(String main, String child) {
+	public static int sendBindCode(String main, String child) {
 		return number(post(21, main + "@" + child));
 	}
 
@@ -248,7 +248,7 @@ public final class Commands {
 	 * Binds child to main: 1 failed, 3 service not opened, 4 wrong code, 5 expired code, 6 already
 	 * bound, 7 main already has two cards (they fill cards), above 100 done.
 	 */
-	public static int queryRoute(String child, String main, String code, String[] cards) {
+	public static int bindCard(String child, String main, String code, String[] cards) {
 		String payload = post(23, child + "@" + main + "@" + code);
 		int result = number(payload);
 		if (result == 7 && payload.split("@").length > 2) {
@@ -260,13 +260,13 @@ public final class Commands {
 	}
 
 	/** Unbinds card to make room for child: 0 done, -8 refused. */
-	public static int checkCode(String child, String card) {
+	public static int unbindCard(String child, String card) {
 		int result = number(post(25, child + "@" + card));
 		return result > 0 ? -8 : result;
 	}
 
 	/** Orders the service for phone with the code sent to it: "status@message", 0 done. */
-	public static String queryName(String phone, String code) {
+	public static String orderService(String phone, String code) {
 		String payload = post(29, phone + "@" + code);
 		if (payload == null || payload.indexOf('@') < 0) {
 			return "1@" + ErrorMessages.getErrorMessage(payload == null ? HttpApiClient.getLastError() : -2);
@@ -275,7 +275,7 @@ public final class Commands {
 	}
 
 	/** The current card's device sync: 0 synced, 1 not. */
-	public static int readStatusCode() {
+	public static int readSyncStatus() {
 		HttpApiClient client = HttpApiClient.getInstance();
 		return client.requestStatus(40, client.getToken());
 	}
@@ -293,22 +293,22 @@ public final class Commands {
 	}
 
 	/** The family-network plans by kind. */
-	public static String queryText(String sessionId) {
+	public static String queryDealKinds(String sessionId) {
 		return json(101, sessionId);
 	}
 
 	/** The family network the number belongs to. */
-	public static String queryAddress(String mobile, String type) {
+	public static String queryFamilyInfo(String mobile, String type) {
 		return json(103, mobile, type);
 	}
 
 	/** The members of a family network. */
-	public static String buildQuery(String mobile, String familyAccount, String type) {
+	public static String queryFamilyMembers(String mobile, String familyAccount, String type) {
 		return json(105, mobile, familyAccount, type);
 	}
 
 	/** Creates ("1"), edits ("2") or disbands ("0") a family network. */
-	public static String buildWideQuery(String familyAccount, String operation, String a3, String owner,
+	public static String editFamilyNet(String familyAccount, String operation, String a3, String owner,
 			String nickName, String address, String a7, String member, String memberName, String sex,
 			String a11, String masterFlag, String relation, String dealId) {
 		return json(107, familyAccount, operation, a3, owner, nickName, address, a7, member, memberName, sex,
@@ -316,7 +316,7 @@ public final class Commands {
 	}
 
 	/** Adds ("1"), edits ("2") or deletes ("0") a family member. */
-	public static String buildLongQuery(String sessionId, String familyAccount, String operation,
+	public static String editFamilyMember(String sessionId, String familyAccount, String operation,
 			String mobile, String name, String sex, String a7, String memberType, String relation,
 			String reverseType, String a11, String a12, String baseDealId) {
 		return json(109, sessionId, familyAccount, operation, mobile, name, sex, a7, memberType, relation,

@@ -102,7 +102,7 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
                 break;
             }
         }
-        return Commands.buildLongQuery(
+        return Commands.editFamilyMember(
             AppState.getInstance().sessionId,activity.familyNet.familyAccount,"1",phoneNumber, memberName,
             sexCode, "0", memberType, relationCode, reverseMemberType, "1", "0",baseDealId);
     }

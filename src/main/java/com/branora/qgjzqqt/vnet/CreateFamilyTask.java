@@ -42,7 +42,7 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
         accountNumber = params[0];
         // params[0], the phone, is sent both as the account and as the member number; dealId is
         // the plan picked on the activity.
-        return Commands.buildWideQuery(null, "1", null, params[0],
+        return Commands.editFamilyNet(null, "1", null, params[0],
             params[1], params[2], "1", params[0], null, "-1", "0", "1", "1",
             activity.dealId);
     }

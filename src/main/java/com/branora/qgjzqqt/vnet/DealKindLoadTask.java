@@ -30,7 +30,7 @@ final class DealKindLoadTask extends AsyncTask<String, Integer, String> {
     @Override
     protected final String doInBackground(final String... params) {
         // Fetches all plan kinds, each with its plans, for the current session.
-        return Commands.queryText(
+        return Commands.queryDealKinds(
             AppState.getInstance().sessionId);
     }
 

@@ -38,7 +38,7 @@ final class DisbandVnetTask extends AsyncTask {
 		}
 
 		// 解散家庭网
-		return Commands.buildWideQuery(activity.vnetInfo.familyAccount, "0", "1", 
+		return Commands.editFamilyNet(activity.vnetInfo.familyAccount, "0", "1", 
 				activity.vnetInfo.masterNumber, activity.vnetInfo.nickName, activity.vnetInfo.address,
 				"1", currentMember.phoneNumber, currentMember.name, currentMember.sex, 
 				"0", masterFlag, currentMember.relationType, null);

@@ -29,7 +29,7 @@ final class EditVnetInfoTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return Commands.buildWideQuery(activity.vnetInfo.familyAccount, "2", null, activity.ownerMobile,
+		return Commands.editFamilyNet(activity.vnetInfo.familyAccount, "2", null, activity.ownerMobile,
 				nickText, addrText, "1", activity.ownerMobile, null, "0", "0",
 				"1", "1", null);
 	}

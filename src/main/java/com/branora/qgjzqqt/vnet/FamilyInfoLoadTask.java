@@ -27,9 +27,9 @@ final class FamilyInfoLoadTask extends AsyncTask {
 		// Queries by masterNumber when one is known, otherwise by the user's own mobile.
 		String masterNumber = activity.familyNet.masterNumber;
 		if (masterNumber == null || masterNumber.equals("")) {
-			return Commands.queryAddress(activity.sessionId, "0");
+			return Commands.queryFamilyInfo(activity.sessionId, "0");
 		}
-		return Commands.queryAddress(masterNumber,"0");
+		return Commands.queryFamilyInfo(masterNumber,"0");
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class FamilyInfoTask extends AsyncTask<String,Integer,String> {
     @Override
     protected final String doInBackground(final String... params) {
         // Queries family details for the new account number passed by CreateFamilyTask.
-        return Commands.queryAddress(
+        return Commands.queryFamilyInfo(
             params[0],"0");
     }
  

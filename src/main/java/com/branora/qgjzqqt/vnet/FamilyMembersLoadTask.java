@@ -29,7 +29,7 @@ final class FamilyMembersLoadTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return Commands.buildQuery(activity.sessionId,
+		return Commands.queryFamilyMembers(activity.sessionId,
 				activity.familyNet.familyAccount, "0");
 	}
 	

@@ -29,7 +29,7 @@ final class MemberListTask extends AsyncTask<String,Integer,String>{
     @Override
     protected final String doInBackground(final String... params) {
         // Needs masterNumber and familyAccount already set by CreateFamilyTask and FamilyInfoTask.
-        return Commands.buildQuery(activity.familyNet.masterNumber, activity.familyNet.familyAccount, "0");
+        return Commands.queryFamilyMembers(activity.familyNet.masterNumber, activity.familyNet.familyAccount, "0");
     }
 
     /**

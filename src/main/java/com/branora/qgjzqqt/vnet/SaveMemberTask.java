@@ -47,7 +47,7 @@ final class SaveMemberTask extends AsyncTask<String,Integer,String> {
 
     @Override
     protected final String doInBackground(final String... params) {
-        return Commands.buildLongQuery(AppState.getInstance().sessionId,
+        return Commands.editFamilyMember(AppState.getInstance().sessionId,
             activity.familyNet.familyAccount, operation, activity.member.phoneNumber, memberName,
             sexCode, "0", memberType, relationCode, memberType.equals("1") ? "2" : "1", "1", "0",
             activity.member.baseDealId);
