@@ -24,7 +24,7 @@ final class FamilyLoveLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(final Object... params) {
 		// Returns only a status step. Menu codes are then read from the current card's profile.
-		return Commands.loadShortcuts(activity);
+		return Commands.loadMenu(activity);
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public class LoginActivity extends CommonActivity {
 						.getResults().get(0)).getUserId());
 				activity.userManager.setSelectedIndex(0);
 				com.branora.qgjzqqt.model.Commands.fetchByType(-1, activity);
-				com.branora.qgjzqqt.model.Commands.fetchInitialData(activity, 0);
+				com.branora.qgjzqqt.model.Commands.loadProfile(activity, 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ final class RouteTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Runs off the UI thread. Only onPostExecute touches the screen.
-		return Commands.loadSchedules(activity,activity.routeQuery,activity.routeFilter);
+		return Commands.loadRoutes(activity,activity.routeQuery,activity.routeFilter);
 	}
 	
 	/**

@@ -159,7 +159,7 @@ public final class Commands {
 	 * The route setting and its records on the days from routeQuery to routeFilter ("yyyy-MM-dd",
 	 * "" for no limit), replacing those loaded before.
 	 */
-	public static int loadSchedules(Activity activity, String routeQuery, String routeFilter) {
+	public static int loadRoutes(Activity activity, String routeQuery, String routeFilter) {
 		if (!PublicMethod.isNetworkAvailable(activity)) {
 			return -690;
 		}
@@ -177,7 +177,7 @@ public final class Commands {
 	}
 
 	/** The current card's menu ("快速定位!精确定位…") into its profile's menu codes. */
-	public static int loadShortcuts(Activity activity) {
+	public static int loadMenu(Activity activity) {
 		String reply = query(activity, 4);
 		if (reply == null) {
 			return failure;
@@ -192,7 +192,7 @@ public final class Commands {
 		return 0;
 	}
 
-	public static int fetchInitialData(Activity activity, int index) {
+	public static int loadProfile(Activity activity, int index) {
 		if (!PublicMethod.isNetworkAvailable(activity)) {
 			return -690;
 		}
@@ -208,9 +208,9 @@ public final class Commands {
 		}
 	}
 
-	/** fetchInitialData, then the card becomes the selected one. */
+	/** loadProfile, then the card becomes the selected one. */
 	public static int loadEntryAt(Activity activity, int index) {
-		int result = fetchInitialData(activity, index);
+		int result = loadProfile(activity, index);
 		if (result >= 0) {
 			AppState.getInstance().setSelectedIndex(index);
 		}
