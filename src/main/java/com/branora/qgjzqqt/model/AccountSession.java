@@ -40,7 +40,7 @@ public final class AccountSession {
     // In experience mode nothing is sent, and the fixed reply below parses as status 0.
     if (!(new PreferenceStore(activity).getFlag("isexperience"))) {
       HttpApiClient client = HttpApiClient.getInstance();
-      response = client.postWithRetry(Integer.valueOf(1), request);
+      response = client.postWithRetry(1, request);
     } else {
       // canned response used in experience mode
       response = "[201401201219390,2,0@13900000000|2|PG-03|女儿]";

@@ -72,7 +72,7 @@ public final class CoordinateFetcher {
 		PreferenceStore prefs = new PreferenceStore(ctx);
 		if (!prefs.getFlag("isexperience")) {
 			resp = HttpApiClient.getInstance().postWithRetry(
-				Integer.valueOf(31), param);
+				31, param);
 		} else {
 			// Demo mode uses a fixed set of points
 			String mockData = "[201402141706530,32,119.351494!26.090609@119.353494!26.091861@119.355494!26.090609@119.357494!26.091861@119.359494!26.090609@119.361494!26.091861@119.363494!26.090609@119.365494!26.093061]";

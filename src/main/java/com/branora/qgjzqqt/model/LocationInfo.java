@@ -53,7 +53,7 @@ public final class LocationInfo {
         .get(this.client.getSelectedIndex());
     String request = selectedUser.getUserId() + "@" + companyAddress + "@"
         + this.client.getSessionId();
-    String response = securityClient.postRawWithRetry(Integer.valueOf(7), request);
+    String response = securityClient.postRawWithRetry(7, request);
     if (response == null) {
       return -2;
     }
