@@ -69,8 +69,8 @@ public final class Schedule {
         ranges.add(range);
     }
 
-    public final void setEnabled(boolean enabled2) {
-        enabled = enabled2;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**

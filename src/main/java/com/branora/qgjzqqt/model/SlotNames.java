@@ -23,8 +23,8 @@ public final class SlotNames {
 		// Channel numbers on the wire are 1-based, so slot 0 is sent as "1@name".
 		String dataSend = new StringBuilder(String.valueOf(Integer.toString(slotIndex + 1))).append("@").append(name).toString();
 		
-		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
-		if(!isLogin) {
+		boolean isExperience = new PreferenceStore(activity).getFlag("isexperience");
+		if(!isExperience) {
 			status = HttpApiClient.getInstance().requestStatus(15, dataSend);
 		}
 		
@@ -58,8 +58,7 @@ public final class SlotNames {
 				for (int i = 0; i < strings.length; i += 2) {
 					// Numbers are 1-based. Slots not listed are left empty.
 					int j = Integer.parseInt(strings[i]) - 1;
-					String str3 = strings[i + 1];
-					slotNames[j] = str3;
+					slotNames[j] = strings[i + 1];
 				}
 			}
 		}

@@ -56,7 +56,7 @@ public final class TimeRange {
   }
 
   public final String format() {
-    String hm1 = this.start.format2();
-    return hm1 + " ~ " + this.end.format2();
+    String startText = this.start.format2();
+    return startText + " ~ " + this.end.format2();
   }
 }

@@ -14,10 +14,10 @@ public final class Timer {
 
 	/**
 	 * 新建一个定时器
-	 * @param ownr 定时器列表
+	 * @param owner 定时器列表
 	 */
-	public Timer(TimerList ownr) {
-		this.owner = ownr;
+	public Timer(TimerList owner) {
+		this.owner = owner;
 		this.segments = new ArrayList(); // <TimeRange>
 	}
 
@@ -72,8 +72,8 @@ public final class Timer {
 	/**
 	 * 获取时间段
 	 */
-	public final TimeRange getSegment(int _segment) {
-		return (TimeRange) this.segments.get(_segment);
+	public final TimeRange getSegment(int index) {
+		return (TimeRange) this.segments.get(index);
 	}
 
 	/**
@@ -105,8 +105,7 @@ public final class Timer {
 	 * @return str
 	 */
 	public final String describeSegment(int index) {
-		String sb = String.valueOf(((TimeRange) segments.get(index)).getStart().format2()) + "~" + ((TimeRange) segments.get(index)).getEnd().format2();
-			return sb;
+		return String.valueOf(((TimeRange) segments.get(index)).getStart().format2()) + "~" + ((TimeRange) segments.get(index)).getEnd().format2();
 	}
 
 	/**

@@ -30,8 +30,8 @@ public final class TimerList {
 	 */
 	public static int deleteTimer(int index, Activity activity) {
 		// When this flag is set, no request is sent and only the local list changes.
-		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
-		if(!isLogin) {
+		boolean isExperience = new PreferenceStore(activity).getFlag("isexperience");
+		if(!isExperience) {
 			String timerName = ((Timer) TimerList.timers.get(index)).name;
 			
 			// A negative server result returns before the list changes, so the local list stays as
@@ -92,8 +92,8 @@ public final class TimerList {
 	 */
 	public static int saveTimer(Timer timer, Activity activity, int index) {
 		int status = 0;
-		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
-		if(!isLogin) {
+		boolean isExperience = new PreferenceStore(activity).getFlag("isexperience");
+		if(!isExperience) {
 			String dataSend = timer.serialize();			
 			status = HttpApiClient.getInstance().requestStatus(5, dataSend);
 		}
@@ -121,16 +121,16 @@ public final class TimerList {
 
 	/**
 	 * （启用/禁用）定时器规则
-	 * @param booleanValue true：启用；false：禁用
+	 * @param enabled true：启用；false：禁用
 	 * @param activity 当前Activity
 	 * @return 正数：正常；负数：错误
 	 */
-	public static int setEnabled(boolean booleanValue, Activity activity) {
+	public static int setEnabled(boolean enabled, Activity activity) {
 		int status = 0;
-		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
-		if(!isLogin) {
+		boolean isExperience = new PreferenceStore(activity).getFlag("isexperience");
+		if(!isExperience) {
 			String dataSend;
-			if(booleanValue) {
+			if(enabled) {
 				dataSend = "1";
 			} else {
 				dataSend = "0";
@@ -177,9 +177,9 @@ public final class TimerList {
 				if (!"".equals(strings[i * 3 + 2])) {
 					// Segment times alternate start!end, so "08:00!12:00" becomes 08:00-12:00. Only
 					// the first 10 times are read, so at most 5 segments are kept.
-					String[] strings2 = strings[i * 3 + 2].split("!");
-					for (int j = 0; j < strings2.length && j < 10; j += 2) {
-						timer.addSegment(String.valueOf(strings2[j]) + "-" + strings2[j + 1]);
+					String[] times = strings[i * 3 + 2].split("!");
+					for (int j = 0; j < times.length && j < 10; j += 2) {
+						timer.addSegment(String.valueOf(times[j]) + "-" + times[j + 1]);
 					}
 				}
 				TimerList.timers.add(timer);

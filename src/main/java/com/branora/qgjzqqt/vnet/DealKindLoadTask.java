@@ -51,8 +51,8 @@ final class DealKindLoadTask extends AsyncTask<String, Integer, String> {
                     Toast.LENGTH_SHORT).show();
             } else {
                 if(root.getString("resp_code").equals("0000") && root.getInt("code") == 0) {
-                    JSONObject date = root.getJSONObject("data");
-                    JSONArray dealKindInfoArray = date.getJSONArray("deal_kind_info");
+                    JSONObject data = root.getJSONObject("data");
+                    JSONArray dealKindInfoArray = data.getJSONArray("deal_kind_info");
                     
                     // Each kind adds one map to groupList and one list to childList, so both stay
                     // the same length and match by index, which DealItemClickListener relies on.
