@@ -53,7 +53,7 @@ public class FamilyNetTest extends VnetCase {
 	/** The first load marks the network set up; the build button then opens the home screen. */
 	static VnetHomeActivity home(String number) throws InterruptedException {
 		VnetFamilyActivity f = family(number);
-		waitFor(() -> new PreferenceStore(f).getFlag(AppConstants.flagKey));
+		waitFor(() -> new PreferenceStore(f).getFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET));
 		click(f, R.id.build_home);
 		return next(f, VnetHomeActivity.class);
 	}
@@ -75,7 +75,7 @@ public class FamilyNetTest extends VnetCase {
 	@Test
 	public void openingLoadsTheFamilyAndTheButtonShowsTheHome() throws Exception {
 		VnetFamilyActivity f = family(OWNER);
-		waitFor(() -> new PreferenceStore(f).getFlag(AppConstants.flagKey));
+		waitFor(() -> new PreferenceStore(f).getFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET));
 		assertEquals(f.getString(R.string.home_set), text(f, R.id.build_home));
 		assertNull(shadowOf(f).getNextStartedActivity());
 		click(f, R.id.build_home);
@@ -130,7 +130,7 @@ public class FamilyNetTest extends VnetCase {
 		assertEquals(1, members(h).getAdapter().getCount() - 1);
 		assertEquals("[13700000001, 王家, 福州市鼓楼区, 102]",
 				Arrays.toString(server.families.get("F13700000001")));
-		assertTrue(new PreferenceStore(b).getFlag(AppConstants.flagKey));
+		assertTrue(new PreferenceStore(b).getFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET));
 	}
 
 	@Test
@@ -159,7 +159,7 @@ public class FamilyNetTest extends VnetCase {
 	@Test
 	public void backWhileTheMembersLoadLeavesTheHomeUnopened() throws Exception {
 		VnetFamilyActivity f = family(OWNER);
-		waitFor(() -> new PreferenceStore(f).getFlag(AppConstants.flagKey));
+		waitFor(() -> new PreferenceStore(f).getFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET));
 		CountDownLatch asked = new CountDownLatch(1);
 		Semaphore answer = new Semaphore(0);
 		StandInServer.Handler members = server.handlers.get("105");
@@ -265,7 +265,7 @@ public class FamilyNetTest extends VnetCase {
 		assertEquals("解散成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.families.isEmpty());
 		assertNull(FamilyNetInfo.getInstance().familyAccount);
-		assertFalse(new PreferenceStore(h).getFlag(AppConstants.flagKey));
+		assertFalse(new PreferenceStore(h).getFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET));
 	}
 
 	@Test

@@ -8,10 +8,8 @@ public final class AppConstants {
 	public static final String PREFERENCE_NAME = "qgjzqqt";
 	public static final String PREF_KEY = "isLogin";
 	public static final String SESSION_PREF_KEY = "isLogin";
-	/** Whether the family network is set up: written under three names, one key. */
-	public static final String flagKey = "hasFamilyNet";
-	public static final String vnetSetupKey = flagKey;
-	public static final String PREF_KEY_HAS_FAMILY_NET = flagKey;
+	/** Whether the family network is set up. */
+	public static final String PREF_KEY_HAS_FAMILY_NET = "hasFamilyNet";
 	/** The update package's file name is this prefix, the version and ".apk". */
 	public static final String filePrefix = "qqt_";
 

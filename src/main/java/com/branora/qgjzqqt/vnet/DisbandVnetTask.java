@@ -64,7 +64,7 @@ final class DisbandVnetTask extends AsyncTask {
 					// Family network and setup flag are both cleared before finish, so the next
 					// entry starts fresh.
 					activity.vnetInfo.clear();
-					activity.flagStore.putFlag(AppConstants.vnetSetupKey,false);// 家庭V网解散之后清掉标示
+					activity.flagStore.putFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET,false);// 家庭V网解散之后清掉标示
 
 					activity.finish();// 关闭界面
 				} else {

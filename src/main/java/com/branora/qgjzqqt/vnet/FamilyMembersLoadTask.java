@@ -109,12 +109,12 @@ final class FamilyMembersLoadTask extends AsyncTask {
 
 						activity.buildButton.setText(R.string.home_set);
 
-						// When homeSet is false, this run only sets it, stores vnetSetupKey,
+						// When homeSet is false, this run only sets it, stores PREF_KEY_HAS_FAMILY_NET,
 						// and returns without opening the home screen.
 						if (!activity.homeSet) {// 如果没有投入使用
 							activity.homeSet = true;
 							new PreferenceStore(activity).putFlag(
-									AppConstants.vnetSetupKey, true);// 第一次使用家庭网标示
+									AppConstants.PREF_KEY_HAS_FAMILY_NET, true);// 第一次使用家庭网标示
 							return;
 						}
 

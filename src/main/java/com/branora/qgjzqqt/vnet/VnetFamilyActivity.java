@@ -50,7 +50,7 @@ public class VnetFamilyActivity extends CommonActivity {
         // sessionId is refreshed from mainCardNum on each resume.
         this.sessionId = this.appState.sessionId;
         PreferenceStore pstore = new PreferenceStore(this);
-        this.homeSet = pstore.getFlag(AppConstants.flagKey);
+        this.homeSet = pstore.getFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET);
         if (!homeSet)
             new FamilyInfoLoadTask(this).execute(new String[] {});
         else
