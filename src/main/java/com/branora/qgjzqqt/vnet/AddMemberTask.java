@@ -75,7 +75,7 @@ final class AddMemberTask extends AsyncTask<String,Integer,String> {
         // A radio button in sexGroup must be checked. Its label maps 男 to 0, 女 to 1 and anything
         // else to -1.
         sexButton = (RadioButton) activity
-            .findViewById(activity.typeGroup.getCheckedRadioButtonId());
+            .findViewById(activity.sexGroup.getCheckedRadioButtonId());
         sexLabel = sexButton.getText().toString();
         sexCode = sexLabel.equals("男") ? "0" : sexLabel.equals("女") ? "1" : "-1";
     }

@@ -35,7 +35,7 @@ final class SaveMemberTask extends AsyncTask<String,Integer,String> {
         relationCode = PublicMethod.findKeyByValue(WatchConfig.getAllRelations(),
             activity.relationNameView.getText().toString()).toString();
         String sexLabel = ((RadioButton) activity
-            .findViewById(activity.typeGroup.getCheckedRadioButtonId())).getText().toString();
+            .findViewById(activity.sexGroup.getCheckedRadioButtonId())).getText().toString();
         sexCode = sexLabel.equals("男") ? "0" : sexLabel.equals("女") ? "1" : "-1";
         memberType = activity.familyNet.isMaster() ? "1" : "2";
     }

@@ -19,7 +19,7 @@ import com.branora.app.tools.PublicMethod;
 import com.branora.app.tools.WatchConfig;
 
 /**
- * Form for adding a family member: relation, mobile number, name and member type.
+ * Form for adding a family member: relation, mobile number, name and sex.
  */
 public class VnetAddMemberActivity extends CommonActivity {
     
@@ -29,7 +29,7 @@ public class VnetAddMemberActivity extends CommonActivity {
     TextView relationNameView;
     EditText mobileEdit;
     EditText memberNameEdit;
-    RadioGroup typeGroup;
+    RadioGroup sexGroup;
     FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     ProgressDialog progressDialog;
     InfoDialog infoDialog;
@@ -49,7 +49,7 @@ public class VnetAddMemberActivity extends CommonActivity {
         this.relationNameView = (TextView) this.findViewById(R.id.relationName);
         this.mobileEdit = (EditText) this.findViewById(R.id.mobile);
         this.memberNameEdit = (EditText) this.findViewById(R.id.member_name);
-        this.typeGroup = (RadioGroup) this.findViewById(R.id.radiogroup);
+        this.sexGroup = (RadioGroup) this.findViewById(R.id.radiogroup);
         this.addButton = (Button) this.findViewById(R.id.add_member);
     }
     

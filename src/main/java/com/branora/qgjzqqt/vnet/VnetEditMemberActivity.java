@@ -39,7 +39,7 @@ public class VnetEditMemberActivity extends CommonActivity {
     EditText telEdit;//号码文本框
     EditText memberNameEdit;//用户名文本框
     private EditText shortNumberEdit;//短号
-    RadioGroup typeGroup;//类型单选框
+    RadioGroup sexGroup;//性别单选框
     MemberInfo member;
     FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     ProgressDialog progressDialog;
@@ -61,7 +61,7 @@ public class VnetEditMemberActivity extends CommonActivity {
         this.telEdit = (EditText)this.findViewById(R.id.tel_num);
         this.shortNumberEdit = (EditText)this.findViewById(R.id.shot_number);
         this.effectDateView = (TextView)this.findViewById(R.id.effect_date);
-        this.typeGroup = (RadioGroup)this.findViewById(R.id.radiogroup);
+        this.sexGroup = (RadioGroup)this.findViewById(R.id.radiogroup);
         super.initData();
     }
 
@@ -92,13 +92,13 @@ public class VnetEditMemberActivity extends CommonActivity {
         }
         // sex must be non-null. "0" checks button1, "1" checks button2 and any other value
         // checks button3.
-        String type = member.sex;
-        if (type.equals("0"))
-            this.typeGroup.check(this.findViewById(R.id.radiobutton1).getId());
-        else if (type.equals("1"))
-            this.typeGroup.check(this.findViewById(R.id.radiobutton2).getId());
+        String sex = member.sex;
+        if (sex.equals("0"))
+            this.sexGroup.check(this.findViewById(R.id.radiobutton1).getId());
+        else if (sex.equals("1"))
+            this.sexGroup.check(this.findViewById(R.id.radiobutton2).getId());
         else
-            this.typeGroup.check(this.findViewById(R.id.radiobutton3).getId());
+            this.sexGroup.check(this.findViewById(R.id.radiobutton3).getId());
         // When the user is the master and this member's phoneNumber equals familyNet.masterNumber,
         // the delete button is hidden.
         if(familyNet.isMaster()){
