@@ -15,11 +15,11 @@ import com.branora.app.tools.PublicMethod;
 public class KeyNumberActivity extends CommonActivity{
 	
 	private MyLinearLayout leftLayout;
-	com.branora.qgjzqqt.model.SlotPair contactData;
+	com.branora.qgjzqqt.model.KeyNumbers contactData;
 	ProgressDialog progressDialog;
 	Handler handler = new KeyNumberHandler(this);
 	private com.branora.qgjzqqt.net.PreferenceStore preferences = new com.branora.qgjzqqt.net.PreferenceStore(this);
-	com.branora.qgjzqqt.model.SlotStore numberModel = new com.branora.qgjzqqt.model.SlotStore();
+	com.branora.qgjzqqt.model.KeyNumberStore numberModel = new com.branora.qgjzqqt.model.KeyNumberStore();
 	TextView nameText1,nameText2,nameText3,nameText4,sosNumText;
 	TextView numText1,numText2,numText3,numText4;
 
@@ -61,8 +61,8 @@ public class KeyNumberActivity extends CommonActivity{
 	}
 	
 	public final int isTopActivityOwn()  {
-	    // Returns the saveSlots result unchanged.
-	    int i = numberModel.saveSlots(contactData, preferences);
+	    // Returns the saveNumbers result unchanged.
+	    int i = numberModel.saveNumbers(contactData, preferences);
 		return i;
 	}
 	

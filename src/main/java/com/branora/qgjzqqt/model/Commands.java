@@ -52,7 +52,7 @@ public final class Commands {
 		try {
 			switch (type) {
 			case 1:
-				return new SlotStore().loadSlots(reply);
+				return new KeyNumberStore().loadNumbers(reply);
 			case 2:
 				return new TimerList().loadTimers(reply);
 			case 3:

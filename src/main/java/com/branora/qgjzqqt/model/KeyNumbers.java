@@ -4,12 +4,12 @@ package com.branora.qgjzqqt.model;
  * Holds two parallel five-entry string tables, primary and secondary, both indexed by slot 0 to 4;
  * any other index throws ArrayIndexOutOfBoundsException.
  */
-public final class SlotPair {
+public final class KeyNumbers {
   protected String[] secondaryValues;
-  final SlotStore owner;
+  final KeyNumberStore owner;
   protected String[] primaryValues;
 
-  public SlotPair(SlotStore store) {
+  public KeyNumbers(KeyNumberStore store) {
     this.owner = store;
     this.secondaryValues = new String[5];
     this.primaryValues = new String[5];
@@ -19,7 +19,7 @@ public final class SlotPair {
    * Gives this pair its own arrays and copies each non-null entry into a new String; null entries
    * stay null.
    */
-  public SlotPair(SlotStore store, SlotPair other) {
+  public KeyNumbers(KeyNumberStore store, KeyNumbers other) {
     this.owner = store;
     this.secondaryValues = new String[5];
     this.primaryValues = new String[5];
@@ -45,7 +45,7 @@ public final class SlotPair {
    * Copies references into the existing arrays, so both pairs then point at the same String
    * objects.
    */
-  public final void copyFrom(SlotPair other) {
+  public final void copyFrom(KeyNumbers other) {
     for (int i = 0; i < 5; ++i) {
       this.primaryValues[i] = other.primaryValues[i];
       this.secondaryValues[i] = other.secondaryValues[i];

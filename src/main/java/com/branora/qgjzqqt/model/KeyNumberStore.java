@@ -8,23 +8,23 @@ import com.branora.qgjzqqt.net.PreferenceStore;
  * (primary). Loaded and saved (service 3) alike as "sos@name1@number1@...@name4@number4". The
  * current pair is static and created by the first constructor call.
  */
-public final class SlotStore {
-  private static SlotPair current;
+public final class KeyNumberStore {
+  private static KeyNumbers current;
 
-  public SlotStore() {
-    if (SlotStore.current == null) {
-      SlotStore.current = new SlotPair(this);
+  public KeyNumberStore() {
+    if (KeyNumberStore.current == null) {
+      KeyNumberStore.current = new KeyNumbers(this);
     }
   }
 
-  public final SlotPair getData() {
-    return new SlotPair(this, SlotStore.current);
+  public final KeyNumbers getData() {
+    return new KeyNumbers(this, KeyNumberStore.current);
   }
 
   /**
    * A payload without all nine fields returns -1 and changes nothing.
    */
-  public final int loadSlots(String response) {
+  public final int loadNumbers(String response) {
     String payload = ResultParser.extractPayload(response);
     if (payload == null || "".equals(payload)) {
       return -1;
@@ -33,10 +33,10 @@ public final class SlotStore {
     if (fields.length != 9) {
       return -1;
     }
-    SlotStore.current.setPrimary(0, fields[0]);
+    KeyNumberStore.current.setPrimary(0, fields[0]);
     for (int i = 1; i < 5; ++i) {
-      SlotStore.current.setSecondary(i, fields[i * 2 - 1]);
-      SlotStore.current.setPrimary(i, fields[i * 2]);
+      KeyNumberStore.current.setSecondary(i, fields[i * 2 - 1]);
+      KeyNumberStore.current.setPrimary(i, fields[i * 2]);
     }
     return 0;
   }
@@ -44,7 +44,7 @@ public final class SlotStore {
   /**
    * Experience mode sends nothing; the pair is kept only on status 0.
    */
-  public final int saveSlots(SlotPair pair, PreferenceStore preferences) {
+  public final int saveNumbers(KeyNumbers pair, PreferenceStore preferences) {
     int status = 0;
     if (!(preferences.getFlag("isexperience"))) {
       String query = pair.getPrimary(0);
@@ -54,7 +54,7 @@ public final class SlotStore {
       status = HttpApiClient.getInstance().requestStatus(3, query);
     }
     if (status == 0) {
-      SlotStore.current.copyFrom(pair);
+      KeyNumberStore.current.copyFrom(pair);
     }
     return status;
   }
