@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import com.branora.qgjzqqt.model.Commands;
-import com.branora.qgjzqqt.model.SlotPool;
+import com.branora.qgjzqqt.model.AppListStore;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.PublicMethod;
 
@@ -30,7 +30,7 @@ public class AppInstallActivity extends CommonActivity implements AbsListView.On
 	boolean hasMore = false;
 	boolean loading = false;
 	boolean paused = false;
-	SlotPool dataManager;
+	AppListStore dataManager;
 	View footerView;
 
 	static void markLoadComplete(AppInstallActivity activity) {
@@ -57,7 +57,7 @@ public class AppInstallActivity extends CommonActivity implements AbsListView.On
 	@Override
 	public final void initView() {
 		loadingDialog = PublicMethod.showLoadingDialog(this);
-		dataManager = new SlotPool();
+		dataManager = new AppListStore();
 		adapter = new SimpleAdapter(
 				this, appList,
 				R.layout.item4appsearch, new String[]{"appName", "time"},
@@ -100,7 +100,7 @@ public class AppInstallActivity extends CommonActivity implements AbsListView.On
 	@Override
 	protected void onStop() {		
 		// This screen owns slot 1; the user list uses slot 0.
-		dataManager.getSlot(1).clearAll();
+		dataManager.getList(1).clearAll();
 		super.onPause();
 	}
 

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.branora.qgjzqqt.model.Commands;
-import com.branora.qgjzqqt.model.SlotData;
-import com.branora.qgjzqqt.model.SlotPool;
+import com.branora.qgjzqqt.model.AppList;
+import com.branora.qgjzqqt.model.AppListStore;
 import com.branora.qgjzqqt.net.ErrorMessages;
 
 import java.text.ParseException;
@@ -37,9 +37,9 @@ final class AppInstallTask extends AsyncTask {
                 activity.finish();
         } else
         {
-            SlotPool slotpool = activity.dataManager;
+            AppListStore slotpool = activity.dataManager;
             // Rows are read from slot 1 of the pool. AppUserLoadTask reads slot 0 instead.
-            SlotData slotdata = SlotPool.getSlot(1);
+            AppList slotdata = AppListStore.getList(1);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
             for(int i = 0; i < slotdata.count(); i++) {
                 HashMap hashmap = new HashMap();

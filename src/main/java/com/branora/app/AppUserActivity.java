@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import com.branora.qgjzqqt.model.Commands;
-import com.branora.qgjzqqt.model.SlotPool;
+import com.branora.qgjzqqt.model.AppListStore;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.PublicMethod;
 
@@ -30,7 +30,7 @@ public class AppUserActivity extends CommonActivity implements AbsListView.OnScr
 	boolean hasMore = false;
 	boolean loading = false;
 	boolean paused = false;
-	SlotPool dataManager;
+	AppListStore dataManager;
 	View footerView;
 
 	static void markLoadComplete(AppUserActivity activity) {
@@ -57,7 +57,7 @@ public class AppUserActivity extends CommonActivity implements AbsListView.OnScr
 	@Override
 	public final void initView() {
 		loadingDialog = PublicMethod.showLoadingDialog(this);
-		dataManager = new SlotPool();
+		dataManager = new AppListStore();
 		adapter = new SimpleAdapter(
 				this, appList,
 				R.layout.item4appsearch, new String[]{"appName", "time"},
@@ -98,7 +98,7 @@ public class AppUserActivity extends CommonActivity implements AbsListView.OnScr
 	@Override
 	protected void onStop() {		
 		// This screen owns slot 0; the install list uses slot 1.
-		dataManager.getSlot(0).clearAll();
+		dataManager.getList(0).clearAll();
 		super.onPause();		
 	}
 

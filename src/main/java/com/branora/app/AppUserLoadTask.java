@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.branora.qgjzqqt.model.Commands;
-import com.branora.qgjzqqt.model.SlotData;
-import com.branora.qgjzqqt.model.SlotPool;
+import com.branora.qgjzqqt.model.AppList;
+import com.branora.qgjzqqt.model.AppListStore;
 import com.branora.qgjzqqt.net.ErrorMessages;
 
 import java.text.ParseException;
@@ -37,9 +37,9 @@ final class AppUserLoadTask extends AsyncTask {
                 activity.finish();
         } else
         {
-            SlotPool slotpool = activity.dataManager;
+            AppListStore slotpool = activity.dataManager;
             // Rows come from slot 0 of the pool. AppInstallTask reads slot 1.
-            SlotData slotdata = SlotPool.getSlot(0);
+            AppList slotdata = AppListStore.getList(0);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
             for(int j = 0; j < slotdata.count(); j++) {
                 HashMap hashmap = new HashMap();

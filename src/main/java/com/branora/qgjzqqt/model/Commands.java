@@ -133,8 +133,8 @@ public final class Commands {
 		if (reply == null) {
 			return failure;
 		}
-		new SlotPool();
-		return SlotPool.loadSlots(reply, 0);
+		new AppListStore();
+		return AppListStore.loadApps(reply, 0);
 	}
 
 	public static int loadApps(Activity activity, int start, int end) {
@@ -142,8 +142,8 @@ public final class Commands {
 		if (reply == null) {
 			return failure;
 		}
-		new SlotPool();
-		return SlotPool.loadSlots(reply, 1);
+		new AppListStore();
+		return AppListStore.loadApps(reply, 1);
 	}
 
 	public static int loadBookmarks(Activity activity, int start, int end) {

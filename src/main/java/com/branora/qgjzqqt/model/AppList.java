@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Three parallel lists filled by SlotPool.loadSlots. Primary gets one item per entry. Secondary
+ * Three parallel lists filled by AppListStore.loadApps. Primary gets one item per entry. Secondary
  * and tertiary grow only for entries with a dashed range.
  */
-public final class SlotData {
+public final class AppList {
 	private List primaryItems;
 	private List secondaryItems;
 	private List tertiaryItems;
-	final SlotPool owner;
+	final AppListStore owner;
 
-	public SlotData(SlotPool owner) {
+	public AppList(AppListStore owner) {
 		this.owner = owner;
 		primaryItems = new ArrayList();
 		secondaryItems = new ArrayList();

@@ -1,29 +1,30 @@
 package com.branora.qgjzqqt.model;
 
 /**
- * Holds two SlotData objects in a static array that every SlotPool instance shares.
+ * Holds two AppList objects, app use (0) and installed apps (1), in a static array that every
+ * AppListStore instance shares.
  */
-public final class SlotPool {
-	private static SlotData[] slots = new SlotData[2];
+public final class AppListStore {
+	private static AppList[] slots = new AppList[2];
 
 	/**
-	 * Fills only the empty entries, so building another SlotPool keeps data already loaded.
+	 * Fills only the empty entries, so building another AppListStore keeps data already loaded.
 	 */
-	public SlotPool() {
+	public AppListStore() {
 		for (int i = 0; i < slots.length; i++) {
 			if (slots[i] == null)
-				slots[i] = new SlotData(this);
+				slots[i] = new AppList(this);
 		}
 	}
 
 	/**
-	 * Needs a SlotPool constructed first so slots[slot] is not null. Entries without exactly three
-	 * '!' fields are skipped.
+	 * Needs an AppListStore constructed first so slots[slot] is not null. Entries without exactly
+	 * three '!' fields are skipped.
 	 */
-	public static int loadSlots(String response, int slot) {
+	public static int loadApps(String response, int slot) {
 		slots[slot].clearAll();
 		String payload = ResultParser.extractPayloadStrict(response);
-		SlotData target = slots[slot];
+		AppList target = slots[slot];
 		for (String entry : payload.split("@")) {
 			String[] fields = entry.split("!");
 			if (fields.length != 3)
@@ -40,7 +41,7 @@ public final class SlotPool {
 		return 0;
 	}
 
-	public static SlotData getSlot(int index) {
+	public static AppList getList(int index) {
 		return slots[index];
 	}
 }
