@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.branora.qgjzqqt.model.ScheduleManager;
+import com.branora.qgjzqqt.model.NetworkScheduleManager;
 import com.branora.qgjzqqt.model.WeekSchedule;
 import com.branora.qgjzqqt.net.WeekPeriod;
 import com.branora.app.tools.CommonActivity;
@@ -49,7 +49,7 @@ public class NetworkActivity extends CommonActivity {
 	 */
 	boolean[] selectedDays=new boolean[7];
 	// 数据模型
-	ScheduleManager model = new ScheduleManager();
+	NetworkScheduleManager model = new NetworkScheduleManager();
 
 	ExitConfirmDialog helper;
 	LoadingDialog manager=LoadingDialog.getInstance();

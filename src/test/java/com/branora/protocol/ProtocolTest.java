@@ -17,7 +17,7 @@ import com.branora.qgjzqqt.model.Commands;
 import com.branora.qgjzqqt.model.DateIndex;
 import com.branora.qgjzqqt.model.MessageParser;
 import com.branora.qgjzqqt.model.PlanStore;
-import com.branora.qgjzqqt.model.ScheduleManager;
+import com.branora.qgjzqqt.model.NetworkScheduleManager;
 import com.branora.qgjzqqt.model.SilentScheduleManager;
 import com.branora.qgjzqqt.model.SlotNames;
 import com.branora.qgjzqqt.model.WeekSchedule;
@@ -137,7 +137,7 @@ public class ProtocolTest extends StandInCase {
 				assertEquals(0, Commands.fetchByType(type, activity));
 			}
 		}
-		WeekSchedule network = new ScheduleManager().snapshot();
+		WeekSchedule network = new NetworkScheduleManager().snapshot();
 		assertFalse(network.isEnabled());
 		assertEquals("[true, false, false, false, false, false, false]", Arrays.toString(network.copyDays()));
 		assertEquals(0, new PlanStore().copyPlan(0).getRadius());
@@ -151,6 +151,6 @@ public class ProtocolTest extends StandInCase {
 		assertEquals(-1, Commands.fetchByType(3, activity));
 		assertEquals(0, Commands.fetchByType(15, activity));
 		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(0));
-		assertTrue(new ScheduleManager().snapshot().getSlots().isEmpty());
+		assertTrue(new NetworkScheduleManager().snapshot().getSlots().isEmpty());
 	}
 }

@@ -69,8 +69,8 @@ public final class Commands {
 				new SilentScheduleManager();
 				return SilentScheduleManager.parseSchedule(reply);
 			case 15:
-				new ScheduleManager();
-				return ScheduleManager.applySchedule(reply);
+				new NetworkScheduleManager();
+				return NetworkScheduleManager.applySchedule(reply);
 			case 17:
 				return PeriodSelection.loadSelection(reply);
 			default:

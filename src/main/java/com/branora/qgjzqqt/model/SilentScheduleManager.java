@@ -4,8 +4,9 @@ import com.branora.qgjzqqt.net.HttpApiClient;
 import com.branora.qgjzqqt.net.PreferenceStore;
 
 /**
- * All instances share one static Schedule. The static methods below dereference it, so a
- * SilentScheduleManager must be constructed before either of them is called.
+ * The schedule of the silent-in-class screen. All instances share one static Schedule. The static
+ * methods below dereference it, so a SilentScheduleManager must be constructed before either of
+ * them is called.
  */
 public final class SilentScheduleManager {
 

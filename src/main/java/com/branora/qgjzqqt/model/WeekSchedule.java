@@ -10,9 +10,9 @@ public final class WeekSchedule {
   boolean[] days;
   boolean enabled;
   List slots;
-  final ScheduleManager owner;
+  final NetworkScheduleManager owner;
 
-  public WeekSchedule(ScheduleManager manager) {
+  public WeekSchedule(NetworkScheduleManager manager) {
     this.owner = manager;
     this.days = new boolean[7];
     this.enabled = false;

@@ -4,14 +4,15 @@ import com.branora.qgjzqqt.net.HttpApiClient;
 import com.branora.qgjzqqt.net.PreferenceStore;
 
 /**
- * The current schedule is static and created by the first constructor call.
+ * The schedule of the network management screen. The current schedule is static and created by
+ * the first constructor call.
  */
-public final class ScheduleManager {
+public final class NetworkScheduleManager {
   private static WeekSchedule current;
 
-  public ScheduleManager() {
-    if (ScheduleManager.current == null) {
-      ScheduleManager.current = new WeekSchedule(this);
+  public NetworkScheduleManager() {
+    if (NetworkScheduleManager.current == null) {
+      NetworkScheduleManager.current = new WeekSchedule(this);
     }
   }
 
@@ -41,7 +42,7 @@ public final class ScheduleManager {
       status = 0;
     }
     if (status == 0) {
-      ScheduleManager.current = candidate;
+      NetworkScheduleManager.current = candidate;
     }
     return status;
   }
@@ -54,23 +55,23 @@ public final class ScheduleManager {
     }
     String[] sections = payload.split("@");
     // "1" is enabled; the days are cleared before the listed ones are marked.
-    ScheduleManager.current.setEnabled("1".equals(sections[0]));
-    ScheduleManager.current.setDays(new boolean[7]);
+    NetworkScheduleManager.current.setEnabled("1".equals(sections[0]));
+    NetworkScheduleManager.current.setDays(new boolean[7]);
     String[] dayIds = sections[1].split("!");
     // day ids are matched by counting upwards; after each match counting restarts at 2
     for (int i = 0, day = 1; i < dayIds.length; ++day) {
       if (Integer.parseInt(dayIds[i].toString()) == day) {
-        ScheduleManager.current.markDay(day - 1);
+        NetworkScheduleManager.current.markDay(day - 1);
         ++i;
         day = 1;
       }
     }
-    ScheduleManager.current.slots.clear();
+    NetworkScheduleManager.current.slots.clear();
     if (sections.length > 2) {
       String[] slotTexts = sections[2].split("!");
       // Reads at most seven slots and ignores the rest.
       for (int i = 0; (i < slotTexts.length) && (i <= 6); ++i) {
-        ScheduleManager.current.addSlotFromText(slotTexts[i].toString());
+        NetworkScheduleManager.current.addSlotFromText(slotTexts[i].toString());
       }
     }
     return result;
@@ -82,12 +83,13 @@ public final class ScheduleManager {
    */
   public final WeekSchedule snapshot() {
     WeekSchedule schedule = new WeekSchedule(this);
-    schedule.setEnabled(ScheduleManager.current.enabled);
-    for (int i = 0; i < ScheduleManager.current.copyDays().length; ++i) {
-      schedule.days[i] = ScheduleManager.current.copyDays()[i];
+    schedule.setEnabled(NetworkScheduleManager.current.enabled);
+    for (int i = 0; i < NetworkScheduleManager.current.copyDays().length; ++i) {
+      schedule.days[i] = NetworkScheduleManager.current.copyDays()[i];
     }
-    for (int i = 0; i < ScheduleManager.current.getSlots().size(); ++i) {
-      schedule.getSlots().add(new TimeRange((TimeRange) ScheduleManager.current.getSlots().get(i)));
+    for (int i = 0; i < NetworkScheduleManager.current.getSlots().size(); ++i) {
+      schedule.getSlots().add(
+          new TimeRange((TimeRange) NetworkScheduleManager.current.getSlots().get(i)));
     }
     return schedule;
   }
