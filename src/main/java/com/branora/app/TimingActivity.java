@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.branora.qgjzqqt.model.AlarmPlanner;
+import com.branora.qgjzqqt.model.TimingPlanner;
 import com.branora.qgjzqqt.model.TimeOfDay;
 import com.branora.qgjzqqt.model.TimePlan;
 import com.branora.app.tools.CommonActivity;
@@ -39,7 +39,7 @@ public class TimingActivity extends CommonActivity {
 
 	TextView[] timerTexts = new TextView[5];
 
-	AlarmPlanner timerSettings = new AlarmPlanner();
+	TimingPlanner timerSettings = new TimingPlanner();
 
 	LoadingDialog helper = new LoadingDialog();
 

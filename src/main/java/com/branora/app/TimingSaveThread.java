@@ -1,6 +1,6 @@
 package com.branora.app;
 
-import com.branora.qgjzqqt.model.AlarmPlanner;
+import com.branora.qgjzqqt.model.TimingPlanner;
 
 final class TimingSaveThread extends Thread {
 
@@ -10,7 +10,7 @@ final class TimingSaveThread extends Thread {
 	}
 
 	public void run() {	
-		AlarmPlanner settings = owner.activity.timerSettings;
+		TimingPlanner settings = owner.activity.timerSettings;
 		// Saves timerStore through timerSettings, and savePlan's code is sent unchanged as
 		// msg.what.
 		int code = settings.savePlan(owner.activity.timerStore, owner.activity);

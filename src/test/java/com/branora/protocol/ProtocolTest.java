@@ -11,7 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.branora.StandInCase;
-import com.branora.qgjzqqt.model.AlarmPlanner;
+import com.branora.qgjzqqt.model.TimingPlanner;
 import com.branora.qgjzqqt.model.ContactStore;
 import com.branora.qgjzqqt.model.Commands;
 import com.branora.qgjzqqt.model.DateIndex;
@@ -142,15 +142,15 @@ public class ProtocolTest extends StandInCase {
 		assertEquals("[true, false, false, false, false, false, false]", Arrays.toString(network.copyDays()));
 		assertEquals(0, new PlanStore().copyPlan(0).getRadius());
 		assertEquals("", SlotNames.getSlotName(0));
-		assertEquals("06:45", new AlarmPlanner().snapshot().formatTime(0));
-		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(1));
+		assertEquals("06:45", new TimingPlanner().snapshot().formatTime(0));
+		assertEquals("00:00", new TimingPlanner().snapshot().formatTime(1));
 		assertTrue(new SilentScheduleManager().copySchedule().getRanges().isEmpty());
 		// an empty timed-locating reply and network days without ranges
 		server.d("13800000003").put("network", "0@6");
 		client.setToken("13800000003");
 		assertEquals(-1, Commands.fetchByType(3, activity));
 		assertEquals(0, Commands.fetchByType(15, activity));
-		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(0));
+		assertEquals("00:00", new TimingPlanner().snapshot().formatTime(0));
 		assertTrue(new NetworkScheduleManager().snapshot().getSlots().isEmpty());
 	}
 }

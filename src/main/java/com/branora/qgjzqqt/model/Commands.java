@@ -56,8 +56,8 @@ public final class Commands {
 			case 2:
 				return new TimerList().loadTimers(reply);
 			case 3:
-				new AlarmPlanner();
-				return AlarmPlanner.loadPlan(reply);
+				new TimingPlanner();
+				return TimingPlanner.loadPlan(reply);
 			case 5:
 				return new PlanStore().loadPlans(reply);
 			case 6:

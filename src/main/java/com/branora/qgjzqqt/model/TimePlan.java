@@ -5,9 +5,9 @@ package com.branora.qgjzqqt.model;
  */
 public final class TimePlan {
 	TimeOfDay times[];
-	final AlarmPlanner owner;
+	final TimingPlanner owner;
 
-	public TimePlan(AlarmPlanner owner) {
+	public TimePlan(TimingPlanner owner) {
 		this.owner = owner;
 		times = new TimeOfDay[5];
 		for (int i = 0; i < 5; i++)
@@ -18,7 +18,7 @@ public final class TimePlan {
 	/**
 	 * Copies each TimeOfDay, so editing the copy leaves the source unchanged.
 	 */
-	public TimePlan(AlarmPlanner owner, TimePlan source) {
+	public TimePlan(TimingPlanner owner, TimePlan source) {
 		this.owner = owner;
 		times = new TimeOfDay[5];
 		for (int i = 0; i < 5; i++)

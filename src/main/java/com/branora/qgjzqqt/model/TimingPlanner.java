@@ -6,12 +6,12 @@ import com.branora.qgjzqqt.net.HttpApiClient;
 import com.branora.qgjzqqt.net.PreferenceStore;
 
 /**
- * The stored plan is static and shared by every AlarmPlanner.
+ * The five times of timed locating. The stored plan is static and shared by every TimingPlanner.
  */
-public final class AlarmPlanner {
+public final class TimingPlanner {
 	protected static TimePlan plan;
 
-	public AlarmPlanner() {
+	public TimingPlanner() {
 		if (plan == null)
 			plan = new TimePlan(this);
 	}
@@ -63,7 +63,7 @@ public final class AlarmPlanner {
 					return result;
 			}
 			// Stores the caller's object itself, so later edits to it change the stored plan.
-			AlarmPlanner.plan = plan;
+			TimingPlanner.plan = plan;
 		}
 		return result;
 	}
