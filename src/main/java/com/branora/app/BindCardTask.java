@@ -22,7 +22,7 @@ final class BindCardTask extends AsyncTask<String, Integer, Integer> {
 	@Override
 	protected final Integer doInBackground(String... params) {
 		// cardNumbers is passed along. Case 7 and the card listeners later read from it.
-		return Commands.queryRoute(params[0], params[1],
+		return Commands.bindCard(params[0], params[1],
 				params[2], activity.cardNumbers);
 	}
 

@@ -18,7 +18,7 @@ final class BindCheckTask extends
 		String childNumber = params[0];
 		String cardNumber = params[1];
 		// Params are the child number and the chosen card number, as sent by BindConfirmListener.
-		return com.branora.qgjzqqt.model.Commands.checkCode(
+		return com.branora.qgjzqqt.model.Commands.unbindCard(
 				childNumber, cardNumber);
 	}
 

@@ -11,14 +11,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.branora.StandInCase;
-import com.branora.qgjzqqt.model.AlarmPlanner;
-import com.branora.qgjzqqt.model.AlarmStore;
+import com.branora.qgjzqqt.model.TimingPlanner;
+import com.branora.qgjzqqt.model.ContactStore;
 import com.branora.qgjzqqt.model.Commands;
 import com.branora.qgjzqqt.model.DateIndex;
 import com.branora.qgjzqqt.model.MessageParser;
 import com.branora.qgjzqqt.model.PlanStore;
-import com.branora.qgjzqqt.model.ScheduleManager;
-import com.branora.qgjzqqt.model.ScheduleManager2;
+import com.branora.qgjzqqt.model.NetworkScheduleManager;
+import com.branora.qgjzqqt.model.SilentScheduleManager;
 import com.branora.qgjzqqt.model.SlotNames;
 import com.branora.qgjzqqt.model.WeekSchedule;
 import com.branora.qgjzqqt.net.ErrorMessages;
@@ -74,7 +74,7 @@ public class ProtocolTest extends StandInCase {
 		client.setToken("13000000000");
 		assertEquals("无法获得子卡信息", ErrorMessages.getErrorMessage(client.requestStatus(9, "07:00")));
 		// Service 40 gives its number as it is: 1 = the unknown card's device is not synced.
-		assertEquals(1, Commands.readStatusCode());
+		assertEquals(1, Commands.readSyncStatus());
 	}
 
 	@Test
@@ -91,13 +91,13 @@ public class ProtocolTest extends StandInCase {
 
 	@Test
 	public void pagedLoadsAreSlicedByStartAndEnd() {
-		new AlarmStore();
+		new ContactStore();
 		assertEquals(0, Commands.loadContacts(activity, 1, 2));
-		assertEquals(2, AlarmStore.getStore().count());
+		assertEquals(2, ContactStore.getStore().count());
 		assertEquals(0, Commands.loadContacts(activity, 3, 12));
-		assertEquals(1, AlarmStore.getStore().count());
+		assertEquals(1, ContactStore.getStore().count());
 		assertEquals(0, Commands.loadContacts(activity, 11, 20));
-		assertEquals(0, AlarmStore.getStore().count());
+		assertEquals(0, ContactStore.getStore().count());
 		assertTrue(last().endsWith(",19,12@13800000001@11@20]"));
 	}
 
@@ -137,20 +137,20 @@ public class ProtocolTest extends StandInCase {
 				assertEquals(0, Commands.fetchByType(type, activity));
 			}
 		}
-		WeekSchedule network = new ScheduleManager().snapshot();
+		WeekSchedule network = new NetworkScheduleManager().snapshot();
 		assertFalse(network.isEnabled());
 		assertEquals("[true, false, false, false, false, false, false]", Arrays.toString(network.copyDays()));
 		assertEquals(0, new PlanStore().copyPlan(0).getRadius());
 		assertEquals("", SlotNames.getSlotName(0));
-		assertEquals("06:45", new AlarmPlanner().snapshot().formatTime(0));
-		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(1));
-		assertTrue(new ScheduleManager2().copySchedule().getRanges().isEmpty());
+		assertEquals("06:45", new TimingPlanner().snapshot().formatTime(0));
+		assertEquals("00:00", new TimingPlanner().snapshot().formatTime(1));
+		assertTrue(new SilentScheduleManager().copySchedule().getRanges().isEmpty());
 		// an empty timed-locating reply and network days without ranges
 		server.d("13800000003").put("network", "0@6");
 		client.setToken("13800000003");
 		assertEquals(-1, Commands.fetchByType(3, activity));
 		assertEquals(0, Commands.fetchByType(15, activity));
-		assertEquals("00:00", new AlarmPlanner().snapshot().formatTime(0));
-		assertTrue(new ScheduleManager().snapshot().getSlots().isEmpty());
+		assertEquals("00:00", new TimingPlanner().snapshot().formatTime(0));
+		assertTrue(new NetworkScheduleManager().snapshot().getSlots().isEmpty());
 	}
 }

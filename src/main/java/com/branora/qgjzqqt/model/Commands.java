@@ -52,12 +52,12 @@ public final class Commands {
 		try {
 			switch (type) {
 			case 1:
-				return new SlotStore().loadSlots(reply);
+				return new KeyNumberStore().loadNumbers(reply);
 			case 2:
 				return new TimerList().loadTimers(reply);
 			case 3:
-				new AlarmPlanner();
-				return AlarmPlanner.loadPlan(reply);
+				new TimingPlanner();
+				return TimingPlanner.loadPlan(reply);
 			case 5:
 				return new PlanStore().loadPlans(reply);
 			case 6:
@@ -66,11 +66,11 @@ public final class Commands {
 				AppState.getInstance();
 				return AppState.parseRoute(reply);
 			case 8:
-				new ScheduleManager2();
-				return ScheduleManager2.parseSchedule(reply);
+				new SilentScheduleManager();
+				return SilentScheduleManager.parseSchedule(reply);
 			case 15:
-				new ScheduleManager();
-				return ScheduleManager.applySchedule(reply);
+				new NetworkScheduleManager();
+				return NetworkScheduleManager.applySchedule(reply);
 			case 17:
 				return PeriodSelection.loadSelection(reply);
 			default:
@@ -124,8 +124,8 @@ public final class Commands {
 		if (reply == null) {
 			return failure;
 		}
-		new AlarmStore();
-		return AlarmStore.loadRecords(reply);
+		new ContactStore();
+		return ContactStore.loadRecords(reply);
 	}
 
 	public static int loadSecureApps(Activity activity, int start, int end) {
@@ -133,8 +133,8 @@ public final class Commands {
 		if (reply == null) {
 			return failure;
 		}
-		new SlotPool();
-		return SlotPool.loadSlots(reply, 0);
+		new AppListStore();
+		return AppListStore.loadApps(reply, 0);
 	}
 
 	public static int loadApps(Activity activity, int start, int end) {
@@ -142,8 +142,8 @@ public final class Commands {
 		if (reply == null) {
 			return failure;
 		}
-		new SlotPool();
-		return SlotPool.loadSlots(reply, 1);
+		new AppListStore();
+		return AppListStore.loadApps(reply, 1);
 	}
 
 	public static int loadBookmarks(Activity activity, int start, int end) {
@@ -159,7 +159,7 @@ public final class Commands {
 	 * The route setting and its records on the days from routeQuery to routeFilter ("yyyy-MM-dd",
 	 * "" for no limit), replacing those loaded before.
 	 */
-	public static int loadSchedules(Activity activity, String routeQuery, String routeFilter) {
+	public static int loadRoutes(Activity activity, String routeQuery, String routeFilter) {
 		if (!PublicMethod.isNetworkAvailable(activity)) {
 			return -690;
 		}
@@ -177,7 +177,7 @@ public final class Commands {
 	}
 
 	/** The current card's menu ("快速定位!精确定位…") into its profile's menu codes. */
-	public static int loadShortcuts(Activity activity) {
+	public static int loadMenu(Activity activity) {
 		String reply = query(activity, 4);
 		if (reply == null) {
 			return failure;
@@ -192,7 +192,7 @@ public final class Commands {
 		return 0;
 	}
 
-	public static int fetchInitialData(Activity activity, int index) {
+	public static int loadProfile(Activity activity, int index) {
 		if (!PublicMethod.isNetworkAvailable(activity)) {
 			return -690;
 		}
@@ -208,9 +208,9 @@ public final class Commands {
 		}
 	}
 
-	/** fetchInitialData, then the card becomes the selected one. */
+	/** loadProfile, then the card becomes the selected one. */
 	public static int loadEntryAt(Activity activity, int index) {
-		int result = fetchInitialData(activity, index);
+		int result = loadProfile(activity, index);
 		if (result >= 0) {
 			AppState.getInstance().setSelectedIndex(index);
 		}
@@ -240,7 +240,7 @@ public final class Commands {
 	}
 
 	/** Sends a verification code to the child number: 0 sent, 1 failed. main may be null. */
-	public static int queryPosition(String main, String child) {
+	public static int sendBindCode(String main, String child) {
 		return number(post(21, main + "@" + child));
 	}
 
@@ -248,7 +248,7 @@ public final class Commands {
 	 * Binds child to main: 1 failed, 3 service not opened, 4 wrong code, 5 expired code, 6 already
 	 * bound, 7 main already has two cards (they fill cards), above 100 done.
 	 */
-	public static int queryRoute(String child, String main, String code, String[] cards) {
+	public static int bindCard(String child, String main, String code, String[] cards) {
 		String payload = post(23, child + "@" + main + "@" + code);
 		int result = number(payload);
 		if (result == 7 && payload.split("@").length > 2) {
@@ -260,13 +260,13 @@ public final class Commands {
 	}
 
 	/** Unbinds card to make room for child: 0 done, -8 refused. */
-	public static int checkCode(String child, String card) {
+	public static int unbindCard(String child, String card) {
 		int result = number(post(25, child + "@" + card));
 		return result > 0 ? -8 : result;
 	}
 
 	/** Orders the service for phone with the code sent to it: "status@message", 0 done. */
-	public static String queryName(String phone, String code) {
+	public static String orderService(String phone, String code) {
 		String payload = post(29, phone + "@" + code);
 		if (payload == null || payload.indexOf('@') < 0) {
 			return "1@" + ErrorMessages.getErrorMessage(payload == null ? HttpApiClient.getLastError() : -2);
@@ -275,7 +275,7 @@ public final class Commands {
 	}
 
 	/** The current card's device sync: 0 synced, 1 not. */
-	public static int readStatusCode() {
+	public static int readSyncStatus() {
 		HttpApiClient client = HttpApiClient.getInstance();
 		return client.requestStatus(40, client.getToken());
 	}
@@ -293,22 +293,22 @@ public final class Commands {
 	}
 
 	/** The family-network plans by kind. */
-	public static String queryText(String sessionId) {
+	public static String queryDealKinds(String sessionId) {
 		return json(101, sessionId);
 	}
 
 	/** The family network the number belongs to. */
-	public static String queryAddress(String mobile, String type) {
+	public static String queryFamilyInfo(String mobile, String type) {
 		return json(103, mobile, type);
 	}
 
 	/** The members of a family network. */
-	public static String buildQuery(String mobile, String familyAccount, String type) {
+	public static String queryFamilyMembers(String mobile, String familyAccount, String type) {
 		return json(105, mobile, familyAccount, type);
 	}
 
 	/** Creates ("1"), edits ("2") or disbands ("0") a family network. */
-	public static String buildWideQuery(String familyAccount, String operation, String a3, String owner,
+	public static String editFamilyNet(String familyAccount, String operation, String a3, String owner,
 			String nickName, String address, String a7, String member, String memberName, String sex,
 			String a11, String masterFlag, String relation, String dealId) {
 		return json(107, familyAccount, operation, a3, owner, nickName, address, a7, member, memberName, sex,
@@ -316,7 +316,7 @@ public final class Commands {
 	}
 
 	/** Adds ("1"), edits ("2") or deletes ("0") a family member. */
-	public static String buildLongQuery(String sessionId, String familyAccount, String operation,
+	public static String editFamilyMember(String sessionId, String familyAccount, String operation,
 			String mobile, String name, String sex, String a7, String memberType, String relation,
 			String reverseType, String a11, String a12, String baseDealId) {
 		return json(109, sessionId, familyAccount, operation, mobile, name, sex, a7, memberType, relation,

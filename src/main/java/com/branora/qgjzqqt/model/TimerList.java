@@ -30,9 +30,9 @@ public final class TimerList {
 	 */
 	public static int deleteTimer(int index, Activity activity) {
 		// When this flag is set, no request is sent and only the local list changes.
-		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
-		if(!isLogin) {
-			String timerName = ((Timer2) TimerList.timers.get(index)).name;
+		boolean isExperience = new PreferenceStore(activity).getFlag("isexperience");
+		if(!isExperience) {
+			String timerName = ((Timer) TimerList.timers.get(index)).name;
 			
 			// A negative server result returns before the list changes, so the local list stays as
 			// the server has it.
@@ -57,7 +57,7 @@ public final class TimerList {
 	 * @param activity 当前Activity
 	 * @return 0：正常；负数：错误
 	 */
-	public static int addTimer(Timer2 timer, Activity activity) {
+	public static int addTimer(Timer timer, Activity activity) {
 		if (!timer.isValid()) {
 			return -4;
 		}
@@ -65,7 +65,7 @@ public final class TimerList {
 		int status = 0;
 		for (int i = TimerList.timers.size() - 1; i >= 0; --i) {
 			// Only the new name is trimmed; stored names are compared as they are.
-			if (((Timer2) TimerList.timers.get(i)).name.equals(timer.name
+			if (((Timer) TimerList.timers.get(i)).name.equals(timer.name
 					.trim())) {
 				status = -3;
 				break;
@@ -90,10 +90,10 @@ public final class TimerList {
 	 * @param index 要保存的定时器索引
 	 * @return 正数：正常；负数：错误
 	 */
-	public static int saveTimer(Timer2 timer, Activity activity, int index) {
+	public static int saveTimer(Timer timer, Activity activity, int index) {
 		int status = 0;
-		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
-		if(!isLogin) {
+		boolean isExperience = new PreferenceStore(activity).getFlag("isexperience");
+		if(!isExperience) {
 			String dataSend = timer.serialize();			
 			status = HttpApiClient.getInstance().requestStatus(5, dataSend);
 		}
@@ -121,16 +121,16 @@ public final class TimerList {
 
 	/**
 	 * （启用/禁用）定时器规则
-	 * @param booleanValue true：启用；false：禁用
+	 * @param enabled true：启用；false：禁用
 	 * @param activity 当前Activity
 	 * @return 正数：正常；负数：错误
 	 */
-	public static int setEnabled(boolean booleanValue, Activity activity) {
+	public static int setEnabled(boolean enabled, Activity activity) {
 		int status = 0;
-		boolean isLogin = new PreferenceStore(activity).getFlag("isexperience");
-		if(!isLogin) {
+		boolean isExperience = new PreferenceStore(activity).getFlag("isexperience");
+		if(!isExperience) {
 			String dataSend;
-			if(booleanValue) {
+			if(enabled) {
 				dataSend = "1";
 			} else {
 				dataSend = "0";
@@ -146,7 +146,7 @@ public final class TimerList {
 	 * 获取定时器列表
 	 * @return 定时器列表
 	 */
-	public static List<Timer2> getTimers() {
+	public static List<Timer> getTimers() {
 		// This returns the shared static list itself, so changes made through it are seen by every
 		// caller.
 		return TimerList.timers;
@@ -171,15 +171,15 @@ public final class TimerList {
 			// timers, and fields that do not make a full triple are dropped.
 			String[] strings = string.split("@", 45);
 			for (int i = 0; i < strings.length / 3; ++i) {
-				Timer2 timer = new Timer2(this);
+				Timer timer = new Timer(this);
 				timer.setKey(strings[i * 3]);
 				timer.setName(strings[i * 3 + 1]);
 				if (!"".equals(strings[i * 3 + 2])) {
 					// Segment times alternate start!end, so "08:00!12:00" becomes 08:00-12:00. Only
 					// the first 10 times are read, so at most 5 segments are kept.
-					String[] strings2 = strings[i * 3 + 2].split("!");
-					for (int j = 0; j < strings2.length && j < 10; j += 2) {
-						timer.addSegment(String.valueOf(strings2[j]) + "-" + strings2[j + 1]);
+					String[] times = strings[i * 3 + 2].split("!");
+					for (int j = 0; j < times.length && j < 10; j += 2) {
+						timer.addSegment(String.valueOf(times[j]) + "-" + times[j + 1]);
 					}
 				}
 				TimerList.timers.add(timer);
@@ -191,27 +191,27 @@ public final class TimerList {
 	/**
 	 * 复制定时器
 	 * @param srcIndex 要复制的定时器索引
-	 * @return Timer2 定时器对象
+	 * @return Timer 定时器对象
 	 */
-	public final Timer2 copyTimer(int srcIndex) {
-		Timer2 timer2A = newTimer();
-		timer2A.setName(((Timer2) TimerList.timers.get(srcIndex)).getName());
-		timer2A.setKey(((Timer2) TimerList.timers.get(srcIndex)).getKey());
+	public final Timer copyTimer(int srcIndex) {
+		Timer copy = newTimer();
+		copy.setName(((Timer) TimerList.timers.get(srcIndex)).getName());
+		copy.setKey(((Timer) TimerList.timers.get(srcIndex)).getKey());
 		List timeRangeArr = new ArrayList();
 		// Segments are copied one by one, so editing the copy leaves the stored timer untouched.
 		// The copy keeps the key and is not added to the list.
-		for (TimeRange timeRange2I : (List<TimeRange>) ((Timer2) TimerList.timers.get(srcIndex)).getSegments()) {
-			timeRangeArr.add(new TimeRange(timeRange2I));
+		for (TimeRange range : (List<TimeRange>) ((Timer) TimerList.timers.get(srcIndex)).getSegments()) {
+			timeRangeArr.add(new TimeRange(range));
 		}
-		timer2A.setSegments(timeRangeArr);
-		return timer2A;
+		copy.setSegments(timeRangeArr);
+		return copy;
 	}
 
 	/**
 	 * 新建一个定时器
 	 * @return 新建的定时器
 	 */
-	public final Timer2 newTimer() {
-		return new Timer2(this);
+	public final Timer newTimer() {
+		return new Timer(this);
 	}
 }

@@ -42,7 +42,7 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
         accountNumber = params[0];
         // params[0], the phone, is sent both as the account and as the member number; dealId is
         // the plan picked on the activity.
-        return Commands.buildWideQuery(null, "1", null, params[0],
+        return Commands.editFamilyNet(null, "1", null, params[0],
             params[1], params[2], "1", params[0], null, "-1", "0", "1", "1",
             activity.dealId);
     }
@@ -67,7 +67,7 @@ final class CreateFamilyTask extends AsyncTask<String,Integer,String> {
                     // On success the loading dialog stays open; MemberListTask, reached through
                     // FamilyInfoTask, dismisses it. Every failure dismisses it here.
                     if(root.getString("resp_code").equals("0000") && root.getInt("code") == 0) {
-                        activity.loginSession.sessionKey = accountNumber;
+                        activity.familyNet.masterNumber = accountNumber;
                         activity.preferenceStore.putFlag(AppConstants.PREF_KEY_HAS_FAMILY_NET, true);
 
                         // 获取家庭信息

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.branora.app.R;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.app.tools.CommonActivity;
 import com.branora.app.tools.InfoDialog;
 import com.branora.app.tools.MyLinearLayout;
@@ -19,7 +19,7 @@ import com.branora.app.tools.PublicMethod;
 import com.branora.app.tools.WatchConfig;
 
 /**
- * Form for adding a family member: relation, mobile number, name and member type.
+ * Form for adding a family member: relation, mobile number, name and sex.
  */
 public class VnetAddMemberActivity extends CommonActivity {
     
@@ -29,8 +29,8 @@ public class VnetAddMemberActivity extends CommonActivity {
     TextView relationNameView;
     EditText mobileEdit;
     EditText memberNameEdit;
-    RadioGroup typeGroup;
-    LoginSession loginSession = LoginSession.getInstance();
+    RadioGroup sexGroup;
+    FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     ProgressDialog progressDialog;
     InfoDialog infoDialog;
     
@@ -49,7 +49,7 @@ public class VnetAddMemberActivity extends CommonActivity {
         this.relationNameView = (TextView) this.findViewById(R.id.relationName);
         this.mobileEdit = (EditText) this.findViewById(R.id.mobile);
         this.memberNameEdit = (EditText) this.findViewById(R.id.member_name);
-        this.typeGroup = (RadioGroup) this.findViewById(R.id.radiogroup);
+        this.sexGroup = (RadioGroup) this.findViewById(R.id.radiogroup);
         this.addButton = (Button) this.findViewById(R.id.add_member);
     }
     

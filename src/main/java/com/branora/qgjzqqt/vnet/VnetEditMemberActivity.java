@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.branora.app.R;
-import com.branora.qgjzqqt.model.LoginSession;
+import com.branora.qgjzqqt.model.FamilyNetInfo;
 import com.branora.qgjzqqt.model.MemberInfo;
 import com.branora.qgjzqqt.net.PreferenceStore;
 import com.branora.app.tools.CommonActivity;
@@ -39,9 +39,9 @@ public class VnetEditMemberActivity extends CommonActivity {
     EditText telEdit;//号码文本框
     EditText memberNameEdit;//用户名文本框
     private EditText shortNumberEdit;//短号
-    RadioGroup typeGroup;//类型单选框
+    RadioGroup sexGroup;//性别单选框
     MemberInfo member;
-    LoginSession loginSession = LoginSession.getInstance();
+    FamilyNetInfo familyNet = FamilyNetInfo.getInstance();
     ProgressDialog progressDialog;
     
     @Override
@@ -61,7 +61,7 @@ public class VnetEditMemberActivity extends CommonActivity {
         this.telEdit = (EditText)this.findViewById(R.id.tel_num);
         this.shortNumberEdit = (EditText)this.findViewById(R.id.shot_number);
         this.effectDateView = (TextView)this.findViewById(R.id.effect_date);
-        this.typeGroup = (RadioGroup)this.findViewById(R.id.radiogroup);
+        this.sexGroup = (RadioGroup)this.findViewById(R.id.radiogroup);
         super.initData();
     }
 
@@ -71,9 +71,9 @@ public class VnetEditMemberActivity extends CommonActivity {
         Intent intent = getIntent();
         SimpleDateFormat outformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         SimpleDateFormat informat = new SimpleDateFormat("yyyyMMddHHmm");
-        // The member comes from loginSession.history at the "speciMemberPos" extra; a missing
+        // The member comes from familyNet.members at the "speciMemberPos" extra; a missing
         // extra falls back to 0.
-        member = (MemberInfo) loginSession.history.get(intent.getIntExtra("speciMemberPos", 0));
+        member = (MemberInfo) familyNet.members.get(intent.getIntExtra("speciMemberPos", 0));
         // The relation label is looked up by relationType in the full relation map.
         this.relationNameView.setText((CharSequence) WatchConfig.getAllRelations().get(member.relationType));
         this.telEdit.setText(member.phoneNumber);
@@ -92,17 +92,17 @@ public class VnetEditMemberActivity extends CommonActivity {
         }
         // sex must be non-null. "0" checks button1, "1" checks button2 and any other value
         // checks button3.
-        String type = member.sex;
-        if (type.equals("0"))
-            this.typeGroup.check(this.findViewById(R.id.radiobutton1).getId());
-        else if (type.equals("1"))
-            this.typeGroup.check(this.findViewById(R.id.radiobutton2).getId());
+        String sex = member.sex;
+        if (sex.equals("0"))
+            this.sexGroup.check(this.findViewById(R.id.radiobutton1).getId());
+        else if (sex.equals("1"))
+            this.sexGroup.check(this.findViewById(R.id.radiobutton2).getId());
         else
-            this.typeGroup.check(this.findViewById(R.id.radiobutton3).getId());
-        // When the session is valid and this member's phoneNumber equals loginSession.sessionKey,
+            this.sexGroup.check(this.findViewById(R.id.radiobutton3).getId());
+        // When the user is the master and this member's phoneNumber equals familyNet.masterNumber,
         // the delete button is hidden.
-        if(loginSession.isSessionValid()){
-            if(((MemberInfo) loginSession.history.get(intent.getIntExtra("speciMemberPos", 0))).phoneNumber.equals(loginSession.sessionKey)){
+        if(familyNet.isMaster()){
+            if(((MemberInfo) familyNet.members.get(intent.getIntExtra("speciMemberPos", 0))).phoneNumber.equals(familyNet.masterNumber)){
                 this.deleteButton.setVisibility(View.GONE);
             }
         }
