@@ -38,16 +38,16 @@ final class AppInstallTask extends AsyncTask {
         } else
         {
             // Rows are read from slot 1 of the pool. AppUserLoadTask reads slot 0 instead.
-            AppList slotdata = AppListStore.getList(1);
+            AppList appList = AppListStore.getList(1);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
-            for(int i = 0; i < slotdata.count(); i++) {
+            for(int i = 0; i < appList.count(); i++) {
                 HashMap hashmap = new HashMap();
-                hashmap.put("appName", slotdata.getSecondary(i));
+                hashmap.put("appName", appList.getSecondary(i));
                 try {
                     // Parsing and re-formatting with the same pattern normalises each part to two
                     // digits. If the value does not parse, the row is still added, without a
                     // "time" key.
-                    hashmap.put("time", simpledateformat.format(simpledateformat.parse(slotdata.getPrimary(i))));
+                    hashmap.put("time", simpledateformat.format(simpledateformat.parse(appList.getPrimary(i))));
                 }
                 catch(ParseException parseexception) {
                     parseexception.printStackTrace();

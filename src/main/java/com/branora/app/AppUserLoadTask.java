@@ -38,15 +38,15 @@ final class AppUserLoadTask extends AsyncTask {
         } else
         {
             // Rows come from slot 0 of the pool. AppInstallTask reads slot 1.
-            AppList slotdata = AppListStore.getList(0);
+            AppList appList = AppListStore.getList(0);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
-            for(int j = 0; j < slotdata.count(); j++) {
+            for(int j = 0; j < appList.count(); j++) {
                 HashMap hashmap = new HashMap();
-                hashmap.put("appName", slotdata.getSecondary(j));
+                hashmap.put("appName", appList.getSecondary(j));
                 try {
                     // Reformatting with the same pattern yields two-digit parts. If parsing fails,
                     // the row is added without a "time" key.
-                    hashmap.put("time", simpledateformat.format(simpledateformat.parse(slotdata.getPrimary(j))));
+                    hashmap.put("time", simpledateformat.format(simpledateformat.parse(appList.getPrimary(j))));
                 }
                 catch(ParseException parseexception) {
                     parseexception.printStackTrace();

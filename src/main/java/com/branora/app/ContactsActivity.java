@@ -25,8 +25,8 @@ import java.util.List;
 public class ContactsActivity extends CommonActivity implements AbsListView.OnScrollListener {
     private MyLinearLayout leftLayout;
     ListView listView;
-    ContactStore alarmStore;
-    ContactData alarmData;
+    ContactStore contactStore;
+    ContactData contactData;
     ProgressDialog progressDialog;
     SimpleAdapter adapter;
     List items = new ArrayList();
@@ -64,7 +64,7 @@ public class ContactsActivity extends CommonActivity implements AbsListView.OnSc
     public final void initView() {
         progressDialog = PublicMethod.showLoadingDialog(this);
 
-        alarmStore = new ContactStore();
+        contactStore = new ContactStore();
 
         // The shared store is emptied before the first page loads.
         ContactStore.getStore().clearAll();

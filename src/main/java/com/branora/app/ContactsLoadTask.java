@@ -31,11 +31,11 @@ final class ContactsLoadTask extends AsyncTask {
 		// Dismissed before the branch, so the dialog closes on both success and error.
 		activity.progressDialog.dismiss();
 		if (step >= 0) {
-			activity.alarmData = ContactStore.getStore();
-			for (int i = 0; i < activity.alarmData.count(); i++) {
+			activity.contactData = ContactStore.getStore();
+			for (int i = 0; i < activity.contactData.count(); i++) {
 				final Map<String, Object> map = new HashMap<String, Object>();
-				map.put("name", activity.alarmData.getName(i));
-				map.put("phone", activity.alarmData.getPhone(i));
+				map.put("name", activity.contactData.getName(i));
+				map.put("phone", activity.contactData.getPhone(i));
 				// Rows are appended, so items accumulates across pages.
 				activity.items.add(map);
 			}
