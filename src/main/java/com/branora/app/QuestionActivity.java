@@ -51,7 +51,7 @@ public class QuestionActivity extends CommonActivity {
 			groups.add(map2);
 		}
 		// Children are built in the same order, so group i's only child is response i.
-		isTopActivityOwn();
+		addAnswers();
 		listView.setGroupIndicator(null);
 		adapter = new QuestionExpandableAdapter(this,getApplicationContext(), groups, new String[] { "group" },
 				new int[] { R.id.textGroup }, children,
@@ -66,7 +66,7 @@ public class QuestionActivity extends CommonActivity {
 	}
 	
 	// 每个问题对应一条回答
-	private void isTopActivityOwn() {
+	private void addAnswers() {
 		// R.array.responses also needs at least 5 entries. Each group gets a one-item list, so
 		// every question expands to a single answer.
 		for(int j=0;j<5;j++){

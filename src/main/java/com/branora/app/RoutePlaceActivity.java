@@ -155,7 +155,7 @@ public class RoutePlaceActivity extends CommonActivity{
 	 * toast. The rules are checked in order: at most 120 minutes long, start strictly before end,
 	 * then no overlap with today's stored ranges.
 	 */
-	final boolean isTopActivityOwn() {
+	final boolean isPeriodRejected() {
 			boolean flag = false;
 			String date;
 			Date now = new Date(); 

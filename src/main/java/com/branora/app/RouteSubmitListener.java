@@ -35,8 +35,8 @@ final class RouteSubmitListener implements View.OnClickListener {
 			activity.getResources().getString(R.string.TrackCheck), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Nothing is submitted when isTopActivityOwn returns true.
-		if(activity.isTopActivityOwn()){
+		// Nothing is submitted when isPeriodRejected returns true.
+		if(activity.isPeriodRejected()){
 			return;
 		}
 		// The progress view shown here is hidden by RouteSubmitHandler.

@@ -76,7 +76,7 @@ public class SettingActivity extends CommonActivity {
 	}
 	
 	// 弹出更新对话框
-		public final void isTopActivityOwn() {
+		public final void checkUpdate() {
 			// The flag is set before the check, so the update or up-to-date dialog appears at most
 			// once while it stays true, even if the check throws.
 			if (!dialogShown) {

@@ -10,7 +10,7 @@ final class SettingRefreshListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-    	// The refresh button only calls isTopActivityOwn on the settings activity.
-    	activity.isTopActivityOwn();
+    	// The refresh button only calls checkUpdate on the settings activity.
+    	activity.checkUpdate();
 	}
 }

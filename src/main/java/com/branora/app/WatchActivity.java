@@ -81,7 +81,7 @@ public class WatchActivity extends CommonActivity {
 		initStartHeader();
 	}
 
-	final void isTopActivityOwn() {
+	final void exitWatch() {
 		finish();
 	}
 

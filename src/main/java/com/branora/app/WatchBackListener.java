@@ -9,13 +9,13 @@ final class WatchBackListener implements View.OnClickListener {
 
 	/**
 	 * Steps back through the web history first. Only when no history is left does it call
-	 * isTopActivityOwn.
+	 * exitWatch.
 	 */
 	public final void onClick(final View v) {
 		if (this.activity.webView.canGoBack())
 			this.activity.navigateBackPage();
 		else
-			this.activity.isTopActivityOwn();
+			this.activity.exitWatch();
 	}
 
 	final WatchActivity activity;
