@@ -37,7 +37,7 @@ public class NetworkActivity extends CommonActivity {
 	private LinearLayout addTimeLayout;
 	private MyLinearLayout leftLayout;
 	private MyLinearLayout rightLayout;
-	SilentTimesAdapter adapter;
+	NetworkTimesAdapter adapter;
 	WeekSchedule timeTable;
 	SlipSwitch4Conflict slipSwitch;
 	private ImageView currentDayIcon;

@@ -45,7 +45,7 @@ final class NetworkLoadTask extends AsyncTask<Object, Object, Object> {
 			boolean[] days = activity.timeTable.copyDays();
 			activity.setPeriodByDays(days);
 			// The adapter is created only after the data above is ready.
-			activity.adapter = new SilentTimesAdapter(activity, activity.getApplicationContext());
+			activity.adapter = new NetworkTimesAdapter(activity, activity.getApplicationContext());
 			activity.netTimeList.setAdapter(activity.adapter);
 			activity.isTopActivityOwn();
 		} else {

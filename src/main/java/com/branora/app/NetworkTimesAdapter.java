@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Shows one row per entry of activity.timeItems; timeItems and timeTable must stay the same length
  * and order.
  */
-public final class SilentTimesAdapter extends BaseAdapter {
+public final class NetworkTimesAdapter extends BaseAdapter {
 
 	/**	数据填充根据的LayoutInflater.
 	 * */
@@ -20,7 +20,7 @@ public final class SilentTimesAdapter extends BaseAdapter {
 
 	final NetworkActivity activity;
 
-	public SilentTimesAdapter(NetworkActivity activity, Context context) {
+	public NetworkTimesAdapter(NetworkActivity activity, Context context) {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -42,19 +42,19 @@ public final class SilentTimesAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int index, View convertView, ViewGroup parent) {
-		SilentTimeHolder holder = null;
+		NetworkTimeHolder holder = null;
 		if (convertView == null) {
-			holder = new SilentTimeHolder(this.activity);
+			holder = new NetworkTimeHolder(this.activity);
 			convertView = this.inflater.inflate(R.layout.silent_times_item, null);
 			holder.timeText = (TextView) convertView.findViewById(R.id.silentTimes);
 			holder.cancelButton = (RelativeLayout) convertView.findViewById(R.id.silentTimeCancel);
 			convertView.setTag(holder);
 		} else {
-			holder = (SilentTimeHolder) convertView.getTag();
+			holder = (NetworkTimeHolder) convertView.getTag();
 		}
 		// The listener is replaced on every bind, so a recycled row deletes its current index, not
 		// the one it was first built for.
-		holder.cancelButton.setOnClickListener(new SilentDeleteListener(this, index));
+		holder.cancelButton.setOnClickListener(new NetworkTimeDeleteListener(this, index));
 		// An index past timeItems leaves the previous text in place.
 		if (activity.timeItems.size() > index) {
 			holder.timeText.setText(activity.timeItems.get(index).toString());

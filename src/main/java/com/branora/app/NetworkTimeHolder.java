@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Views of one time-range row, kept in the row's tag so recycled rows skip the lookups.
  */
-public final class SilentTimeHolder {
+public final class NetworkTimeHolder {
 
 	/**	所属的NetworkActivity.
 	 * */
 	final NetworkActivity activity;
 
-	public SilentTimeHolder(NetworkActivity activity) {
+	public NetworkTimeHolder(NetworkActivity activity) {
 		this.activity = activity;
 	}
 

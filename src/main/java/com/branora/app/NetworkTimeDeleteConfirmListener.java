@@ -2,17 +2,17 @@ package com.branora.app;
 
 import android.view.View;
 
-final class SilentConfirmListener implements View.OnClickListener {
+final class NetworkTimeDeleteConfirmListener implements View.OnClickListener {
 
 	/**	删除时间按钮的位置.
 	 * */
 	private final int position;
 
-	/**	上级SilentDeleteListener.
+	/**	上级NetworkTimeDeleteListener.
 	 * */
-	final SilentDeleteListener listener;
+	final NetworkTimeDeleteListener listener;
 
-	SilentConfirmListener(SilentDeleteListener listener,int pos) {
+	NetworkTimeDeleteConfirmListener(NetworkTimeDeleteListener listener,int pos) {
 		this.listener = listener;
 		position = pos;
 	}

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.branora.app.tools.ExitConfirmDialog;
 
-final class SilentDeleteListener implements View.OnClickListener {
+final class NetworkTimeDeleteListener implements View.OnClickListener {
 
 	/**	要删除的时间段序号.
 	 * */
 	private final int position;
 
-	/**	对应的SilentTimesAdapter.
+	/**	对应的NetworkTimesAdapter.
 	 * */
-	final SilentTimesAdapter adapter;
+	final NetworkTimesAdapter adapter;
 
-	SilentDeleteListener(SilentTimesAdapter adapter, int position) {
+	NetworkTimeDeleteListener(NetworkTimesAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
@@ -28,8 +28,8 @@ final class SilentDeleteListener implements View.OnClickListener {
 		adapter.activity.helper.setMessage(R.string.silenthint);
 		adapter.activity.helper.setPositiveText("确定");
 		adapter.activity.helper.setNegativeText("取消");
-		adapter.activity.helper.setPositiveListener(new SilentConfirmListener(this, position));
-		adapter.activity.helper.setNegativeListener(new SilentCancelListener(this));
+		adapter.activity.helper.setPositiveListener(new NetworkTimeDeleteConfirmListener(this, position));
+		adapter.activity.helper.setNegativeListener(new NetworkTimeDeleteCancelListener(this));
 		adapter.activity.helper.show();
 	}
 }

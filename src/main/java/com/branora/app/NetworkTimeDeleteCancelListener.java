@@ -2,10 +2,10 @@ package com.branora.app;
 
 import android.view.View;
 
-final class SilentCancelListener implements View.OnClickListener {
+final class NetworkTimeDeleteCancelListener implements View.OnClickListener {
 
-	final SilentDeleteListener listener;
-	SilentCancelListener(SilentDeleteListener l) {
+	final NetworkTimeDeleteListener listener;
+	NetworkTimeDeleteCancelListener(NetworkTimeDeleteListener l) {
 		this.listener = l;
 	}
 
