@@ -27,7 +27,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 		String numString = activity.childNumEdit.getText().toString();
 		// Only the length is checked: 11 or more characters pass.
 		if (numString != null && numString.length() >= 11) {
-			SendCodeTask2 task = new SendCodeTask2(activity);
+			ChildSendCodeTask task = new ChildSendCodeTask(activity);
 			// queryPosition receives these as params[0] and params[1], and the first is null.
 			String[] params = new String[2];
 			params[0] = null;

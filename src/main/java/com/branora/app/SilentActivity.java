@@ -34,7 +34,7 @@ public class SilentActivity extends CommonActivity {
 	private MyLinearLayout rightLayout;
 	
 
-	SilentTimesAdapter2 timeAdapter;
+	SilentTimesAdapter timeAdapter;
 	ScheduleManager2 periodStore = new ScheduleManager2();
 	// 时间段数据列表
 	List timeItems;
@@ -161,7 +161,7 @@ public class SilentActivity extends CommonActivity {
 		
 		// 初始化数据
 		new SilentLoadTask(this).execute("");
-		timeAdapter = new SilentTimesAdapter2(this, getApplicationContext());
+		timeAdapter = new SilentTimesAdapter(this, getApplicationContext());
 		listView.setAdapter(timeAdapter);
 	}
 

@@ -6,10 +6,10 @@ import com.branora.app.tools.ExitConfirmDialog;
 
 final class SilentTimeDeleteListener implements View.OnClickListener {
 	
-	final SilentTimesAdapter2 owner;
+	final SilentTimesAdapter owner;
 	private final int position;
 
-	SilentTimeDeleteListener(SilentTimesAdapter2 owner, int position) {
+	SilentTimeDeleteListener(SilentTimesAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Caches a row's text and delete views for reuse by SilentTimesAdapter2.
+ * Caches a row's text and delete views for reuse by SilentTimesAdapter.
  */
 public final class SilentTimesViewHolder {
 	

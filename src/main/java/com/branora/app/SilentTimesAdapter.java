@@ -11,13 +11,13 @@ import android.widget.TextView;
 /**
  * Lists activity.timeItems, one row each, with a delete control per row.
  */
-public final class SilentTimesAdapter2 extends BaseAdapter {
+public final class SilentTimesAdapter extends BaseAdapter {
 
 	final SilentActivity activity;
 	/**
 	 * context is used only to obtain the inflater; row data always comes from activity.
 	 */
-	public SilentTimesAdapter2(SilentActivity activity, Context context) {
+	public SilentTimesAdapter(SilentActivity activity, Context context) {
 		// Cache the LayoutInflate to avoid asking for a new one each time.
 		this.activity = activity;
 		mInflater = LayoutInflater.from(context);

@@ -11,7 +11,7 @@ import com.branora.qgjzqqt.net.ErrorMessages;
  * 发送验证码任务。
  *
  */
-final class SendCodeTask2 extends AsyncTask<Object, Object, Object> {
+final class ChildSendCodeTask extends AsyncTask<Object, Object, Object> {
 
 	/** 创建该任务的对象 */
 	final ChildBusinessActivity activity;
@@ -21,7 +21,7 @@ final class SendCodeTask2 extends AsyncTask<Object, Object, Object> {
 	 * 
 	 * @param activity - 创建该任务的对象
 	 */
-	SendCodeTask2(ChildBusinessActivity activity) {
+	ChildSendCodeTask(ChildBusinessActivity activity) {
 		super();
 		this.activity = activity;
 	}
