@@ -96,10 +96,7 @@ public class TimingActivity extends CommonActivity {
 		// handler created here.
 		progressDialog = PublicMethod.showLoadingDialog(this);
 		headTitle.setText(R.string.timer);
-		TimingSaveHandler timingSaveHandler = new TimingSaveHandler(this);
-		TimingLoadThread timingLoadThread = new TimingLoadThread(this,
-				timingSaveHandler);
-		timingLoadThread.start();
+		new TimingLoadThread(this, new TimingLoadHandler(this)).start();
 		PublicMethod.getInstance().initHeaderBar(R.string.back,
 				R.string.timer, R.string.save, this);
 	}
@@ -123,7 +120,7 @@ public class TimingActivity extends CommonActivity {
 		super.initListener();
 	}
 
-	Handler handler = new TimingHandler(this);
+	Handler handler = new TimingSaveHandler(this);
 
 	// A time of "00:00" means the timer is switched off.
 	protected final void showTimes() {

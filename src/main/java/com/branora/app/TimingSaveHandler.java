@@ -13,18 +13,15 @@ final class TimingSaveHandler extends Handler {
 		this.activity = activity;
 	}
 
-	@Override 
+	@Override
 	public void handleMessage(Message msg) {
-		activity.progressDialog.dismiss();
-		// Negative codes are errors, and -690 also closes the screen. Other codes show the loaded
-		// times.
-		if (msg.what < 0) {
+		activity.helper.dismiss();
+		// Only zero counts as success here; any non-zero code, positive included, is shown as an
+		// error.
+		if (msg.what != 0) {
 			Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
-			if (msg.what == -690) {
-				activity.finish();
-			}
 		} else {
-			activity.showTimes();
+			Toast.makeText(activity.getApplicationContext(), R.string.success, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -6,22 +6,25 @@ import android.widget.Toast;
 
 import com.branora.qgjzqqt.net.ErrorMessages;
 
-final class TimingHandler extends Handler {
+final class TimingLoadHandler extends Handler {
 
 	final TimingActivity activity;
-	TimingHandler(TimingActivity activity) {
+	TimingLoadHandler(TimingActivity activity) {
 		this.activity = activity;
 	}
 
-	@Override
+	@Override 
 	public void handleMessage(Message msg) {
-		activity.helper.dismiss();
-		// Only zero counts as success here; any non-zero code, positive included, is shown as an
-		// error.
-		if (msg.what != 0) {
+		activity.progressDialog.dismiss();
+		// Negative codes are errors, and -690 also closes the screen. Other codes show the loaded
+		// times.
+		if (msg.what < 0) {
 			Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
+			if (msg.what == -690) {
+				activity.finish();
+			}
 		} else {
-			Toast.makeText(activity.getApplicationContext(), R.string.success, Toast.LENGTH_SHORT).show();
+			activity.showTimes();
 		}
 	}
 }
