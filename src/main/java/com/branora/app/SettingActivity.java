@@ -66,13 +66,13 @@ public class SettingActivity extends CommonActivity {
 	public final void initListener() {
 		leftLayout.setOnClickListener(new SettingFinishListener(this));
 		statementLayout.setOnClickListener(new SettingToDeclarationListener(this));
-		terminalBuyLayout.setOnClickListener(new SettingCleanListener(this));
+		terminalBuyLayout.setOnClickListener(new SettingTerminalBuyListener(this));
 		guideLayout.setOnClickListener(new SettingToQuestionListener(this));
 		aboutLayout.setOnClickListener(new SettingToAboutListener(this));
 		feedbackLayout.setOnClickListener(new SettingHotlineListener(this));
 		studentClientLayout.setOnClickListener(new PowerWarningListener(this));
 		baokongLayout.setOnClickListener(new SettingToBaokongListener(this));
-		checkUpdateLayout.setOnClickListener(new SettingRefreshListener(this));
+		checkUpdateLayout.setOnClickListener(new SettingCheckUpdateListener(this));
 	}
 	
 	// 弹出更新对话框

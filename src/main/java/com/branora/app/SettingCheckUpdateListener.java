@@ -2,15 +2,15 @@ package com.branora.app;
 
 import android.view.View;
 
-final class SettingRefreshListener implements View.OnClickListener {
+final class SettingCheckUpdateListener implements View.OnClickListener {
 
 	final SettingActivity activity;
-	SettingRefreshListener(SettingActivity activity) {
+	SettingCheckUpdateListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-    	// The refresh button only calls checkUpdate on the settings activity.
+    	// The check-update row only calls checkUpdate on the settings activity.
     	activity.checkUpdate();
 	}
 }

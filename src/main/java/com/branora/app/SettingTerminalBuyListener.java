@@ -7,10 +7,10 @@ import com.branora.app.tools.InfoDialog;
 /**
  * Shows the InfoDialog over the settings activity on each click.
  */
-final class SettingCleanListener implements View.OnClickListener {
+final class SettingTerminalBuyListener implements View.OnClickListener {
 
 	final SettingActivity activity;
-	SettingCleanListener(SettingActivity activity) {
+	SettingTerminalBuyListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 
