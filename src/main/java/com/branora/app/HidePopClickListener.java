@@ -12,9 +12,9 @@ final class HidePopClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
         // Either popup may not exist yet, so each is null-checked before it is hidden.
-        if(activity.firstPopup != null)
-            activity.firstPopup.hidePop();
-        if(activity.secondPopup != null)
-            activity.secondPopup.hidePop();
+        if(activity.ownPopup != null)
+            activity.ownPopup.hidePop();
+        if(activity.childPopup != null)
+            activity.childPopup.hidePop();
     }
 }

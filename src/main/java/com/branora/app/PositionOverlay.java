@@ -24,7 +24,7 @@ final class PositionOverlay extends ItemizedOverlay {
         // recentres the map.
         switch(mode) {
         case 1:
-            QuickPositioningActivity.showRouteTo(activity, point);
+            QuickPositioningActivity.showOwnAddress(activity, point);
             break;
 
         case 2:

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -58,8 +57,8 @@ public class QuickPositioningActivity extends CommonActivity {
 	Handler timerHandler = new QuickPositioningHandler(this);
 	Handler positionHandler = new PositionHandler(this);
 	//百度地图业务相关变量
-	PopupOverlay firstPopup; // 本机位置气泡
-	PopupOverlay secondPopup; // 孩子位置气泡
+	PopupOverlay ownPopup; // 本机位置气泡
+	PopupOverlay childPopup; // 孩子位置气泡
 	double latitude, longitude; // 孩子位置（乘以1E6）
 	String resultMessage = ""; // 孩子位置的地址
 	String addressHtml; // 本机位置气泡显示的地址
@@ -71,13 +70,13 @@ public class QuickPositioningActivity extends CommonActivity {
 	static void showAddressMarker(QuickPositioningActivity activity, GeoPoint point) {
 		activity.addressText.setText(Html.fromHtml(activity.addressHtml));
 		Bitmap[] bitmap = { GpsPositioningActivity.captureView(activity.popupLayout.findViewById(R.id.popupInfo)) };
-		activity.firstPopup = new PopupOverlay(activity.mapView, new QuickPopupIgnoreListener(activity));
-		activity.firstPopup.showPopup(bitmap, point, 55);
+		activity.ownPopup = new PopupOverlay(activity.mapView, new QuickPopupIgnoreListener(activity));
+		activity.ownPopup.showPopup(bitmap, point, 55);
 		activity.mapView.refresh();
 	}
 
 	/** 本机地址未知时先反查地址，否则直接显示气泡 */
-	static void showRouteTo(QuickPositioningActivity activity, GeoPoint point) {
+	static void showOwnAddress(QuickPositioningActivity activity, GeoPoint point) {
 		if (activity.addressHtml == null) {
 			MKSearch search = new MKSearch();
 			search.init(activity.app.mapManager, new AddressResultListener(activity, point));
@@ -98,14 +97,10 @@ public class QuickPositioningActivity extends CommonActivity {
 				+ "</font>";
 		activity.addressText.setText(Html.fromHtml(html));
 		Bitmap[] bitmap = { GpsPositioningActivity.captureView(activity.popupLayout.findViewById(R.id.popupInfo)) };
-		activity.secondPopup = new PopupOverlay(activity.mapView, new PopupTapListener(activity));
-		activity.secondPopup.showPopup(bitmap, point, 55);
+		activity.childPopup = new PopupOverlay(activity.mapView, new PopupTapListener(activity));
+		activity.childPopup.showPopup(bitmap, point, 55);
 		activity.mapView.refresh();
 		activity.mapController.setCenter(point);
-	}
-
-	static void startLocating(QuickPositioningActivity activity, String type) {
-		activity.startPositioning(type);
 	}
 
 	/** 显示等待框并开启定位查询线程 */
@@ -195,10 +190,10 @@ public class QuickPositioningActivity extends CommonActivity {
 		View contentView = getLayoutInflater().inflate(R.layout.find_child, null);
 		CallPhoneListener callListener = new CallPhoneListener(this);
 		ShowRouteListener routeListener = new ShowRouteListener(this);
-		((TextView) contentView.findViewById(R.id.call_child_tv)).setOnClickListener(callListener); //联系孩子
-		((LinearLayout) contentView.findViewById(R.id.call_child_ll)).setOnClickListener(callListener);
-		((TextView) contentView.findViewById(R.id.find_roud_tv)).setOnClickListener(routeListener); // 寻找路线
-		((LinearLayout) contentView.findViewById(R.id.find_roud__ll)).setOnClickListener(routeListener);
+		contentView.findViewById(R.id.call_child_tv).setOnClickListener(callListener); //联系孩子
+		contentView.findViewById(R.id.call_child_ll).setOnClickListener(callListener);
+		contentView.findViewById(R.id.find_roud_tv).setOnClickListener(routeListener); // 寻找路线
+		contentView.findViewById(R.id.find_roud__ll).setOnClickListener(routeListener);
 		gpsPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 

@@ -14,6 +14,6 @@ final class QuickPositioningHandler extends Handler {
      * Every message starts locating with mode "2", whatever its what value.
      */
     public final void handleMessage(Message msg) {
-        QuickPositioningActivity.startLocating(activity, "2");
+        activity.startPositioning("2");
     }
 }
