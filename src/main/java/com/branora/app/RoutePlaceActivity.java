@@ -35,7 +35,7 @@ public class RoutePlaceActivity extends CommonActivity{
 	RecordManager routeStore;
 	
 	String mode;
-	LoadingDialog sharedStore;
+	LoadingDialog loadingDialog;
 	private PublicMethod publicMethods;
 	
 	private MySlipSwitch slipSwitch;
@@ -110,7 +110,7 @@ public class RoutePlaceActivity extends CommonActivity{
 
 	@Override
 	public final void initView() {
-		sharedStore = new LoadingDialog();
+		loadingDialog = new LoadingDialog();
 		publicMethods = PublicMethod.getInstance();
 		routeStore = new RecordManager();
 		routeManager = routeStore.getState();

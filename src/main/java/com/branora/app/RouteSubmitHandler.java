@@ -31,7 +31,7 @@ final class RouteSubmitHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// The progress view is hidden for both outcomes.
-		outter.activity.sharedStore.dismiss();
+		outter.activity.loadingDialog.dismiss();
 		// Negative values are error codes, including -690 when no network was found.
 		if(msg.what<0){//提交失败，提示错误信息
 			Toast.makeText(outter.activity, ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ final class RouteSubmitListener implements View.OnClickListener {
 			return;
 		}
 		// The progress view shown here is hidden by RouteSubmitHandler.
-		activity.sharedStore.show(activity,R.id.sws);
+		activity.loadingDialog.show(activity,R.id.sws);
 		new RouteSubmitThread(this).start();
 	}
 }
