@@ -6,8 +6,8 @@ import android.view.View;
 final class QqtChildBusinessClickListener implements View.OnClickListener {
     final QqtActivity activity;
 
-    QqtChildBusinessClickListener(QqtActivity qqtactivity) {
-        activity = qqtactivity;
+    QqtChildBusinessClickListener(QqtActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class QqtCloseClickListener implements View.OnClickListener {
     final QqtActivity activity;
 
-    QqtCloseClickListener(QqtActivity qqtactivity) {
-        activity = qqtactivity;
+    QqtCloseClickListener(QqtActivity activity) {
+        this.activity = activity;
     }
 
     @Override

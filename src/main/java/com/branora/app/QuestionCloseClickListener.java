@@ -5,8 +5,8 @@ import android.view.View;
 final class QuestionCloseClickListener implements View.OnClickListener {
     final QuestionActivity activity;
 
-    QuestionCloseClickListener(QuestionActivity questionactivity) {
-        activity = questionactivity;
+    QuestionCloseClickListener(QuestionActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

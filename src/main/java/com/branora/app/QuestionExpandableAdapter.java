@@ -17,15 +17,15 @@ import java.util.List;
 final class QuestionExpandableAdapter extends ExpandableGroupAdapter {
     final QuestionActivity activity;
 
-    QuestionExpandableAdapter(QuestionActivity questionactivity, Context context1,
-                              List groupData1,
+    QuestionExpandableAdapter(QuestionActivity activity, Context context,
+                              List groupData,
                               String groupFrom[], int groupTo[],
-                              List childData1, String childFrom[],
-                              int childTo[], ExpandableListView expandablelistview) {
-        super(context1, groupData1, R.drawable.expandablelistview_groups_question,
-              groupFrom, groupTo, childData1, R.drawable.expandablelistview_child_question,
-              childFrom, childTo, expandablelistview);
-        activity = questionactivity;
+                              List childData, String childFrom[],
+                              int childTo[], ExpandableListView listView) {
+        super(context, groupData, R.drawable.expandablelistview_groups_question,
+              groupFrom, groupTo, childData, R.drawable.expandablelistview_child_question,
+              childFrom, childTo, listView);
+        this.activity = activity;
     }
 
     public final View getChildView(int groupPosition, int childPosition,

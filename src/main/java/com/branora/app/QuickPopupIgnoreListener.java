@@ -5,8 +5,8 @@ import com.baidu.mapapi.map.PopupClickListener;
 final class QuickPopupIgnoreListener implements PopupClickListener {
     final QuickPositioningActivity activity;
 
-    QuickPopupIgnoreListener(QuickPositioningActivity quickpositioningactivity) {
-        activity = quickpositioningactivity;
+    QuickPopupIgnoreListener(QuickPositioningActivity activity) {
+        this.activity = activity;
     }
 
     /**

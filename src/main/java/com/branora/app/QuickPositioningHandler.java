@@ -6,8 +6,8 @@ import android.os.Message;
 final class QuickPositioningHandler extends Handler {
     final QuickPositioningActivity activity;
 
-    QuickPositioningHandler(QuickPositioningActivity quickpositioningactivity) {
-        activity = quickpositioningactivity;
+    QuickPositioningHandler(QuickPositioningActivity activity) {
+        this.activity = activity;
     }
 
     /**

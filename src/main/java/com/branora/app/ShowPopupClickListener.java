@@ -5,8 +5,8 @@ import android.view.View;
 final class ShowPopupClickListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    ShowPopupClickListener(PersonalCenterActivity personalcenteractivity) {
-        activity = personalcenteractivity;
+    ShowPopupClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

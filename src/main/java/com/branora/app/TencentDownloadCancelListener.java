@@ -5,8 +5,8 @@ import android.view.View;
 final class TencentDownloadCancelListener implements View.OnClickListener {
     final TencentWeiboShareClickListener outer;
 
-    TencentDownloadCancelListener(TencentWeiboShareClickListener tencentweiboshareclicklistener) {
-        outer = tencentweiboshareclicklistener;
+    TencentDownloadCancelListener(TencentWeiboShareClickListener outer) {
+        this.outer = outer;
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View;
 final class TencentDownloadConfirmListener implements View.OnClickListener {
     final TencentWeiboShareClickListener outer;
 
-    TencentDownloadConfirmListener(TencentWeiboShareClickListener tencentweiboshareclicklistener) {
-        outer = tencentweiboshareclicklistener;
+    TencentDownloadConfirmListener(TencentWeiboShareClickListener outer) {
+        this.outer = outer;
     }
 
     /**

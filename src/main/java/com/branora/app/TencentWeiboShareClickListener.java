@@ -9,8 +9,8 @@ import com.branora.qgjzqqt.net.AppConstants;
 final class TencentWeiboShareClickListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    TencentWeiboShareClickListener(PersonalCenterActivity personalcenteractivity) {
-        activity = personalcenteractivity;
+    TencentWeiboShareClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

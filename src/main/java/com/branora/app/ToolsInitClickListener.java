@@ -10,8 +10,8 @@ import com.branora.app.tools.InfoDialog;
 final class ToolsInitClickListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    ToolsInitClickListener(PersonalCenterActivity personalcenteractivity) {
-        activity = personalcenteractivity;
+    ToolsInitClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -10,8 +10,8 @@ import com.branora.app.tools.InfoDialog;
 final class ToolsOpenClickListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    ToolsOpenClickListener(PersonalCenterActivity personalcenteractivity) {
-        activity = personalcenteractivity;
+    ToolsOpenClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 final class UserInfoClickListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    UserInfoClickListener(PersonalCenterActivity personalcenteractivity) {
-        activity = personalcenteractivity;
+    UserInfoClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     /**

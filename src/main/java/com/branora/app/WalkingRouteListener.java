@@ -10,26 +10,26 @@ import com.branora.qgjzqqt.net.MapSearchListenerAdapter;
 final class WalkingRouteListener extends MapSearchListenerAdapter {
 	final QuickPositioningActivity activity;
 
-	WalkingRouteListener(QuickPositioningActivity quickpositioningactivity) {
-        activity = quickpositioningactivity;
+	WalkingRouteListener(QuickPositioningActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-	public final void onGetWalkingRouteResult(MKWalkingRouteResult mkwalkingrouteresult, int i) {
+	public final void onGetWalkingRouteResult(MKWalkingRouteResult res, int error) {
         // A null result only shows the route error toast.
-        if(mkwalkingrouteresult == null) {
+        if(res == null) {
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.show_line_error), 1).show();
         } else
         {
-            RouteOverlay routeoverlay = new RouteOverlay(activity, activity.mapView);
+            RouteOverlay line = new RouteOverlay(activity, activity.mapView);
             // Only the first route of the first plan is drawn, with the same drawable used for
             // start and end.
-            routeoverlay.setData(mkwalkingrouteresult.getPlan(0).getRoute(0));
+            line.setData(res.getPlan(0).getRoute(0));
             Resources resources = activity.getResources();
-            routeoverlay.setStMarker(resources.getDrawable(R.drawable.tem9));
-            routeoverlay.setEnMarker(resources.getDrawable(R.drawable.tem9));
+            line.setStMarker(resources.getDrawable(R.drawable.tem9));
+            line.setEnMarker(resources.getDrawable(R.drawable.tem9));
             // Overlays are appended, so routes drawn earlier stay on the map.
-            activity.mapView.getOverlays().add(routeoverlay);
+            activity.mapView.getOverlays().add(line);
             activity.mapView.refresh();
         }
     }

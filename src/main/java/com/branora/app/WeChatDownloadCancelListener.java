@@ -5,8 +5,8 @@ import android.view.View;
 final class WeChatDownloadCancelListener implements View.OnClickListener {
     final WeChatShareClickListener outer;
 
-    WeChatDownloadCancelListener(WeChatShareClickListener wecharshareclicklistener) {
-        outer = wecharshareclicklistener;
+    WeChatDownloadCancelListener(WeChatShareClickListener outer) {
+        this.outer = outer;
     }
 
     /**

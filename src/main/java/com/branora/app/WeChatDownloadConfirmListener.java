@@ -7,8 +7,8 @@ import android.view.View;
 final class WeChatDownloadConfirmListener implements View.OnClickListener {
     final WeChatShareClickListener outer;
 
-    WeChatDownloadConfirmListener(WeChatShareClickListener wechatshareclicklistener) {
-        outer = wechatshareclicklistener;
+    WeChatDownloadConfirmListener(WeChatShareClickListener outer) {
+        this.outer = outer;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.branora.qgjzqqt.net.AppConstants;
 final class WeChatShareClickListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    WeChatShareClickListener(PersonalCenterActivity personalcenteractivity) {
-        activity = personalcenteractivity;
+    WeChatShareClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

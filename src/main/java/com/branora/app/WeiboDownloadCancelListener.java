@@ -5,8 +5,8 @@ import android.view.View;
 final class WeiboDownloadCancelListener implements View.OnClickListener {
     final WeiboShareClickListener outer;
 
-    WeiboDownloadCancelListener(WeiboShareClickListener weiboshareclicklistener) {
-        outer = weiboshareclicklistener;
+    WeiboDownloadCancelListener(WeiboShareClickListener outer) {
+        this.outer = outer;
     }
 
     /**

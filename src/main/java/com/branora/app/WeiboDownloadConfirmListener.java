@@ -7,8 +7,8 @@ import android.view.View;
 final class WeiboDownloadConfirmListener implements View.OnClickListener {
     final WeiboShareClickListener outer;
 
-    WeiboDownloadConfirmListener(WeiboShareClickListener weiboshareclicklistener) {
-        outer = weiboshareclicklistener;
+    WeiboDownloadConfirmListener(WeiboShareClickListener outer) {
+        this.outer = outer;
     }
 
     /**

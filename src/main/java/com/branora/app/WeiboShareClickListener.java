@@ -9,8 +9,8 @@ import com.branora.qgjzqqt.net.AppConstants;
 final class WeiboShareClickListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    WeiboShareClickListener(PersonalCenterActivity personalcenteractivity) {
-        activity = personalcenteractivity;
+    WeiboShareClickListener(PersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {
