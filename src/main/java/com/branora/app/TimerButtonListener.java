@@ -12,13 +12,6 @@ final class TimerButtonListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	/**
-	 * The byte argument is never read; it only selects this constructor.
-	 */
-	TimerButtonListener(final TimingActivity activity, final byte ignored) {
-		this(activity);
-	}
-
 	public final void onClick(final View v) {
 		int hour = 0;
 		int minute = 0;

@@ -42,7 +42,7 @@ public class WatchActivity extends CommonActivity {
 	public final void initView() {
 		initStartHeader();
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WatchWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new WatchWebViewClient(this));
 		webView.setWebChromeClient(new WatchChromeClient(this));
 		loadInitialPage();
 	}

@@ -15,15 +15,8 @@ import com.branora.app.tools.WatchConfig;
  */
 final class WatchWebViewClient extends WebViewClient {
 
-	private WatchWebViewClient(final WatchActivity activity) {
+	WatchWebViewClient(final WatchActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is never read; it only selects this constructor.
-	 */
-	WatchWebViewClient(final WatchActivity activity, final byte ignored) {
-		this(activity);
 	}
 
 	/**
