@@ -169,10 +169,10 @@ public class RoutePlaceActivity extends CommonActivity{
 			// Times are in minutes since midnight. For 08:00–10:30, 630 - 120 = 510 > 480, so it
 			// is rejected; exactly 2 hours passes.
 			if (endHour * 60 + endMinute - 120 > startHour * 60 + startMinute) {
-				Toast.makeText(getApplicationContext(), "两个时间间隔最大为2个小时！", 1).show();
+				Toast.makeText(getApplicationContext(), "两个时间间隔最大为2个小时！", Toast.LENGTH_LONG).show();
 				flag = true;
 			} else if (startHour * 60 + startMinute >= endHour * 60 + endMinute) {
-				Toast.makeText(getApplicationContext(), R.string.notfixfomat, 0).show();
+				Toast.makeText(getApplicationContext(), R.string.notfixfomat, Toast.LENGTH_SHORT).show();
 				flag = true;
 			} else if (routeManager.getRecords().get(date) != null) {
 				List<TimeRange> ranges = new ArrayList<TimeRange>();
@@ -200,14 +200,14 @@ public class RoutePlaceActivity extends CommonActivity{
 							// Endpoints count as inside, so 10:00–11:00 and 11:00–12:00 are
 							// treated as overlapping.
 							if (cond) {
-								Toast.makeText(getApplicationContext(), R.string.mixtime, 0).show();
+								Toast.makeText(getApplicationContext(), R.string.mixtime, Toast.LENGTH_SHORT).show();
 								return true;
 							}
 						}
 					} catch (Exception e) {
 						// A range that fails to parse is reported and skipped; checking continues
 						// with the next index.
-						Toast.makeText(getApplicationContext(), "未知错误 ", 0).show();
+						Toast.makeText(getApplicationContext(), "未知错误 ", Toast.LENGTH_SHORT).show();
 					}
 
 					beginIndex++;

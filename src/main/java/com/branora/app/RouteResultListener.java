@@ -20,7 +20,7 @@ final class RouteResultListener extends MapSearchListenerAdapter {
     public final void onGetWalkingRouteResult(MKWalkingRouteResult res, int error) {
         // An error code or a null result only shows a toast.
         if (error != 0 || res == null) {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.show_line_error), 1).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.show_line_error), Toast.LENGTH_LONG).show();
 
         } else {
             RouteOverlay line = new RouteOverlay(activity, activity.mapView);

@@ -1,5 +1,6 @@
 package com.branora.app;
 
+import android.view.Gravity;
 import android.view.View;
 
 final class ShowPopupClickListener implements View.OnClickListener {
@@ -10,7 +11,7 @@ final class ShowPopupClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // Gravity 80 is BOTTOM, so the share popup appears along the bottom of mainView.
-        activity.sharePopup.showAtLocation(activity.mainView, 80, 0, 0);
+        // The share popup appears along the bottom of mainView.
+        activity.sharePopup.showAtLocation(activity.mainView, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -17,15 +17,14 @@ final class TencentWeiboShareClickListener implements View.OnClickListener {
         // The share popup is closed first, whether or not the package is present.
         if(activity.sharePopup.isShowing())
             activity.sharePopup.dismiss();
-        // Only an installed target package gets the send intent. setPackage restricts delivery,
-        // and 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+        // Only an installed target package gets the send intent. setPackage restricts delivery.
         if(AppConstants.isAppInstalled("com.tencent.WBlog", activity.getApplicationContext()))
         {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.SUBJECT", "Share");
             intent.putExtra("android.intent.extra.TEXT", activity.getApplicationContext().getResources().getString(R.string.share_content));
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.tencent.WBlog");
             activity.startActivity(intent);
         } else

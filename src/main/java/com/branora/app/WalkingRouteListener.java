@@ -18,7 +18,7 @@ final class WalkingRouteListener extends MapSearchListenerAdapter {
 	public final void onGetWalkingRouteResult(MKWalkingRouteResult res, int error) {
         // A null result only shows the route error toast.
         if(res == null) {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.show_line_error), 1).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.show_line_error), Toast.LENGTH_LONG).show();
         } else
         {
             RouteOverlay line = new RouteOverlay(activity, activity.mapView);

@@ -18,14 +18,13 @@ final class WeChatShareClickListener implements View.OnClickListener {
         if(activity.sharePopup.isShowing())
             activity.sharePopup.dismiss();
         // If the package is installed, the intent is delivered only to it through setPackage.
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
         if(AppConstants.isAppInstalled("com.tencent.mm", activity.getApplicationContext()))
         {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.SUBJECT", "Share");
             intent.putExtra("android.intent.extra.TEXT", activity.getApplicationContext().getResources().getString(R.string.share_content));
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.tencent.mm");
             activity.startActivity(intent);
         } else

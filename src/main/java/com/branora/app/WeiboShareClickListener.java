@@ -18,14 +18,14 @@ final class WeiboShareClickListener implements View.OnClickListener {
         if(activity.sharePopup.isShowing())
             activity.sharePopup.dismiss();
         // The send intent is built only if the target package is installed. setPackage limits
-        // delivery to that package, and 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+        // delivery to that package.
         if(AppConstants.isAppInstalled("com.sina.weibo", activity.getApplicationContext()))
         {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.SUBJECT", "Share");
             intent.putExtra("android.intent.extra.TEXT", activity.getApplicationContext().getResources().getString(R.string.share_content));
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.sina.weibo");
             activity.startActivity(intent);
         } else
