@@ -20,7 +20,7 @@ final class AutoScrollTask implements Runnable {
 		// The task reposts itself, so it repeats until it is removed from the handler, as happens
 		// on a press.
 		activity.handler.postDelayed(this,
-				WelcomeMainActivity.SPLASH_DELAY_MS);
+				WelcomeMainActivity.AUTO_SCROLL_DELAY_MS);
 
 	}
 

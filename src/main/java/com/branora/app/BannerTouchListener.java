@@ -28,7 +28,7 @@ final class BannerTouchListener implements View.OnTouchListener {
 			downX = arg1.getX();
 			downY = arg1.getY();
 			// 移除自动滚动回调
-			activity.handler.removeCallbacks(activity.splashRunnable);
+			activity.handler.removeCallbacks(activity.autoScrollTask);
 			break;
 		case MotionEvent.ACTION_UP:
 			upX = arg1.getX();
@@ -52,8 +52,8 @@ final class BannerTouchListener implements View.OnTouchListener {
 				}
 			}
 			// 重新添加回到首页自动滚动
-			activity.handler.postDelayed(activity.splashRunnable,
-					WelcomeMainActivity.SPLASH_DELAY_MS);
+			activity.handler.postDelayed(activity.autoScrollTask,
+					WelcomeMainActivity.AUTO_SCROLL_DELAY_MS);
 			break;
 		}
 		// Returning false lets the pager still receive the event, so swipes keep working.

@@ -34,10 +34,10 @@ final class DeleteConfirmListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		dialog.dismiss();
-		// Shown here and dismissed by RouteQueryTask when deletion finishes.
+		// Shown here and dismissed by RouteDeleteTask when deletion finishes.
 		outter.activity.progressDialog.show();
 		// Order matters: the task reads group as a[0] and child as a[1].
-		new RouteQueryTask(outter.activity).execute(new String[] {group,child});
+		new RouteDeleteTask(outter.activity).execute(new String[] {group,child});
 		
 	}
 

@@ -25,14 +25,14 @@ import java.util.List;
  */
 public class WelcomeMainActivity extends CommonActivity {
 
-	static final int SPLASH_DELAY_MS = 3000;
+	static final int AUTO_SCROLL_DELAY_MS = 3000;
 
 	PreferenceStore preferences = new PreferenceStore(this);
 	AppState userSession = AppState.getInstance();
 	AccountSession accountList = new AccountSession();
 	MyViewPager viewPager;
 	Handler handler = new Handler();
-	AutoScrollTask splashRunnable = new AutoScrollTask(this);
+	AutoScrollTask autoScrollTask = new AutoScrollTask(this);
 	List<View> adViewList = new ArrayList<View>();
 	List<ImageView> pageDotList = new ArrayList<ImageView>();
 
@@ -102,12 +102,12 @@ public class WelcomeMainActivity extends CommonActivity {
 	protected void onResume() {
 		super.onResume();
 		initData();
-		handler.postDelayed(splashRunnable, SPLASH_DELAY_MS);
+		handler.postDelayed(autoScrollTask, AUTO_SCROLL_DELAY_MS);
 	}
 
 	@Override
 	protected void onPause() {
-		handler.removeCallbacks(splashRunnable);
+		handler.removeCallbacks(autoScrollTask);
 		super.onPause();
 	}
 

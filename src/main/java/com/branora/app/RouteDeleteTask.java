@@ -9,13 +9,13 @@ import com.branora.qgjzqqt.net.PreferenceStore;
 /**
  * 路线记录删除任务
  */
-final class RouteQueryTask extends AsyncTask {
+final class RouteDeleteTask extends AsyncTask {
 	final RouteActivity activity;
 	/**
-	 * RouteQueryTask Class Constructor
+	 * RouteDeleteTask Class Constructor
 	 * @param activity 所属界面
 	 */
-	RouteQueryTask(RouteActivity activity){
+	RouteDeleteTask(RouteActivity activity){
 		this.activity=activity;
 	}
 	
