@@ -5,8 +5,8 @@ import android.view.View;
 final class NetworkTimeDeleteCancelListener implements View.OnClickListener {
 
 	final NetworkTimeDeleteListener listener;
-	NetworkTimeDeleteCancelListener(NetworkTimeDeleteListener l) {
-		this.listener = l;
+	NetworkTimeDeleteCancelListener(NetworkTimeDeleteListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

@@ -46,9 +46,9 @@ public class QuestionActivity extends CommonActivity {
 	public final void initView() {
 		//动态添加问题分组
 		for(int i=0;i<5;i++){
-			Map<String,String> map2=new HashMap<String, String>();
-			map2.put("group", getResources().getStringArray(R.array.questions)[i]);
-			groups.add(map2);
+			Map<String,String> group=new HashMap<String, String>();
+			group.put("group", getResources().getStringArray(R.array.questions)[i]);
+			groups.add(group);
 		}
 		// Children are built in the same order, so group i's only child is response i.
 		addAnswers();
@@ -70,11 +70,11 @@ public class QuestionActivity extends CommonActivity {
 		// R.array.responses also needs at least 5 entries. Each group gets a one-item list, so
 		// every question expands to a single answer.
 		for(int j=0;j<5;j++){
-			List<Map<String, String>> manyChildLren=new ArrayList<Map<String,String>>();
+			List<Map<String, String>> answers=new ArrayList<Map<String,String>>();
 				Map<String,String> answerOne=new HashMap<String, String>();
 				answerOne.put("text", getResources().getStringArray(R.array.responses)[j]);
-				manyChildLren.add(answerOne);
-				children.add(manyChildLren);
+				answers.add(answerOne);
+				children.add(answers);
 		}
 	}
 

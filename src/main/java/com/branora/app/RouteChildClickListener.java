@@ -38,15 +38,15 @@ final class RouteChildClickListener implements ExpandableListView.OnChildClickLi
 		RouteMapActivity.class);
 		
 		//get data, convert to string
-		String g=(String)((Map)activity.groupData.get(groupPosition)).get("group");
-		// The child text must contain "~" between start and end. Without it, st[1] throws.
-		String c=(String)((Map)((List)activity.childData.get(groupPosition)).get(childPosition)).get("child");
+		String date=(String)((Map)activity.groupData.get(groupPosition)).get("group");
+		// The child text must contain "~" between start and end. Without it, ends[1] throws.
+		String range=(String)((Map)((List)activity.childData.get(groupPosition)).get(childPosition)).get("child");
 		
-		//split the c to add its prefix respectively
-		String st[]=c.split("~");
+		//split the range to add its prefix respectively
+		String ends[]=range.split("~");
 		// Each side gets the group prefix, e.g. group "G" and child "a ~ b" give "G a" and "G b".
-		String start=g+" "+st[0].trim();
-		String end=g+" "+st[1].trim();
+		String start=date+" "+ends[0].trim();
+		String end=date+" "+ends[1].trim();
 		
 		intent.putExtra("start",start);
 		intent.putExtra("end", end);

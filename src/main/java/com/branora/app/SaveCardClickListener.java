@@ -22,7 +22,7 @@ final class SaveCardClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// A request is sent only when the selection differs from the stored index; choosing the
 		// stored card again just reports success.
 		if (activity.selectedIndex != activity.appState.getSelectedIndex()) {

@@ -27,7 +27,7 @@ public final class SaveCardTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		// This runs off the UI thread and returns an Integer result code.
 		return Commands.loadEntryAt(activity, activity.selectedIndex);
 	}

@@ -22,7 +22,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// 手机号码非空
 		String numString = activity.childNumEdit.getText().toString();
 		// Only the length is checked: 11 or more characters pass.

@@ -29,10 +29,10 @@ final class SmsRecordLoadTask extends AsyncTask<Object, Integer, Integer> {
 			MessageStore store = activity.smsManager.getStore();
 
 			// Keeps one entry per phone number, namely the first message of each group.
-			Iterator group_it = store.groupByPhone().keySet().iterator();
-			while (group_it.hasNext()) {
-				List child_list = (List) store.groupByPhone().get(group_it.next());
-				activity.items.add((Map) child_list.get(0));
+			Iterator phones = store.groupByPhone().keySet().iterator();
+			while (phones.hasNext()) {
+				List messages = (List) store.groupByPhone().get(phones.next());
+				activity.items.add((Map) messages.get(0));
 			}
 
 			activity.progressDialog.dismiss();

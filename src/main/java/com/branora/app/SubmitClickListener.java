@@ -17,7 +17,7 @@ final class SubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 显示进度条
 		activity.loadingDialog.show(activity, R.id.main);
 		// A new handler and thread are made per click. The handler is created here on the UI

@@ -7,9 +7,9 @@ final class TimingTextCallback implements ResultCallback {
 	final TimingActivity activity;
 
 	int index;
-	public TimingTextCallback(TimingActivity activity, int i) {
+	public TimingTextCallback(TimingActivity activity, int index) {
 		this.activity = activity;
-		this.index = i;
+		this.index = index;
 	}
 
 	@Override

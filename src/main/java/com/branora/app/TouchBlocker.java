@@ -18,7 +18,7 @@ final class TouchBlocker implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// This consumes every touch, so the map ignores all gestures.
 		return true;
 	}

@@ -24,7 +24,7 @@ final class VerifyClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// 手机号码非空
 		String childNum = activity.childNumEdit.getText().toString();
 		String verifyStr = activity.verifyEdit.getText().toString();

@@ -22,11 +22,10 @@ final class WarmingAddrSearchListener extends MapSearchListenerAdapter {
 	 * Results of any other type leave the area text unchanged. A null result would throw here.
 	 */
 	@Override
-	public void onGetAddrResult(MKAddrInfo arg0, int arg1) {
+	public void onGetAddrResult(MKAddrInfo res, int error) {
 		// 1：反向地理编码结果
-		if (arg0.type == 1) {
-			String strAddr = arg0.strAddr;
-			activity.areaContext.setText(strAddr);
+		if (res.type == 1) {
+			activity.areaContext.setText(res.strAddr);
 		}
 	}
 
