@@ -81,8 +81,7 @@ final class SaveCallinClickListener implements View.OnClickListener {
 		} else {
 			activity.loadingDialog.show(activity, R.id.main);
 			// Saving runs on a worker thread, and its result returns through saveHandler.
-			Thread loopThread = new SaveCallinThread(this, callin);
-			loopThread.start();
+			new SaveCallinThread(this, callin).start();
 		}
 	}
 }

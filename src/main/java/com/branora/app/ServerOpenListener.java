@@ -13,7 +13,6 @@ final class ServerOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens ServerActivity on top of this screen, which stays in the back stack.
-		Intent localIntent = new Intent(this.activity, ServerActivity.class);
-		this.activity.startActivity(localIntent);
+		this.activity.startActivity(new Intent(this.activity, ServerActivity.class));
 	}
 }

@@ -38,7 +38,6 @@ final class ShowRouteListener implements android.view.View.OnClickListener {
 			return;
 		}
 		//--查找路线（注意纬度取值为int，经度为int型）
-		activity.searchRoute(activity.currentPoint,new GeoPoint((int)Double.valueOf(activity.latitude).doubleValue(), 
-		(int)Double.valueOf(activity.longitude).doubleValue()));
+		activity.searchRoute(activity.currentPoint,new GeoPoint((int) activity.latitude, (int) activity.longitude));
 	}
 }

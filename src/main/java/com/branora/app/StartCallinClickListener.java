@@ -38,7 +38,6 @@ final class StartCallinClickListener implements View.OnClickListener {
 		// The dialog is shown before the thread starts, and StartCallinHandler closes it when the
 		// result arrives.
 		activity.loadingDialog.show(activity, R.id.main);
-		Thread loopThread = new StartCallinThread(this, callin);
-		loopThread.start();
+		new StartCallinThread(this, callin).start();
 	}
 }

@@ -22,9 +22,7 @@ final class SubmitClickListener implements View.OnClickListener {
 		activity.loadingDialog.show(activity, R.id.main);
 		// A new handler and thread are made per click. The handler is created here on the UI
 		// thread, so its messages run there.
-		SubmitHandler mHandler = new SubmitHandler(this);
-		SubmitThread mSubmitThread = new SubmitThread(this, mHandler);
-		mSubmitThread.start();
+		new SubmitThread(this, new SubmitHandler(this)).start();
 	}
 
 }
