@@ -34,8 +34,7 @@ final class QuestionExpandableAdapter extends ExpandableGroupAdapter {
                 convertView, parent);
         // Every child gets the logo whatever its position. Each child layout must contain a view
         // with id image; otherwise findViewById returns null and this line fails.
-        ImageView imageview = (ImageView)view.findViewById(R.id.image);
-        imageview.setImageResource(R.drawable.logo);
+        ((ImageView) view.findViewById(R.id.image)).setImageResource(R.drawable.logo);
         return view;
     }
 }

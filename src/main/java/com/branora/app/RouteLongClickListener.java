@@ -23,28 +23,28 @@ final class RouteLongClickListener implements AdapterView.OnItemLongClickListene
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView<?> parent, View v, int groupPosition, long id) {
+	public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 		
 		boolean consumed=false;
 		// Only child rows are handled. A long press on a group returns false.
 		if (ExpandableListView.getPackedPositionType(id)==ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
 			long pos=0;
-			int flatGroupPos=0;
+			int groupPos=0;
 			ExpandableListView epView=(ExpandableListView)parent;
-			// groupPosition here is the flat list position. It is unpacked into group and child
+			// position here is the flat list position. It is unpacked into group and child
 			// indices.
-			pos=epView.getExpandableListPosition(groupPosition);
-			flatGroupPos=ExpandableListView.getPackedPositionGroup(pos);
-			int flatChildPos=ExpandableListView.getPackedPositionChild(pos);
+			pos=epView.getExpandableListPosition(position);
+			groupPos=ExpandableListView.getPackedPositionGroup(pos);
+			int childPos=ExpandableListView.getPackedPositionChild(pos);
 			consumed=true;
 			// Skipped only when both indices are negative. The press still counts as consumed.
-			if(flatGroupPos<0&&flatChildPos<0){//过滤无效位置
+			if(groupPos<0&&childPos<0){//过滤无效位置
 				return consumed;
 			}
 			/** 确认对话框 */
 			//getting group and child names for deleting by them
-			String pName=(String)((Map)activity.groupData.get(flatGroupPos)).get("group");
-			String cName=(String)((Map)((List)activity.childData.get(flatGroupPos)).get(flatChildPos)).get("child");
+			String pName=(String)((Map)activity.groupData.get(groupPos)).get("group");
+			String cName=(String)((Map)((List)activity.childData.get(groupPos)).get(childPos)).get("child");
 			ExitConfirmDialog dialog= new ExitConfirmDialog(activity);
 			dialog.setTitle(R.string.friendlyReminder);
 			dialog.setMessage("您确定要删除该条记录吗？");

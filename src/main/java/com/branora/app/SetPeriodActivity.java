@@ -35,8 +35,7 @@ public class SetPeriodActivity extends CommonActivity{
         PublicMethod.getInstance();
         PublicMethod.initHeaderBar(R.string.back, R.string.customperiodset, R.string.save, this);
         periodList = (ListView) findViewById(R.id.periodset);
-        PeriodAdapter addapter = new PeriodAdapter(this, getApplicationContext());
-        periodList.setAdapter(addapter);
+        periodList.setAdapter(new PeriodAdapter(this, getApplicationContext()));
         // This is null when the launching intent has no "periodArray" extra; flag is likewise null
         // without a "flag" extra.
         selectedDays = getIntent().getBooleanArrayExtra("periodArray");

@@ -30,7 +30,7 @@ final class SilentSaveClickListener implements View.OnClickListener {
 		// Copy the switch state and chosen days into periodData first, so that the upload carries
 		// them.
 		activity.periodData.setDays(activity.selectedDays);
-		boolean isTrue = true;
+		boolean noOverlap = true;
 		DateFormat df = new SimpleDateFormat("HH:mm");
 		// Pairwise overlap check with inclusive ends, so 08:00-09:00 and 09:00-10:00 clash. A
 		// parse failure skips the remaining pairs for that range.
@@ -45,15 +45,15 @@ final class SilentSaveClickListener implements View.OnClickListener {
 					if ( (dateStart.getTime() >= ds.getTime() && dateStart.getTime() <= de.getTime())
 							|| (dateEnd.getTime() >= ds.getTime() && dateEnd.getTime() <= de.getTime())
 							|| (ds.getTime() >= dateStart.getTime() && ds.getTime() <= dateEnd.getTime())) {
-						isTrue = false;
+						noOverlap = false;
 						break;
 					}
 				}
-				if (!isTrue) break;
+				if (!noOverlap) break;
 			} catch (Exception e) {}
 		}
 		
-		if (!isTrue) {
+		if (!noOverlap) {
 			Toast.makeText(activity.getApplicationContext(), R.string.mixtime, Toast.LENGTH_SHORT).show();
 			return;
 		}

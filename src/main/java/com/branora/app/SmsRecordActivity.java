@@ -36,11 +36,11 @@ public class SmsRecordActivity extends CommonActivity implements AbsListView.OnS
 		loading = true;
 	}
 
-	void reloadData() {
+	void markResumed() {
 		paused = false;
 	}
 
-	void noMoreData() {
+	void allowNextPage() {
 		hasMore = true;
 	}
 

@@ -55,17 +55,17 @@ final class SmsRecordLoadTask extends AsyncTask<Object, Integer, Integer> {
 				if (!activity.paused) {
 					Toast.makeText(activity.getApplicationContext(), R.string.nomoreData, Toast.LENGTH_SHORT).show();
 				} else {
-					activity.reloadData();
+					activity.markResumed();
 				}
 			}
 
-			activity.noMoreData();
+			activity.allowNextPage();
 
 			return;
 		} else {
 			activity.progressDialog.dismiss();
 			activity.listView.removeFooterView(activity.footerView);
-			activity.noMoreData();
+			activity.allowNextPage();
 			Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), Toast.LENGTH_LONG).show();
 		}
 		// Only reached on error; -690 also closes the screen.
