@@ -39,7 +39,7 @@ public class UserInfoActivity extends CommonActivity {
 		// AppState is a shared instance, so values set here are seen by every other screen that
 		// uses it.
 		userSession = AppState.getInstance();
-		prefs = new PreferenceStore(UserInfoActivity.this);
+		prefs = new PreferenceStore(this);
 	}
 
 	@Override

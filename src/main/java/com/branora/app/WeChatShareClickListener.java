@@ -20,10 +20,10 @@ final class WeChatShareClickListener implements View.OnClickListener {
         // If the package is installed, the intent is delivered only to it through setPackage.
         if(AppConstants.isAppInstalled("com.tencent.mm", activity.getApplicationContext()))
         {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.SUBJECT", "Share");
-            intent.putExtra("android.intent.extra.TEXT", activity.getApplicationContext().getResources().getString(R.string.share_content));
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
+            intent.putExtra(Intent.EXTRA_TEXT, activity.getApplicationContext().getResources().getString(R.string.share_content));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.tencent.mm");
             activity.startActivity(intent);

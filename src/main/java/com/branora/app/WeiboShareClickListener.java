@@ -21,10 +21,10 @@ final class WeiboShareClickListener implements View.OnClickListener {
         // delivery to that package.
         if(AppConstants.isAppInstalled("com.sina.weibo", activity.getApplicationContext()))
         {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.SUBJECT", "Share");
-            intent.putExtra("android.intent.extra.TEXT", activity.getApplicationContext().getResources().getString(R.string.share_content));
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
+            intent.putExtra(Intent.EXTRA_TEXT, activity.getApplicationContext().getResources().getString(R.string.share_content));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.sina.weibo");
             activity.startActivity(intent);
