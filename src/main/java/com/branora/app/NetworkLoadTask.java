@@ -44,7 +44,7 @@ final class NetworkLoadTask extends AsyncTask<Object, Object, Object> {
 			
 			activity.setPeriodByDays(activity.timeTable.copyDays());
 			// The adapter is created only after the data above is ready.
-			activity.adapter = new SilentTimesAdapter(activity, activity.getApplicationContext());
+			activity.adapter = new NetworkTimesAdapter(activity, activity.getApplicationContext());
 			activity.netTimeList.setAdapter(activity.adapter);
 			activity.setListHeight();
 		} else {

@@ -6,14 +6,14 @@ import android.os.Message;
 final class QuickPositioningHandler extends Handler {
     final QuickPositioningActivity activity;
 
-    QuickPositioningHandler(QuickPositioningActivity quickpositioningactivity) {
-        activity = quickpositioningactivity;
+    QuickPositioningHandler(QuickPositioningActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Every message starts locating with mode "2", whatever its what value.
      */
     public final void handleMessage(Message msg) {
-        QuickPositioningActivity.startLocating(activity, "2");
+        activity.startPositioning("2");
     }
 }

@@ -35,12 +35,12 @@ final class RouteSubmitListener implements View.OnClickListener {
 			activity.getResources().getString(R.string.TrackCheck), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Nothing is submitted when isTopActivityOwn returns true.
-		if(activity.isTopActivityOwn()){
+		// Nothing is submitted when isPeriodRejected returns true.
+		if(activity.isPeriodRejected()){
 			return;
 		}
 		// The progress view shown here is hidden by RouteSubmitHandler.
-		activity.sharedStore.show(activity,R.id.sws);
+		activity.loadingDialog.show(activity,R.id.sws);
 		new RouteSubmitThread(this).start();
 	}
 }

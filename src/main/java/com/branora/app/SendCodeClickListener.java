@@ -22,12 +22,12 @@ final class SendCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// 手机号码非空
 		String numString = activity.childNumEdit.getText().toString();
 		// Only the length is checked: 11 or more characters pass.
 		if (numString != null && numString.length() >= 11) {
-			SendCodeTask2 task = new SendCodeTask2(activity);
+			ChildSendCodeTask task = new ChildSendCodeTask(activity);
 			// sendBindCode receives these as params[0] and params[1], and the first is null.
 			String[] params = new String[2];
 			params[0] = null;

@@ -9,56 +9,70 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Shows one row per entry of activity.timeItems; timeItems and timeTable must stay the same length
- * and order.
+ * Lists activity.timeItems, one row each, with a delete control per row.
  */
 public final class SilentTimesAdapter extends BaseAdapter {
 
-	/**	数据填充根据的LayoutInflater.
-	 * */
-	private LayoutInflater inflater;
-
-	final NetworkActivity activity;
-
-	public SilentTimesAdapter(NetworkActivity activity, Context context) {
+	final SilentActivity activity;
+	/**
+	 * context is used only to obtain the inflater; row data always comes from activity.
+	 */
+	public SilentTimesAdapter(SilentActivity activity, Context context) {
+		// Cache the LayoutInflate to avoid asking for a new one each time.
 		this.activity = activity;
-		this.inflater = LayoutInflater.from(context);
+		mInflater = LayoutInflater.from(context);
 	}
+	private LayoutInflater mInflater;
 
-	@Override
-	public int getCount() {
-		return activity.timeItems.size();
-	}
+    public int getCount() {
+        return activity.timeItems.size();
+    }
 
-	@Override
-	public Object getItem(int index) {
-		return null;
-	}
+    /**
+     * Rows are addressed by position only, so getItem and getItemId carry no data.
+     */
+    public Object getItem(int position) {
+        return null;
+    }
 
-	@Override
-	public long getItemId(int index) {
-		return 0;
-	}
+    public long getItemId(int position) {
+        return 0;
+    }
 
-	@Override
-	public View getView(int index, View convertView, ViewGroup parent) {
-		SilentTimeHolder holder = null;
-		if (convertView == null) {
-			holder = new SilentTimeHolder(this.activity);
-			convertView = this.inflater.inflate(R.layout.silent_times_item, null);
-			holder.timeText = (TextView) convertView.findViewById(R.id.silentTimes);
-			holder.cancelButton = (RelativeLayout) convertView.findViewById(R.id.silentTimeCancel);
-			convertView.setTag(holder);
-		} else {
-			holder = (SilentTimeHolder) convertView.getTag();
-		}
-		// The listener is replaced on every bind, so a recycled row deletes its current index, not
-		// the one it was first built for.
-		holder.cancelButton.setOnClickListener(new SilentDeleteListener(this, index));
-		// An index past timeItems leaves the previous text in place.
-		if (activity.timeItems.size() > index) {
-			holder.timeText.setText(activity.timeItems.get(index).toString());
-		}
-		return convertView;
-	}
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // A ViewHolder keeps references to children views to avoid unneccessary calls
+        // to findViewById() on each row.
+        SilentTimesViewHolder holder;
+
+        // When convertView is not null, we can reuse it directly, there is no need
+        // to re-inflate it. We only inflate a new View when the convertView supplied
+        // by ListView is null.
+        if (convertView == null) {
+        	holder = new SilentTimesViewHolder(activity);
+           // Creates a ViewHolder and store references to the two children views
+            // we want to bind data to.
+
+            convertView = mInflater.inflate(R.layout.silent_times_item, null);
+            holder.timesText = (TextView)convertView.findViewById(R.id.silentTimes);
+            holder.cancelView = (RelativeLayout)convertView.findViewById(R.id.silentTimeCancel);
+            // Bind the data efficiently with the holder.
+            convertView.setTag(holder);
+        } else {
+            // Get the ViewHolder back to get fast access to the TextView
+            // and the cancel view.
+            holder = (SilentTimesViewHolder) convertView.getTag();
+        }
+
+        // The delete listener is replaced on every bind, since a recycled row may now show another
+        // position.
+        holder.cancelView.setOnClickListener(new SilentTimeDeleteListener(this, position));
+        
+        // Guards against a position beyond the current list size.
+        if (activity.timeItems.size() > position) {
+            holder.timesText.setText(activity.timeItems.get(position).toString());
+        }
+        return convertView;
+    }
+
 }
