@@ -20,7 +20,7 @@ final class PositionOverlay extends ItemizedOverlay {
 
     @Override
 	protected final boolean onTap(int index) {
-        // Mode 1 shows a route to the point and mode 2 the location marker. Any other mode only
+        // Mode 1 shows the phone's own address and mode 2 the child's marker. Any other mode only
         // recentres the map.
         switch(mode) {
         case 1:

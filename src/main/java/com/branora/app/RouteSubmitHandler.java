@@ -12,15 +12,15 @@ import com.branora.qgjzqqt.net.ErrorMessages;
  */
 final class RouteSubmitHandler extends Handler {
 	
-	final RouteSubmitListener outter;
+	final RouteSubmitListener outer;
 	private final Intent intent;
 	/**
 	 * RouteSubmitHandler Class Constructor
-	 * @param outter 提交按键监听
+	 * @param outer 提交按键监听
 	 * @param intent 跳转意图
 	 */
-	RouteSubmitHandler(RouteSubmitListener outter,Intent intent){
-		this.outter=outter;
+	RouteSubmitHandler(RouteSubmitListener outer,Intent intent){
+		this.outer=outer;
 		this.intent=intent;
 	}
 	
@@ -31,17 +31,17 @@ final class RouteSubmitHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// The progress view is hidden for both outcomes.
-		outter.activity.loadingDialog.dismiss();
+		outer.activity.loadingDialog.dismiss();
 		// Negative values are error codes, including -690 when no network was found.
 		if(msg.what<0){//提交失败，提示错误信息
-			Toast.makeText(outter.activity, ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
+			Toast.makeText(outer.activity, ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
 		}else{//成功，提示并转到路线列表界面
-			Toast.makeText(outter.activity, R.string.success, Toast.LENGTH_SHORT).show();
+			Toast.makeText(outer.activity, R.string.success, Toast.LENGTH_SHORT).show();
 			// Reuses the intent to reopen the route list, then closes this screen.
-			intent.setClass(outter.activity.getApplicationContext(),
+			intent.setClass(outer.activity.getApplicationContext(),
 			RouteActivity.class);
-			outter.activity.startActivity(intent);
-			outter.activity.finish();
+			outer.activity.startActivity(intent);
+			outer.activity.finish();
 		}
 	}
 

@@ -7,13 +7,13 @@ import com.branora.app.tools.PublicMethod;
  * 新增记录线程
  */
 final class RouteSubmitThread extends Thread {
-	final RouteSubmitListener outter;
+	final RouteSubmitListener outer;
 	/**
 	 * RouteSubmitThread Class Constructor
-	 * @param outter 提交按键监听
+	 * @param outer 提交按键监听
 	 */
-	RouteSubmitThread(RouteSubmitListener outter){
-		this.outter=outter;
+	RouteSubmitThread(RouteSubmitListener outer){
+		this.outer=outer;
 	}
 	
 	/**
@@ -23,15 +23,15 @@ final class RouteSubmitThread extends Thread {
 	public final void run() {
 		int res;
 		// With no network, -690 is sent and no request is made.
-		if(!PublicMethod.isNetworkAvailable(outter.activity.getApplicationContext())){
+		if(!PublicMethod.isNetworkAvailable(outer.activity.getApplicationContext())){
 			res=-690;
 		}else{
 			// mode must parse as an int. If parsing throws, no message reaches the handler.
-			res=outter.activity.routeStore.addRecord(Integer.parseInt(outter.activity.mode), 
-			outter.activity.period.formatWith("!"),
-			new PreferenceStore(outter.activity.getApplicationContext()));
+			res=outer.activity.routeStore.addRecord(Integer.parseInt(outer.activity.mode), 
+			outer.activity.period.formatWith("!"),
+			new PreferenceStore(outer.activity.getApplicationContext()));
 			//提交记录
 		}
-		outter.handler.sendEmptyMessage(res);//返回消息
+		outer.handler.sendEmptyMessage(res);//返回消息
 	}
 }
