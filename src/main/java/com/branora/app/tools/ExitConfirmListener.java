@@ -28,7 +28,7 @@ final class ExitConfirmListener implements android.view.View.OnClickListener {
 
 		UserDatabase.close();
 
-		preferenceStore.putFlag(AppConstants.PREF_KEY, false);
+		preferenceStore.putFlag(AppConstants.SESSION_PREF_KEY, false);
 
 		ExitConfirmDialog.current.dismiss();
 		activity.finish();

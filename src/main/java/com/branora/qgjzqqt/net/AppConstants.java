@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 public final class AppConstants {
 
 	public static final String PREFERENCE_NAME = "qgjzqqt";
-	public static final String PREF_KEY = "isLogin";
 	public static final String SESSION_PREF_KEY = "isLogin";
 	/** Whether the family network is set up. */
 	public static final String PREF_KEY_HAS_FAMILY_NET = "hasFamilyNet";
