@@ -95,7 +95,7 @@ public class SilentActivity extends CommonActivity {
 		setMode(mode);
 		scrollView.smoothScrollTo(0, 0);
 		// Resizes the list so every row shows inside the ScrollView.
-		fitListHeight();
+		setListHeight();
 		timeAdapter.notifyDataSetChanged();
 	}
 
@@ -181,7 +181,7 @@ public class SilentActivity extends CommonActivity {
 	 * Sets the ListView height to the sum of all row heights plus dividers, so it does not scroll
 	 * on its own inside the ScrollView. measure(0, 0) measures each row unconstrained.
 	 */
-	protected final void fitListHeight() {
+	protected final void setListHeight() {
 		int totalHeight = 0;
 		for (int i = 0; i < timeAdapter.getCount(); i++) {
 			View listItem = timeAdapter.getView(i, null, listView);
@@ -209,7 +209,7 @@ public class SilentActivity extends CommonActivity {
 				TimeRange period = new TimeRange(beginHour, beginMinute, endHour, endMinute);
 				this.timeItems.add(period.formatWith(" ~ "));
 				periodData.addRange(period);
-				fitListHeight();
+				setListHeight();
 				timeAdapter.notifyDataSetChanged();
 			}
 		}

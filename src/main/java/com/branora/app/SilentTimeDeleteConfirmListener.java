@@ -17,7 +17,7 @@ final class SilentTimeDeleteConfirmListener implements View.OnClickListener {
 		// before the adapter refreshes.
 		owner.owner.activity.periodData.removeRange(position); 
 		owner.owner.activity.timeItems.remove(position);
-		owner.owner.activity.fitListHeight();
+		owner.owner.activity.setListHeight();
 		owner.owner.activity.timeAdapter.notifyDataSetChanged();
 		owner.owner.activity.periodHelper.dismiss();	
 	}

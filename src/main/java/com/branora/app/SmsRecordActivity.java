@@ -40,7 +40,7 @@ public class SmsRecordActivity extends CommonActivity implements AbsListView.OnS
 		paused = false;
 	}
 
-	void allowNextPage() {
+	void enableLoadMore() {
 		hasMore = true;
 	}
 

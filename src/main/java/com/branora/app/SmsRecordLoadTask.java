@@ -59,13 +59,13 @@ final class SmsRecordLoadTask extends AsyncTask<Object, Integer, Integer> {
 				}
 			}
 
-			activity.allowNextPage();
+			activity.enableLoadMore();
 
 			return;
 		} else {
 			activity.progressDialog.dismiss();
 			activity.listView.removeFooterView(activity.footerView);
-			activity.allowNextPage();
+			activity.enableLoadMore();
 			Toast.makeText(activity.getApplicationContext(), ErrorMessages.getErrorMessage(result), Toast.LENGTH_LONG).show();
 		}
 		// Only reached on error; -690 also closes the screen.
