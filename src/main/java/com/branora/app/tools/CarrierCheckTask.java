@@ -28,13 +28,13 @@ public abstract class CarrierCheckTask extends AsyncTask {
 	}
 
 	// Looks up the number's segment: 0 for a Fujian China Mobile number, -7 for any other, -690 on failure.
-	private static Integer checkCarrier(String... paramArgs) {
+	private static Integer checkCarrier(String... args) {
 		// Runs on the AsyncTask worker thread; the first argument is the phone number, and an
 		// empty argument array ends up as -690.
 		Integer ret = 0;
 		try {
 			String urlStr = segmentUrl + "?tel="
-					+ paramArgs[0] + "&qq-pf-to=pcqq.c2c";
+					+ args[0] + "&qq-pf-to=pcqq.c2c";
 			URL url = new URL(urlStr);
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();

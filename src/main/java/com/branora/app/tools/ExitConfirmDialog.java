@@ -21,8 +21,8 @@ public final class ExitConfirmDialog extends Dialog {
 
 	private LinearLayout positiveLayout, negativeLayout;
 
-	public ExitConfirmDialog(Context paramContext) {
-		super(paramContext, R.style.CustomDialog);
+	public ExitConfirmDialog(Context context) {
+		super(context, R.style.CustomDialog);
 
 		View view = LayoutInflater.from(getContext()).inflate(
 				R.layout.dialog_normal_layout, null);
@@ -75,12 +75,12 @@ public final class ExitConfirmDialog extends Dialog {
 	}
 
 	
-	public final void setMessage(int paramInt) {
-		messageView.setText(paramInt);
+	public final void setMessage(int resId) {
+		messageView.setText(resId);
 	}
 
-	public final void setMessage(String paramString) {
-		messageView.setText(paramString);
+	public final void setMessage(String text) {
+		messageView.setText(text);
 	}
 	
 	public final void setNegativeListener(View.OnClickListener listener) {
@@ -91,12 +91,12 @@ public final class ExitConfirmDialog extends Dialog {
 		titleView.setText(title);
 	}
 
-	public final void setPositiveText(String paramString) {
-		positiveText.setText(paramString);
+	public final void setPositiveText(String text) {
+		positiveText.setText(text);
 	}
 
-	public final void setNegativeText(String paramString) {
-		negativeText.setText(paramString);
+	public final void setNegativeText(String text) {
+		negativeText.setText(text);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public final class ExitConfirmDialog extends Dialog {
 	 * a string.
 	 */
 	@Override
-	public final void setTitle(int paramInt) {
-		titleView.setText(paramInt);
+	public final void setTitle(int resId) {
+		titleView.setText(resId);
 	}
 }

@@ -19,8 +19,8 @@ public final class InfoDialog extends Dialog {
 
 	private TextView titleView, messageView, positiveView;
 
-	public InfoDialog(Context paramContext) {
-		super(paramContext, R.style.CustomDialog);
+	public InfoDialog(Context context) {
+		super(context, R.style.CustomDialog);
 
 		View view = LayoutInflater.from(getContext()).inflate(
 				R.layout.dialog_normal_layout_1, null);
@@ -60,12 +60,12 @@ public final class InfoDialog extends Dialog {
 		positiveView.setOnClickListener(listener);
 	}
 
-	public final void setMessage(String paramString) {
-		messageView.setText(paramString);
+	public final void setMessage(String text) {
+		messageView.setText(text);
 	}
 
 	@Override
-	public final void setTitle(int paramInt) {
-		titleView.setText(paramInt);
+	public final void setTitle(int resId) {
+		titleView.setText(resId);
 	}
 }

@@ -29,8 +29,8 @@ final class MinuteWheelAdapter extends WheelTextAdapter {
 	}
 
 	@Override
-	public final View getItem(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		return super.getItem(paramInt, paramView, paramViewGroup);
+	public final View getItem(int index, View convertView, ViewGroup parent) {
+		return super.getItem(index, convertView, parent);
 	}
 
 	@Override

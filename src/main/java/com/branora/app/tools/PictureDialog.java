@@ -51,18 +51,18 @@ public final class PictureDialog extends Dialog {
 		imageView.setOnClickListener(localOnClickListener);
 	}
 
-	public final void setMessage(String paramString) {
-		messageView.setText(paramString);
+	public final void setMessage(String text) {
+		messageView.setText(text);
 	}
 	 
 	public final void setPositiveListener(
-			View.OnClickListener paramOnClickListener) {
-		positiveView.setOnClickListener(paramOnClickListener);
+			View.OnClickListener listener) {
+		positiveView.setOnClickListener(listener);
 	}
 
 	@Override
-	public final void setTitle(int paramInt) {
-		titleView.setText(paramInt);
+	public final void setTitle(int resId) {
+		titleView.setText(resId);
 	}
 	
 }
