@@ -1,8 +1,7 @@
 package com.branora.qgjzqqt.net;
 
-import android.util.Base64;
-
 import java.io.UnsupportedEncodingException;
+import java.util.Base64;
 
 public final class StringCodec {
 
@@ -19,7 +18,7 @@ public final class StringCodec {
         }
 
         if (utf8Bytes != null) {
-            return Base64.encodeToString(utf8Bytes, Base64.NO_WRAP);
+            return Base64.getEncoder().encodeToString(utf8Bytes);
         }
 
         return null;
@@ -35,7 +34,7 @@ public final class StringCodec {
                 // This deprecated getBytes keeps only the low 8 bits of each char, so encoded must
                 // contain only chars up to U+00FF.
                 encoded.getBytes(0, encoded.length(), encodedBytes, 0);
-                byte[] resultBytes = Base64.decode(encodedBytes, Base64.DEFAULT);
+                byte[] resultBytes = Base64.getDecoder().decode(encodedBytes);
                 return new String(resultBytes, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
