@@ -24,7 +24,7 @@ final class AppUserLoadTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object aobj[]) {
-        return Commands.loadSecureApps(activity, activity.startIndex, activity.endIndex);
+        return Commands.loadAppUse(activity, activity.startIndex, activity.endIndex);
     }
 
     protected final void onPostExecute(Object obj) {

@@ -27,7 +27,7 @@ final class ConfirmLogoutListener implements View.OnClickListener {
         dialog.cancel();
         outer.activity.preferences.putFlag("hasAutoLogin", true);
         outer.activity.preferences.putFlag("isexperience", false);
-        // Command flags, app state and the login session are all reset before the login screen
+        // Command flags, app state and the family network are all reset before the login screen
         // starts, so the next login begins from a cleared state.
         Commands.resetFlags();
         AppState.reset();

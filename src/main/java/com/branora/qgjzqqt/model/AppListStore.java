@@ -5,26 +5,26 @@ package com.branora.qgjzqqt.model;
  * AppListStore instance shares.
  */
 public final class AppListStore {
-	private static AppList[] slots = new AppList[2];
+	private static AppList[] lists = new AppList[2];
 
 	/**
 	 * Fills only the empty entries, so building another AppListStore keeps data already loaded.
 	 */
 	public AppListStore() {
-		for (int i = 0; i < slots.length; i++) {
-			if (slots[i] == null)
-				slots[i] = new AppList(this);
+		for (int i = 0; i < lists.length; i++) {
+			if (lists[i] == null)
+				lists[i] = new AppList(this);
 		}
 	}
 
 	/**
-	 * Needs an AppListStore constructed first so slots[slot] is not null. Entries without exactly
+	 * Needs an AppListStore constructed first so lists[index] is not null. Entries without exactly
 	 * three '!' fields are skipped.
 	 */
-	public static int loadApps(String response, int slot) {
-		slots[slot].clearAll();
+	public static int loadApps(String response, int index) {
+		lists[index].clearAll();
 		String payload = ResultParser.extractPayloadStrict(response);
-		AppList target = slots[slot];
+		AppList target = lists[index];
 		for (String entry : payload.split("@")) {
 			String[] fields = entry.split("!");
 			if (fields.length != 3)
@@ -42,6 +42,6 @@ public final class AppListStore {
 	}
 
 	public static AppList getList(int index) {
-		return slots[index];
+		return lists[index];
 	}
 }

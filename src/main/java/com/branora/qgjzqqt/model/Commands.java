@@ -128,7 +128,7 @@ public final class Commands {
 		return ContactStore.loadRecords(reply);
 	}
 
-	public static int loadSecureApps(Activity activity, int start, int end) {
+	public static int loadAppUse(Activity activity, int start, int end) {
 		String reply = page(activity, 16, start, end);
 		if (reply == null) {
 			return failure;

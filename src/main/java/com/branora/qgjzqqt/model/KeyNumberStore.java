@@ -6,7 +6,7 @@ import com.branora.qgjzqqt.net.PreferenceStore;
 /**
  * Key numbers: slot 0 holds only the SOS number, slots 1 to 4 a name (secondary) and a number
  * (primary). Loaded and saved (service 3) alike as "sos@name1@number1@...@name4@number4". The
- * current pair is static and created by the first constructor call.
+ * current numbers are static and created by the first constructor call.
  */
 public final class KeyNumberStore {
   private static KeyNumbers current;
@@ -42,19 +42,19 @@ public final class KeyNumberStore {
   }
 
   /**
-   * Experience mode sends nothing; the pair is kept only on status 0.
+   * Experience mode sends nothing; the numbers are kept only on status 0.
    */
-  public final int saveNumbers(KeyNumbers pair, PreferenceStore preferences) {
+  public final int saveNumbers(KeyNumbers numbers, PreferenceStore preferences) {
     int status = 0;
     if (!(preferences.getFlag("isexperience"))) {
-      String query = pair.getPrimary(0);
+      String query = numbers.getPrimary(0);
       for (int i = 1; i < 5; ++i) {
-        query = query + "@" + pair.getSecondary(i) + "@" + pair.getPrimary(i);
+        query = query + "@" + numbers.getSecondary(i) + "@" + numbers.getPrimary(i);
       }
       status = HttpApiClient.getInstance().requestStatus(3, query);
     }
     if (status == 0) {
-      KeyNumberStore.current.copyFrom(pair);
+      KeyNumberStore.current.copyFrom(numbers);
     }
     return status;
   }

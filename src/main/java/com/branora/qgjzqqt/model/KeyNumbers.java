@@ -16,7 +16,7 @@ public final class KeyNumbers {
   }
 
   /**
-   * Gives this pair its own arrays and copies each non-null entry into a new String; null entries
+   * Gives these numbers their own arrays and copies each non-null entry into a new String; null entries
    * stay null.
    */
   public KeyNumbers(KeyNumberStore store, KeyNumbers other) {
@@ -42,7 +42,7 @@ public final class KeyNumbers {
   }
 
   /**
-   * Copies references into the existing arrays, so both pairs then point at the same String
+   * Copies references into the existing arrays, so both then point at the same String
    * objects.
    */
   public final void copyFrom(KeyNumbers other) {
