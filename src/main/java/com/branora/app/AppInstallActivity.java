@@ -99,7 +99,7 @@ public class AppInstallActivity extends CommonActivity implements AbsListView.On
 	
 	@Override
 	protected void onStop() {		
-		// This screen owns slot 1; the user list uses slot 0.
+		// This screen owns list 1; the user list uses list 0.
 		dataManager.getList(1).clearAll();
 		super.onPause();
 	}

@@ -37,7 +37,7 @@ final class AppInstallTask extends AsyncTask {
                 activity.finish();
         } else
         {
-            // Rows are read from slot 1 of the pool. AppUserLoadTask reads slot 0 instead.
+            // Rows are read from list 1 of AppListStore. AppUserLoadTask reads list 0 instead.
             AppList appList = AppListStore.getList(1);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
             for(int i = 0; i < appList.count(); i++) {

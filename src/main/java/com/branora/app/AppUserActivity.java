@@ -97,7 +97,7 @@ public class AppUserActivity extends CommonActivity implements AbsListView.OnScr
 
 	@Override
 	protected void onStop() {		
-		// This screen owns slot 0; the install list uses slot 1.
+		// This screen owns list 0; the install list uses list 1.
 		dataManager.getList(0).clearAll();
 		super.onPause();		
 	}

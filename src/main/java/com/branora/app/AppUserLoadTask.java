@@ -37,7 +37,7 @@ final class AppUserLoadTask extends AsyncTask {
                 activity.finish();
         } else
         {
-            // Rows come from slot 0 of the pool. AppInstallTask reads slot 1.
+            // Rows come from list 0 of AppListStore. AppInstallTask reads list 1.
             AppList appList = AppListStore.getList(0);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yy-MM-dd");
             for(int j = 0; j < appList.count(); j++) {

@@ -24,7 +24,7 @@ final class AreaSetHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what < 0) {
-			// -2 hides the settings view and shows a failure toast. Other negative values show a
+			// -2 hides the loading dialog and shows a failure toast. Other negative values show a
 			// timeout.
 			if(msg.what==-2){
 				activity.loadingDialog.dismiss();
