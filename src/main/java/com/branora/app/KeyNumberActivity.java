@@ -15,7 +15,7 @@ import com.branora.app.tools.PublicMethod;
 public class KeyNumberActivity extends CommonActivity{
 	
 	private MyLinearLayout leftLayout;
-	com.branora.qgjzqqt.model.KeyNumbers contactData;
+	com.branora.qgjzqqt.model.KeyNumbers keyNumbers;
 	ProgressDialog progressDialog;
 	Handler handler = new KeyNumberHandler(this);
 	private com.branora.qgjzqqt.net.PreferenceStore preferences = new com.branora.qgjzqqt.net.PreferenceStore(this);
@@ -62,7 +62,7 @@ public class KeyNumberActivity extends CommonActivity{
 	
 	public final int saveNumbers()  {
 	    // Returns the saveNumbers result unchanged.
-	    return numberModel.saveNumbers(contactData, preferences);
+	    return numberModel.saveNumbers(keyNumbers, preferences);
 	}
 	
 	@Override
@@ -70,36 +70,36 @@ public class KeyNumberActivity extends CommonActivity{
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// A null intent, such as from a cancelled picker, is ignored. A result that arrives before
-		// contactData is loaded is also dropped.
+		// keyNumbers is loaded is also dropped.
 		if(data!=null){
 			String name = data.getStringExtra("name");
 			String num = data.getStringExtra("number");
 	        
-	        if(contactData!=null){
+	        if(keyNumbers!=null){
 	        	 switch(requestCode){
 	             case 1:
 	            	 // The secondary value holds the name and the primary holds the number, using
 	            	 // the request code as the slot index.
-	            	 contactData.setSecondary(1, name);
-	            	 contactData.setPrimary(1, num);
+	            	 keyNumbers.setSecondary(1, name);
+	            	 keyNumbers.setPrimary(1, num);
 	            	 nameText1.setText(name);
 	 				 numText1.setText(num);
 	            	 break;
 	             case 2:
-	            	 contactData.setSecondary(2, name);
-	            	 contactData.setPrimary(2, num);
+	            	 keyNumbers.setSecondary(2, name);
+	            	 keyNumbers.setPrimary(2, num);
 	            	 nameText2.setText(name);
 					 numText2.setText(num);
 	            	 break;
 	             case 3:
-	            	 contactData.setSecondary(3, name);
-	            	 contactData.setPrimary(3, num);
+	            	 keyNumbers.setSecondary(3, name);
+	            	 keyNumbers.setPrimary(3, num);
 	            	 nameText3.setText(name);
 					 numText3.setText(num);
 	            	 break;
 	             case 4:
-	            	 contactData.setSecondary(4, name);
-	            	 contactData.setPrimary(4, num);
+	            	 keyNumbers.setSecondary(4, name);
+	            	 keyNumbers.setPrimary(4, num);
 	            	 nameText4.setText(name);
 					 numText4.setText(num);
 	            	 break;

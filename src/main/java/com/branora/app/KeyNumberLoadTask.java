@@ -38,18 +38,18 @@ final class KeyNumberLoadTask extends AsyncTask {
                 activity.finish();
             }
         } else {
-            activity.contactData = activity.numberModel.getData();
+            activity.keyNumbers = activity.numberModel.getData();
 
             // Index 0 holds only the SOS number; indices 1 to 4 fill rows 1 to 4.
-            activity.sosNumText.setText(activity.contactData.getPrimary(0));
-            activity.nameText1.setText(activity.contactData.getSecondary(1));
-            activity.numText1.setText(activity.contactData.getPrimary(1));
-            activity.nameText2.setText(activity.contactData.getSecondary(2));
-            activity.numText2.setText(activity.contactData.getPrimary(2));
-            activity.nameText3.setText(activity.contactData.getSecondary(3));
-            activity.numText3.setText(activity.contactData.getPrimary(3));
-            activity.nameText4.setText(activity.contactData.getSecondary(4));
-            activity.numText4.setText(activity.contactData.getPrimary(4));
+            activity.sosNumText.setText(activity.keyNumbers.getPrimary(0));
+            activity.nameText1.setText(activity.keyNumbers.getSecondary(1));
+            activity.numText1.setText(activity.keyNumbers.getPrimary(1));
+            activity.nameText2.setText(activity.keyNumbers.getSecondary(2));
+            activity.numText2.setText(activity.keyNumbers.getPrimary(2));
+            activity.nameText3.setText(activity.keyNumbers.getSecondary(3));
+            activity.numText3.setText(activity.keyNumbers.getPrimary(3));
+            activity.nameText4.setText(activity.keyNumbers.getSecondary(4));
+            activity.numText4.setText(activity.keyNumbers.getPrimary(4));
         }
     }
 }

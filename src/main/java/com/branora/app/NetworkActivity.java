@@ -52,7 +52,7 @@ public class NetworkActivity extends CommonActivity {
 	NetworkScheduleManager model = new NetworkScheduleManager();
 
 	ExitConfirmDialog helper;
-	LoadingDialog manager=LoadingDialog.getInstance();
+	LoadingDialog loadingDialog=LoadingDialog.getInstance();
 	ProgressDialog progressDialog;
 	// 处理异步消息
 	Handler handler = new NetworkHandler(this);

@@ -18,7 +18,7 @@ final class NetworkHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// The loading view is hidden before either toast. A negative what is an error code; any
 		// other value reports an update.
-		activity.manager.dismiss();
+		activity.loadingDialog.dismiss();
 		if (msg.what < 0) {
 			Toast.makeText(activity, ErrorMessages.getErrorMessage(msg.what), Toast.LENGTH_SHORT).show();
 		} else {

@@ -20,8 +20,8 @@ final class OnLineChildClickListener implements ExpandableListView.OnChildClickL
 	public boolean onChildClick(ExpandableListView parent, View v, int group, int child,
 			long id) {
 		Intent openBrowser = new Intent();
-		openBrowser.setAction("android.intent.action.VIEW");
-		openBrowser.addCategory("android.intent.category.BROWSABLE");
+		openBrowser.setAction(Intent.ACTION_VIEW);
+		openBrowser.addCategory(Intent.CATEGORY_BROWSABLE);
 		// Each entry of activity.groups is a list of child maps holding the "URL" key.
 		List<Map<String, String>> children = activity.groups.get(group);
 		Map<String, String> offlineChild = children.get(child);

@@ -30,7 +30,7 @@ public class PhraseActivity extends CommonActivity {
 	ProgressDialog progressDialog;
 	private ListView listView;
 	private MyLinearLayout leftLayout;
-	LoadingDialog helper = new LoadingDialog();
+	LoadingDialog loadingDialog = new LoadingDialog();
 	SlotNames phraseStore = new SlotNames();
 	SimpleAdapter adapter;
 

@@ -39,12 +39,12 @@ final class PhraseSaveTask extends AsyncTask {
             Toast.makeText(activity.getApplicationContext(), R.string.success, Toast.LENGTH_LONG).show();
         }
         // The loading view is hidden after both success and failure.
-        activity.helper.dismiss();
+        activity.loadingDialog.dismiss();
     }
 
     protected final void onPreExecute() {
         // The loading view is shown over R.id.main before the save starts.
-        activity.helper.show(activity, R.id.main);
+        activity.loadingDialog.show(activity, R.id.main);
     }
 
     protected final void onProgressUpdate(Object values[]) {

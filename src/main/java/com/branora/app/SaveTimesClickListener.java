@@ -50,7 +50,7 @@ final class SaveTimesClickListener implements View.OnClickListener {
 		// Saving goes ahead only when checkDays() returns 1. It runs on a background thread while
 		// the loading view covers silent_main_layout.
 		if (activity.timeTable.hasAnyDay() == 1) {
-			activity.manager.show(activity, R.id.silent_main_layout);
+			activity.loadingDialog.show(activity, R.id.silent_main_layout);
 			new NetworkSaveThread(this).start();
 		} else {
 			Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.cycle_warning), Toast.LENGTH_SHORT).show();
