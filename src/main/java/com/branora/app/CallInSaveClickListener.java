@@ -37,14 +37,14 @@ final class CallInSaveClickListener implements View.OnClickListener {
 			// A segment whose times fail to parse is left out of the overlap check.
 			try {
 				Date startDate1, endDate1, startDate2, endDate2;
-				startDate1 = sdf.parse(range.getStart().format2());
-				endDate1 = sdf.parse(range.getEnd().format2());
+				startDate1 = sdf.parse(range.getStart().format());
+				endDate1 = sdf.parse(range.getEnd().format());
 
 				for (int j = i + 1; j < this.activity.callTimes
 						.getSegmentCount(); j++) {
 					TimeRange later = this.activity.callTimes.getSegment(j);
-					startDate2 = sdf.parse(later.getStart().format2());
-					endDate2 = sdf.parse(later.getEnd().format2());
+					startDate2 = sdf.parse(later.getStart().format());
+					endDate2 = sdf.parse(later.getEnd().format());
 					// 开始时间或结束时间落在后面某个时间段内，或后面时间段的开始时间落在本时间段内，则视为重叠
 					if ((startDate1.getTime() >= startDate2.getTime() && startDate1.getTime() <= endDate2
 							.getTime())

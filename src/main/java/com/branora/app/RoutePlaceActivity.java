@@ -187,12 +187,12 @@ public class RoutePlaceActivity extends CommonActivity{
 				while (beginIndex != endIndex) {
 					TimeRange tr = ranges.get(beginIndex);
 					try {
-						Date d1 = df.parse(tr.getStart().format2());
-						Date d2 = df.parse(tr.getEnd().format2());
+						Date d1 = df.parse(tr.getStart().format());
+						Date d2 = df.parse(tr.getEnd().format());
 						for (int i = beginIndex + 1; i < ranges.size(); i++) {
 							TimeRange t2 = ranges.get(i);
-							Date d3 = df.parse(t2.getStart().format2());
-							Date d4 = df.parse(t2.getEnd().format2());
+							Date d3 = df.parse(t2.getStart().format());
+							Date d4 = df.parse(t2.getEnd().format());
 							// 任一端点落在另一时间段内即为重叠（包括完全包含）
 							boolean cond = (d1.getTime() >= d3.getTime() && d1.getTime() <= d4.getTime())
 									|| (d2.getTime() >= d3.getTime() && d2.getTime() <= d4.getTime())

@@ -53,14 +53,14 @@ final class SaveCallinClickListener implements View.OnClickListener {
 			// 遍历时间区间时，则将其取出，并分别将开始/结束时间放入 start/end 中
 			TimeRange segment = activity.timer.getSegment(segIdx);
 			try {
-				start = sdf.parse(segment.getStart().format2());
-				end = sdf.parse(segment.getEnd().format2());
+				start = sdf.parse(segment.getStart().format());
+				end = sdf.parse(segment.getEnd().format());
 				
 				// 遍历当前时间区间之后的所有时间区间，将它们放入 startCmp/endCmp 中，以此与当前区间比较
 				for (int segElIdx = segIdx + 1; segElIdx < activity.timer.getSegmentCount(); ++segElIdx) {
 					TimeRange segmentCmp = activity.timer.getSegment(segElIdx);
-					startCmp = sdf.parse(segmentCmp.getStart().format2());
-					endCmp = sdf.parse(segmentCmp.getEnd().format2());
+					startCmp = sdf.parse(segmentCmp.getStart().format());
+					endCmp = sdf.parse(segmentCmp.getEnd().format());
 					// Two ranges clash when either end of this one lies inside the other, or the
 					// other starts inside this one. Bounds are inclusive, so 08:00–09:00 and
 					// 09:00–10:00 clash.

@@ -18,7 +18,7 @@ final class SaveTimeClickListener implements View.OnClickListener {
 				"time",
 				new TimeOfDay(this.activity.hourWheel.getCurrentItem(),
 						this.activity.minuteWheel.getCurrentItem() * this.activity.minuteStep)
-						.format2());
+						.format());
 		// Result code 1, with the formatted time under "time".
 		this.activity.setResult(1, intent);
 		this.activity.finish();

@@ -28,13 +28,13 @@ final class SaveTimesClickListener implements View.OnClickListener {
 		for (int i = 0; i < activity.timeTable.getSlotCount(); i++) {
 			TimeRange start = activity.timeTable.getSlot(i);
 			try {
-				Date startDate1 = sdf.parse(start.getStart().format2());
-				Date endDate1 = sdf.parse(start.getEnd().format2());
+				Date startDate1 = sdf.parse(start.getStart().format());
+				Date endDate1 = sdf.parse(start.getEnd().format());
 				// Starting j at i + 1 checks each pair once.
 				for (int j = i + 1; j < activity.timeTable.getSlotCount(); j++) {
 					TimeRange start2 = activity.timeTable.getSlot(j);
-					Date startDate2 = sdf.parse(start2.getStart().format2());
-					Date endDate2 = sdf.parse(start2.getEnd().format2());
+					Date startDate2 = sdf.parse(start2.getStart().format());
+					Date endDate2 = sdf.parse(start2.getEnd().format());
 					// Endpoints count as overlapping: 08:00–09:00 and 09:00–10:00 are rejected. A
 					// range whose text fails to parse is left out of the check.
 					if ((startDate1.getTime() >= startDate2.getTime() && startDate1.getTime() <= endDate2.getTime())

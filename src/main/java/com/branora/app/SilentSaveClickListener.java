@@ -37,11 +37,11 @@ final class SilentSaveClickListener implements View.OnClickListener {
 		for (int k = 0; k < activity.periodData.getRangeCount(); k++) {
 			TimeRange timeRange = activity.periodData.getRange(k);
 			try {
-				Date dateStart = df.parse(timeRange.getStart().format2());
-				Date dateEnd = df.parse(timeRange.getEnd().format2());
+				Date dateStart = df.parse(timeRange.getStart().format());
+				Date dateEnd = df.parse(timeRange.getEnd().format());
 				for (int i = k + 1; i < activity.periodData.getRangeCount(); i++) {
-					Date ds = df.parse(activity.periodData.getRange(i).getStart().format2());
-					Date de = df.parse(activity.periodData.getRange(i).getEnd().format2());
+					Date ds = df.parse(activity.periodData.getRange(i).getStart().format());
+					Date de = df.parse(activity.periodData.getRange(i).getEnd().format());
 					if ( (dateStart.getTime() >= ds.getTime() && dateStart.getTime() <= de.getTime())
 							|| (dateEnd.getTime() >= ds.getTime() && dateEnd.getTime() <= de.getTime())
 							|| (ds.getTime() >= dateStart.getTime() && ds.getTime() <= dateEnd.getTime())) {

@@ -130,10 +130,10 @@ public class TimingActivity extends CommonActivity {
 
 		for (int i = 0; i < timeOfDays.length; i++) {
 
-			timerTexts[i].setText(timeOfDays[i].format2());
+			timerTexts[i].setText(timeOfDays[i].format());
 
 			slipSwitches[i].setOn(!defaultTime.equals(timeOfDays[i]
-					.format2()));
+					.format()));
 		}
 
 	}

@@ -24,8 +24,8 @@ public final class PlanItem {
 	}
 
 	public final String firstRangeText() {
-		return (new StringBuilder(String.valueOf(firstStart.format2())))
-			.append(" ~ ").append(firstEnd.format2()).toString();
+		return (new StringBuilder(String.valueOf(firstStart.format())))
+			.append(" ~ ").append(firstEnd.format()).toString();
 	}
 
 	/**
@@ -58,8 +58,8 @@ public final class PlanItem {
 	}
 
 	public final String secondRangeText() {
-		return (new StringBuilder(String.valueOf(secondStart.format2())))
-			.append(" ~ ").append(secondEnd.format2()).toString();
+		return (new StringBuilder(String.valueOf(secondStart.format())))
+			.append(" ~ ").append(secondEnd.format()).toString();
 	}
 
 	public final void setSecondRange(TimeOfDay start, TimeOfDay end) {

@@ -28,11 +28,11 @@ public final class PlanStore {
 			Double.toString(plan.latitude)).append("!").append(
 			Double.toString(plan.longitude)).append("!").append(
 			Integer.toString(plan.radius)).append("@").append(
-			plan.firstStart.format2()).append("!").append(
-			plan.firstEnd.format2()).append("!").append(
+			plan.firstStart.format()).append("!").append(
+			plan.firstEnd.format()).append("!").append(
 			plan.switchFlag(0)).append("@").append(
-			plan.secondStart.format2()).append("!").append(
-			plan.secondEnd.format2()).append("!")
+			plan.secondStart.format()).append("!").append(
+			plan.secondEnd.format()).append("!")
 			.append(plan.switchFlag(1)).toString();
 		// Demo mode skips the request and stores the plan as if it had succeeded.
 		if (!prefs.getFlag("isexperience"))

@@ -108,8 +108,8 @@ public final class RecordManager {
     int status;
     String normalized = rangeText.replace(" ", "");
     TimeRange range = new TimeRange(normalized, "~");
-    String query = dateText + " " + range.getStart().format2() + "!" + dateText + " " + range.getEnd()
-        .format2();
+    String query = dateText + " " + range.getStart().format() + "!" + dateText + " " + range.getEnd()
+        .format();
     if (!(preferences.getFlag("isexperience"))) {
       HttpApiClient client = HttpApiClient.getInstance();
       status = client.requestStatus(114, query);

@@ -90,8 +90,8 @@ public final class Schedule {
      * Formats the range as "start ~ end".
      */
     public final String describeRange(int index) {
-        return String.valueOf(((TimeRange) ranges.get(index)).getStart().format2()) + " ~ "
-                + ((TimeRange) ranges.get(index)).getEnd().format2();
+        return String.valueOf(((TimeRange) ranges.get(index)).getStart().format()) + " ~ "
+                + ((TimeRange) ranges.get(index)).getEnd().format();
     }
 
     /**

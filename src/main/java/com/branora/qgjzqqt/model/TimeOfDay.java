@@ -72,7 +72,7 @@ public final class TimeOfDay {
 	/**
 	 * Pads both parts to two digits: 7 and 5 give "07:05".
 	 */
-	public final String format2() {
+	public final String format() {
 		return (new StringBuilder(String.valueOf((new DecimalFormat("00"))
 			.format(hour)))).append(":").append(
 			(new DecimalFormat("00")).format(minute)).toString();

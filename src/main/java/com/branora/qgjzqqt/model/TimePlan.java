@@ -27,7 +27,7 @@ public final class TimePlan {
 	}
 
 	public final String formatTime(int i) {
-		return times[i].format2();
+		return times[i].format();
 	}
 
 	public final void setTime(int i, String s) {

@@ -39,8 +39,8 @@ public final class TimeRange {
   }
 
   public final String formatWith(String separator) {
-    String startText = this.start.format2();
-    String endText = this.end.format2();
+    String startText = this.start.format();
+    String endText = this.end.format();
     return startText + separator + endText;
   }
 
@@ -56,7 +56,7 @@ public final class TimeRange {
   }
 
   public final String format() {
-    String startText = this.start.format2();
-    return startText + " ~ " + this.end.format2();
+    String startText = this.start.format();
+    return startText + " ~ " + this.end.format();
   }
 }

@@ -105,7 +105,7 @@ public final class Timer {
 	 * @return str
 	 */
 	public final String describeSegment(int index) {
-		return String.valueOf(((TimeRange) segments.get(index)).getStart().format2()) + "~" + ((TimeRange) segments.get(index)).getEnd().format2();
+		return String.valueOf(((TimeRange) segments.get(index)).getStart().format()) + "~" + ((TimeRange) segments.get(index)).getEnd().format();
 	}
 
 	/**

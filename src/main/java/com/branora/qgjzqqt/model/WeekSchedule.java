@@ -56,8 +56,8 @@ public final class WeekSchedule {
 
   public final String describeSlot(int slotIndex) {
     TimeRange slot = (TimeRange) this.slots.get(slotIndex);
-    String start = slot.getStart().format2();
-    String end = ((TimeRange) this.slots.get(slotIndex)).getEnd().format2();
+    String start = slot.getStart().format();
+    String end = ((TimeRange) this.slots.get(slotIndex)).getEnd().format();
     return start + " ~ " + end;
   }
 
